@@ -1,0 +1,87 @@
+package app.clicks;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.Stack;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import premium.PremiumPlanViewModel;
+import premium.RestorePurchaseJob;
+import ixvelio.apq.removf.screen.anime.result.AnimeResultActivity;
+import ixvelio.apq.removf.screen.premium.PremiumPlanActivity;
+import ixvelio.apq.removf.screen.skywizard.SkyWizardActivity;
+import ixvelio.apq.removf.screen.skywizard.SkyWizardUiState;
+import ixvelio.apq.removf.screen.skywizard.SkyWizardViewModel;
+
+/**
+ * type selects the action. Any value other than 0 to 3 falls to default, which casts target to
+ * SkyWizardActivity.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+  public final int type;
+  public final Object target;
+
+  public MultiActionClickListener(Object obj, int i) {
+    this.type = i;
+    this.target = obj;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    switch (this.type) {
+      case 0:
+        RatingDialogFragment ratingDialog = (RatingDialogFragment) this.target;
+        Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
+        Bundle bundle = new Bundle();
+        jc.a_2.a().a.b(null, "POPUP_RATE_APP_CLICK_CLOSE", bundle, false);
+        ratingDialog.j0(false, false);
+        return;
+      case 1:
+        ShareDialogFragment shareDialog = (ShareDialogFragment) this.target;
+        Intrinsics.checkNotNullParameter(shareDialog, "this$0");
+        Bundle bundle2 = new Bundle();
+        jc.a_2.a().a.b(null, "POPUP_SHARE_APP_CLICK_CLOSE", bundle2, false);
+        // Closing the share popup here only logs the event.
+        return;
+      case 2:
+        AnimeResultActivity animeResultActivity = (AnimeResultActivity) this.target;
+        Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
+        animeResultActivity.getViewModel().selectAction(1);
+        return;
+      case 3:
+        PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.target;
+        Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
+        Bundle bundle3 = new Bundle();
+        jc.a_2.a().a.b(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle3, false);
+        PremiumPlanViewModel premiumViewModel = premiumPlanActivity.getViewModel();
+        premiumViewModel.getClass();
+        kotlinx.coroutines.h_2.g(b0.a_2.f(premiumViewModel), null, 0, new RestorePurchaseJob(premiumViewModel, null), 3);
+        return;
+      default:
+        SkyWizardActivity skyWizardActivity = (SkyWizardActivity) this.target;
+        Intrinsics.checkNotNullParameter(skyWizardActivity, "this$0");
+        SkyWizardViewModel skyViewModel = skyWizardActivity.getViewModel();
+        Stack<String> stack = skyViewModel.undoStack;
+        // On an empty undo stack nothing moves and the state is unchanged, but the undo event is
+        // still logged below.
+        if (!stack.isEmpty()) {
+          skyViewModel.redoStack.push(stack.pop());
+          // Update the UI state with the new top of the undo stack
+          MutableStateFlow stateFlow;
+          Object value;
+          // compareAndSet retries when another writer changed uiState between the read and the
+          // write, so that update is not overwritten.
+          do {
+            stateFlow = skyViewModel.uiState;
+            value = stateFlow.getValue();
+          } while (!stateFlow.compareAndSet(value, SkyWizardUiState.copy$default((SkyWizardUiState) value, null, null, null, 0, (String) b0.a_2.k(stack), 0.0F, 0.0F, null, null, null, false, false, 4079)));
+        }
+        Bundle bundle4 = new Bundle();
+        jc.a_2.a().a.b(null, "SKY_EDITOR_CLICK_UNDO", bundle4, false);
+        return;
+    }
+  }
+}

@@ -1,0 +1,174 @@
+package app.clicks;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.ds0;
+
+import java.util.AbstractCollection;
+import java.util.Stack;
+
+import config.FeatureConfig;
+import databinding.EditorBinding;
+import databinding.EditorDrawingBinding;
+import databinding.RemoveBackgroundEditorBinding;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import removebackground.DownloadTierListener;
+import removebackground.SaveImageCallback;
+import removeobject.RedoJob;
+import editor.removeobject.listeners.RemoveObjectViewModel;
+import ixvelio.apq.removf.customview.SnapDrawingView;
+import ixvelio.apq.removf.screen.anime.effects.EffectSelectionActivity;
+import ixvelio.apq.removf.screen.anime.result.AnimeResultActivity;
+import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+import ixvelio.apq.removf.screen.photoeditor.EditorActivity;
+import ixvelio.apq.removf.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+import ixvelio.apq.removf.screen.setting.SettingActivity;
+
+/**
+ * type selects the action. Any value other than 0 to 6 falls to default, which casts target to
+ * SettingActivity.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+  public final int type;
+  public final Object target;
+
+  public NavigationClickListener(Object obj, int i) {
+    this.type = i;
+    this.target = obj;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    switch (this.type) {
+      case 0:
+        RatingDialogFragment ratingDialog = (RatingDialogFragment) this.target;
+        Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
+        // RouterClickListener type 0 reads this rating and treats any value from 1 to 4 as a low
+        // rating.
+        ratingDialog.setRating(1);
+        return;
+      case 1:
+        EditorFragment editorFragment = (EditorFragment) this.target;
+        Intrinsics.checkNotNullParameter(editorFragment, "this$0");
+        EditorFragmentListener editorListener = editorFragment.listener;
+        if (editorListener != null) {
+          // The action is forwarded only when a listener is set; otherwise the click does nothing.
+          editorListener.onAction(editorFragment.I0);
+          return;
+        }
+        return;
+      case 2:
+        EffectSelectionActivity effectSelectionActivity = (EffectSelectionActivity) this.target;
+        Intrinsics.checkNotNullParameter(effectSelectionActivity, "this$0");
+        effectSelectionActivity.onBackPressed();
+        return;
+      case 3:
+        AnimeResultActivity animeResultActivity = (AnimeResultActivity) this.target;
+        Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
+        animeResultActivity.onBackPressed();
+        return;
+      case 4:
+        RemoveObjectActivity removeObjectActivity = (RemoveObjectActivity) this.target;
+        Intrinsics.checkNotNullParameter(removeObjectActivity, "this$0");
+        // The view model's redo history takes priority. Drawing paths are redone only when that
+        // history's redo stack is empty.
+        if (!removeObjectActivity.getViewModel().history.redoStack.isEmpty()) {
+          RemoveObjectViewModel viewModel = removeObjectActivity.getViewModel();
+          String mSessionId = viewModel.getSessionId();
+          String mOriginalImageId = viewModel.getOriginalImageId();
+          new Bundle();
+          Bundle bundle = new Bundle();
+          bundle.putString("session_id", mSessionId);
+          bundle.putString("image_id", mOriginalImageId);
+          // The redo event is logged only in this branch, so redoing a drawing path logs nothing.
+          jc.a_2.a().a.b(null, "EDITOR_CLICK_REDO", bundle, false);
+          if (!viewModel.history.redoStack.isEmpty()) {
+            // The redo stack is checked again right before the job is created, and no job starts
+            // if it is empty.
+            kotlinx.coroutines.h_2.g(b0.a_2.f(viewModel), null, 0, new RedoJob(viewModel, null), 3);
+          }
+        } else {
+          EditorBinding editorBinding = removeObjectActivity.binding;
+          // An unset binding throws UninitializedPropertyAccessException here instead of failing
+          // later with a NullPointerException.
+          if (editorBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+          }
+          EditorDrawingBinding editorDrawingBinding = editorBinding.editorDrawingView.binding;
+          if (editorDrawingBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+          }
+          if (!editorDrawingBinding.snapDrawingView.redoPaths.isEmpty()) {
+            EditorBinding editorBinding2 = removeObjectActivity.binding;
+            if (editorBinding2 == null) {
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
+              throw null;
+            }
+            EditorDrawingBinding editorDrawingBinding2 = editorBinding2.editorDrawingView.binding;
+            if (editorDrawingBinding2 == null) {
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
+              throw null;
+            }
+            // Redo the last undone drawing path
+            SnapDrawingView drawingView = editorDrawingBinding2.snapDrawingView;
+            Stack redoPaths = drawingView.redoPaths;
+            if (!redoPaths.isEmpty()) {
+              ((AbstractCollection) drawingView.paths).add(redoPaths.pop());
+              drawingView.invalidate();
+              Function0<Unit> onPathsChanged = drawingView.onPathsChanged;
+              if (onPathsChanged != null) {
+                onPathsChanged.invoke();
+              }
+            }
+          }
+        }
+        return;
+      case 5:
+        EditorActivity editorActivity = (EditorActivity) this.target;
+        Intrinsics.checkNotNullParameter(editorActivity, "this$0");
+        editorActivity.onBackPressed();
+        return;
+      case 6:
+        RemoveBackgroundMainEditorFragment removeBackgroundFragment = (RemoveBackgroundMainEditorFragment) this.target;
+        Intrinsics.checkNotNullParameter(removeBackgroundFragment, "this$0");
+        Bundle bundle2 = new Bundle();
+        jc.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_SAVE", bundle2, false);
+        FeatureConfig.Companion.getClass();
+        // When tier selection is enabled, saving waits for the choice made in
+        // DownloadEnhanceImageFragment. Otherwise the image is saved straight away through
+        // SaveImageCallback.
+        if (FeatureConfig.shouldSelectDownloadTier()) {
+          androidx.fragment.app.a0_2 childFragmentManager = removeBackgroundFragment.n();
+          Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+          DownloadTierListener downloadTierListener = new DownloadTierListener(removeBackgroundFragment);
+          DownloadEnhanceImageFragment downloadEnhanceImageFragment = new DownloadEnhanceImageFragment();
+          downloadEnhanceImageFragment.f0(ds0.c(new Pair<>("BUNDLE_SERVICE", "remove_background")));
+          // The listener is set before the dialog is shown, so a tier choice always reaches
+          // DownloadTierListener for this fragment.
+          downloadEnhanceImageFragment.listener = downloadTierListener;
+          downloadEnhanceImageFragment.q0(childFragmentManager, "DownloadEnhanceImageFragment");
+        } else {
+          RemoveBackgroundEditorBinding editorBinding3 = removeBackgroundFragment.binding;
+          Intrinsics.checkNotNull(editorBinding3);
+          SaveImageCallback saveImageCallback = new SaveImageCallback(removeBackgroundFragment);
+          editorBinding3.editorView.saveImage(saveImageCallback);
+        }
+        return;
+      default:
+        SettingActivity settingActivity = (SettingActivity) this.target;
+        Intrinsics.checkNotNullParameter(settingActivity, "this$0");
+        Bundle bundle3 = new Bundle();
+        jc.a_2.a().a.b(null, "SETTING_CLICK_SHARE", bundle3, false);
+        ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
+        // A new share dialog is created on every click, tagged "ShareDialogFragment".
+        shareDialogFragment.q0(settingActivity.K(), "ShareDialogFragment");
+        return;
+    }
+  }
+}

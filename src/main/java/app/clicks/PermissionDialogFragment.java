@@ -1,0 +1,119 @@
+package app.clicks;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.ft0;
+import com.google.android.gms.internal.ads.qp1;
+
+import databinding.DialogPermissionBinding;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import ixvelio.apq.removf.R;
+
+/**
+ * Dialog that offers to open settings. onGoSettingClick and onDismissListener are optional; either
+ * may be left null.
+ */
+public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
+  public static final int $r8$clinit;
+  public Function0<Unit> onGoSettingClick;
+  public Function0<Unit> onDismissListener;
+  public final Lazy binding;
+
+  static {
+    $r8$clinit = 0;
+  }
+
+  public PermissionDialogFragment() {
+    // Inflates the dialog layout lazily and binds its required views
+    final class PermissionBindingFactory extends Lambda<DialogPermissionBinding> implements Function0<DialogPermissionBinding> {
+      public PermissionBindingFactory() {
+        super(0);
+      }
+
+      @Override
+      public final DialogPermissionBinding invoke() {
+        View inflate = PermissionDialogFragment.this.p().inflate(R.layout.dialog_permission, (ViewGroup) null, false);
+        // i always holds the id being checked, so the exception names the first missing view. The
+        // image and text views are only checked to exist and are not kept in the binding.
+        int i = R.id.imgPermission;
+        if (((ImageView) qp1.c(R.id.imgPermission, inflate)) != null) {
+          i = R.id.tvPermission;
+          if (((TextView) qp1.c(R.id.tvPermission, inflate)) != null) {
+            i = R.id.vCancel;
+            LinearLayout linearLayout = (LinearLayout) qp1.c(R.id.vCancel, inflate);
+            if (linearLayout != null) {
+              i = R.id.vGoSetting;
+              LinearLayout linearLayout2 = (LinearLayout) qp1.c(R.id.vGoSetting, inflate);
+              if (linearLayout2 != null) {
+                return new DialogPermissionBinding((ConstraintLayout) inflate, linearLayout, linearLayout2);
+              }
+            }
+          }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+      }
+    }
+    // The binding is created on the first getValue and then reused, so G and S work on the same
+    // view instances.
+    this.binding = ft0.d(new PermissionBindingFactory());
+  }
+
+  @Override
+  public final void F(Bundle bundle) {
+    super.F(bundle);
+    o0(R.style.CenterDialog);
+  }
+
+  @Override
+  public final View G(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
+    Dialog dialog = this.I0;
+    // The window background is set only when the dialog and its window already exist at this
+    // point.
+    if (dialog != null) {
+      Window window = dialog.getWindow();
+      if (window != null) {
+        window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
+      }
+    }
+    n0(false);
+    ConstraintLayout constraintLayout = ((DialogPermissionBinding) this.binding.getValue()).root;
+    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+    return constraintLayout;
+  }
+
+  @Override
+  public final void S(View view) {
+    Intrinsics.checkNotNullParameter(view, "view");
+    Lazy bindingLazy = this.binding;
+    ((DialogPermissionBinding) bindingLazy.getValue()).vCancel.setOnClickListener(new DismissClickListener(this, 0));
+    ((DialogPermissionBinding) bindingLazy.getValue()).vGoSetting.setOnClickListener(new DispatchClickListener(this, 0));
+  }
+
+  @Override
+  public final void onDismiss(DialogInterface dialog) {
+    Intrinsics.checkNotNullParameter(dialog, "dialog");
+    super.onDismiss(dialog);
+    // The dismiss callback runs after super.onDismiss for every dismissal, including the
+    // go-setting path.
+    Function0<Unit> dismissListener = this.onDismissListener;
+    if (dismissListener != null) {
+      dismissListener.invoke();
+    }
+  }
+}

@@ -1,0 +1,220 @@
+package app.clicks;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.m_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.ads.ft0;
+import com.google.android.gms.internal.ads.qp1;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+import analytics.AnalyticsProvider;
+
+import common.ExitClickListener;
+import common.RatingStarClickListener;
+
+import databinding.RatingDialogBinding;
+
+import handlers.LottieStarClickListener;
+import handlers.TopStarClickListener;
+
+import ixvelio.apq.removf.R;
+
+/**
+ * Dialog with five rating stars. setRating redraws them and swaps the fifth star with the Lottie
+ * view.
+ */
+public final class RatingDialogFragment extends m_2 {
+    public Function0<Unit> onExitListener;
+    public Function0<Unit> onRateListener;
+    public int rating;
+    /**
+     * Each required view is checked in layout order. The first one missing stops the build with a
+     * NullPointerException that names it.
+     */
+    public final Lazy binding$delegate = ft0.d(new Function0() {
+        @Override // kotlin.jvm.functions.Function0
+        public final Object invoke() {
+            RatingDialogFragment ratingDialogFragment = RatingDialogFragment.this;
+            // Inflated without a parent. Its root is what G returns as the dialog content.
+            View inflate = ratingDialogFragment.p().inflate(R.layout.dialog_rating, (ViewGroup) null, false);
+            int i2 = R.id.btnClose;
+            ImageButton imageButton = (ImageButton) qp1.c(R.id.btnClose, inflate);
+            if (imageButton != null) {
+                i2 = R.id.btnExit;
+                LinearLayout linearLayout = (LinearLayout) qp1.c(R.id.btnExit, inflate);
+                if (linearLayout != null) {
+                    i2 = R.id.btnRate;
+                    LinearLayout linearLayout2 = (LinearLayout) qp1.c(R.id.btnRate, inflate);
+                    if (linearLayout2 != null) {
+                        i2 = R.id.btnStar1;
+                        ImageView imageView = (ImageView) qp1.c(R.id.btnStar1, inflate);
+                        if (imageView != null) {
+                            i2 = R.id.btnStar2;
+                            ImageView imageView2 = (ImageView) qp1.c(R.id.btnStar2, inflate);
+                            if (imageView2 != null) {
+                                i2 = R.id.btnStar3;
+                                ImageView imageView3 = (ImageView) qp1.c(R.id.btnStar3, inflate);
+                                if (imageView3 != null) {
+                                    i2 = R.id.btnStar4;
+                                    ImageView imageView4 = (ImageView) qp1.c(R.id.btnStar4, inflate);
+                                    if (imageView4 != null) {
+                                        i2 = R.id.btnStar5;
+                                        ImageView imageView5 = (ImageView) qp1.c(R.id.btnStar5, inflate);
+                                        if (imageView5 != null) {
+                                            i2 = R.id.lottieStar;
+                                            LottieAnimationView lottieAnimationView = (LottieAnimationView) qp1.c(R.id.lottieStar, inflate);
+                                            if (lottieAnimationView != null) {
+                                                i2 = R.id.tvCancel;
+                                                TextView textView = (TextView) qp1.c(R.id.tvCancel, inflate);
+                                                if (textView != null) {
+                                                    i2 = R.id.tvConfirm;
+                                                    TextView textView2 = (TextView) qp1.c(R.id.tvConfirm, inflate);
+                                                    if (textView2 != null) {
+                                                        i2 = R.id.tvRatingBody;
+                                                        TextView textView3 = (TextView) qp1.c(R.id.tvRatingBody, inflate);
+                                                        if (textView3 != null) {
+                                                            i2 = R.id.tvRatingTitle;
+                                                            TextView textView4 = (TextView) qp1.c(R.id.tvRatingTitle, inflate);
+                                                            if (textView4 != null) {
+                                                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                                                RatingDialogBinding ratingDialogBinding2 = new RatingDialogBinding(constraintLayout, imageButton, linearLayout, linearLayout2, imageView, imageView2, imageView3, imageView4, imageView5, lottieAnimationView);
+                                                                return ratingDialogBinding2;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // i2 holds the id of the first view that was not found.
+            String resourceName = inflate.getResources().getResourceName(i2);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    });
+
+    public RatingDialogFragment() {
+    }
+
+    public final RatingDialogBinding getBinding() {
+        return (RatingDialogBinding) this.binding$delegate.getValue();
+    }
+
+    /**
+     * The rating is stored as given, with no clamping. Values above 5 highlight all five stars,
+     * and 0 or below highlights none.
+     */
+    public final void setRating(int i) {
+        this.rating = i;
+        int i2 = 0;
+        for (Object obj : CollectionsKt.listOf(new ImageView[]{getBinding().btnStar1, getBinding().btnStar2, getBinding().btnStar3, getBinding().btnStar4, getBinding().btnStar5})) {
+            int i3 = i2 + 1;
+            // Only an index overflow trips this, and five items never reach it.
+            if (i2 < 0) {
+                CollectionsKt.throwIndexOverflow();
+                throw null;
+            }
+            ImageView imageView = (ImageView) obj;
+            // Stars with an index below the rating are highlighted. A rating of 3 lights stars one
+            // to three and leaves four and five normal.
+            if (i2 < i) {
+                imageView.setImageResource(R.drawable.ic_star_highlight);
+            } else {
+                imageView.setImageResource(R.drawable.ic_star_normal);
+            }
+            i2 = i3;
+        }
+        // At five stars the static fifth star is shown and the animation is hidden. Below five the
+        // animation takes the fifth slot. Visibility 4 is INVISIBLE, so the hidden view keeps its
+        // space and nothing shifts.
+        if (i == 5) {
+            LottieAnimationView lottieStar = getBinding().lottieStar;
+            lottieStar.setVisibility(4);
+            ImageView btnStar5 = getBinding().btnStar5;
+            btnStar5.setVisibility(0);
+            return;
+        }
+        LottieAnimationView lottieStar2 = getBinding().lottieStar;
+        lottieStar2.setVisibility(0);
+        ImageView btnStar52 = getBinding().btnStar5;
+        btnStar52.setVisibility(4);
+    }
+
+    @Override // androidx.fragment.app.m_2
+    public final void F(Bundle bundle) {
+        super.F(bundle);
+        Bundle bundle2 = new Bundle();
+        // Logged each time F runs, after the super call.
+        AnalyticsProvider.getAnalytics().a.b(null, "POPUP_RATE_APP_LAUNCH", bundle2, false);
+    }
+
+    @Override // androidx.fragment.app.m_2
+    public final View G(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Window window;
+        Dialog dialog = this.I0;
+        // Without a dialog or window the background is left as is.
+        if (dialog != null && (window = dialog.getWindow()) != null) {
+            window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
+        }
+        ConstraintLayout constraintLayout = getBinding().root;
+        return constraintLayout;
+    }
+
+    @Override // androidx.fragment.app.m_2
+    public final void Q() {
+        Window window;
+        super.Q();
+        // The width is the screen width minus the margin on both sides. With a 1080 px screen and
+        // a 32 px margin, 1080 - 64 = 1016 px.
+        int dimensionPixelSize = u().getDimensionPixelSize(R.dimen.margin_2);
+        int i = u().getDisplayMetrics().widthPixels;
+        int i2 = i - (dimensionPixelSize * 2);
+        Dialog dialog = this.I0;
+        // Sizing is skipped when there is no dialog or window.
+        if (dialog == null || (window = dialog.getWindow()) == null) {
+            return;
+        }
+        // -2 is WRAP_CONTENT, so the height follows the content.
+        window.setLayout(i2, -2);
+    }
+
+    @Override // androidx.fragment.app.m_2
+    public final void S(View view) {
+        getBinding().btnClose.setOnClickListener(new CloseClickListener(this, 0));
+        LinearLayout btnExit = getBinding().btnExit;
+        // The exit button is shown only when onExitListener is set. 8 is GONE, so it then takes no
+        // space. Its click listener is attached either way.
+        btnExit.setVisibility(this.onExitListener != null ? 0 : 8);
+        getBinding().btnExit.setOnClickListener(new ExitClickListener(this, 1));
+        getBinding().btnRate.setOnClickListener(new RateClickListener(this, 0));
+        getBinding().btnStar1.setOnClickListener(new StarClickListener(this, 0));
+        // Stars two and three reuse the shared screen listeners with click type 0, which set the
+        // rating to 2 and 3.
+        getBinding().btnStar2.setOnClickListener(new ScreenClickListener(this, 0));
+        getBinding().btnStar3.setOnClickListener(new ScreenSecondaryClickListener(this, 0));
+        getBinding().btnStar4.setOnClickListener(new RatingStarClickListener(this, 2));
+        getBinding().btnStar5.setOnClickListener(new TopStarClickListener(this, 2));
+        getBinding().lottieStar.setOnClickListener(new LottieStarClickListener(this, 2));
+    }
+}

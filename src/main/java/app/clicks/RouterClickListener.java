@@ -1,0 +1,114 @@
+package app.clicks;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.ds0;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import ixvelio.apq.removf.R;
+import ixvelio.apq.removf.IxveLioApplication;
+import ixvelio.apq.removf.screen.anime.result.AnimeResultActivity;
+import ixvelio.apq.removf.screen.removebg.editbackground.BackgroundSelectionController;
+import ixvelio.apq.removf.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+import ixvelio.apq.removf.screen.setting.SettingActivity;
+
+public final class RouterClickListener implements View.OnClickListener {
+  public final int type;
+  public final Object target;
+
+  public RouterClickListener(Object obj, int i) {
+    this.type = i;
+    this.target = obj;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    switch (this.type) {
+      case 0:
+        RatingDialogFragment ratingDialog = (RatingDialogFragment) this.target;
+        Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
+        // A rating of 5 opens the store listing. Ratings 1 to 4 open a feedback email. A rating of
+        // 0, meaning none chosen, only shows a toast, and the dialog stays open without being
+        // marked submitted.
+        if (ratingDialog.rating == 5) {
+          Bundle bundle = new Bundle();
+          jc.a_2.a().a.b(null, "POPUP_RATE_APP_CLICK_LIKE", bundle, false);
+          try {
+            ratingDialog.g0(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=ixvelio.apq.removf")));
+          } catch (ActivityNotFoundException unused) {
+            ratingDialog.g0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ixvelio.apq.removf")));
+          }
+          // The rating is marked submitted only after the store intent has been started.
+          IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
+          Function0<Unit> rateListener = ratingDialog.onRateListener;
+          if (rateListener != null) {
+            rateListener.invoke();
+          }
+          ratingDialog.j0(false, false);
+        } else if (ratingDialog.rating > 0) {
+          Bundle bundle2 = new Bundle();
+          jc.a_2.a().a.b(null, "POPUP_RATE_APP_CLICK_DISLIKE", bundle2, false);
+          Function0<Unit> rateListener2 = ratingDialog.onRateListener;
+          if (rateListener2 != null) {
+            rateListener2.invoke();
+          }
+          IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
+          Context context = ratingDialog.c0();
+          String subject = ratingDialog.y(R.string.rating_email_subject, "4.4.0");
+          Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.ratin…BuildConfig.VERSION_NAME)");
+          y9.a_2.o(context, subject);
+          ratingDialog.j0(false, false);
+        } else {
+          Toast.makeText(ratingDialog.b0(), R.string.popup_rating_toast_no_rating, 1).show();
+        }
+        return;
+      case 1:
+        DownloadEnhanceImageFragment downloadFragment = (DownloadEnhanceImageFragment) this.target;
+        Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
+        String serviceMode = downloadFragment.getServiceMode();
+        // The tier event carries an empty session_id together with tier "pro" and the fragment's
+        // service mode.
+        Bundle tierBundle = b6.k_2.c("session_id", "");
+        tierBundle.putAll(ds0.c(new Pair<>("tier", "pro"), new Pair<>("service_mode", serviceMode)));
+        jc.a_2.a().a.b(null, "POPUP_SELECT_TIER_TAP", tierBundle, false);
+        DownloadEnhanceImageFragment.Listener tierListener = downloadFragment.listener;
+        if (tierListener != null) {
+          // The listener is optional and is told about the pro choice before h0() runs.
+          tierListener.onProTierSelected();
+        }
+        downloadFragment.h0();
+        return;
+      case 2:
+        AnimeResultActivity animeResultActivity = (AnimeResultActivity) this.target;
+        Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
+        animeResultActivity.getViewModel().selectAction(3);
+        return;
+      case 3:
+        BackgroundSelectionController.onBackgroundClick((BackgroundSelectionController) this.target, v);
+        return;
+      case 4:
+        RemoveBackgroundMainEditorFragment editorFragment = (RemoveBackgroundMainEditorFragment) this.target;
+        Intrinsics.checkNotNullParameter(editorFragment, "this$0");
+        editorFragment.handleActionClick();
+        return;
+      default:
+        SettingActivity settingActivity = (SettingActivity) this.target;
+        Intrinsics.checkNotNullParameter(settingActivity, "this$0");
+        Bundle bundle3 = new Bundle();
+        jc.a_2.a().a.b(null, "SETTING_CLICK_RATE", bundle3, false);
+        RatingDialogFragment ratingDialogFragment = new RatingDialogFragment();
+        // A new rating dialog is created on every click, tagged "RatingDialogFragment".
+        ratingDialogFragment.q0(settingActivity.K(), "RatingDialogFragment");
+        return;
+    }
+  }
+}

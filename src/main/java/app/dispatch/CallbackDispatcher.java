@@ -1,0 +1,221 @@
+package app.dispatch;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+
+import com.canhub.cropper.CropImageActivity;
+import com.google.android.gms.internal.ads.qq1;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.perf.config.RemoteConfigManager;
+import com.google.protobuf.j1_2;
+
+import j1.b1_2;
+import j1.p0_2;
+
+import l1.m_2;
+
+import o0.f_2;
+import o0.h0_2;
+
+import o1.f1_2;
+import o1.m0_2;
+
+import app.dispatch.g_2;
+import app.dispatch.l_2;
+
+import ixvelio.apq.removf.screen.home.HomeActivity;
+import ixvelio.apq.removf.screen.home.service.model.HomeServiceUseCaseItem;
+import ixvelio.apq.removf.screen.photoeditor.EditorActivity;
+import ixvelio.apq.removf.screen.picker.ImagePickerActivity;
+
+/**
+ * One class serving many callback interfaces. The type field picks the branch in a and invoke, and
+ * target must be the object that branch casts to. A mismatched pair fails with ClassCastException.
+ */
+public final class CallbackDispatcher implements g_2, m_2.a_2, androidx.activity.result.b_2, com.facebook.internal.e_2.a_2, ug.c_2, OnSuccessListener {
+
+    public final int type;
+    public final Object target;
+
+    public CallbackDispatcher(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        String stringExtra;
+        int i = this.type;
+        Object obj2 = this.target;
+        // Any type other than 3, 8 or 9 falls through to the image picker branch below.
+        switch (i) {
+            case 3: {
+                CropImageActivity activity = (CropImageActivity)obj2;
+                Uri uri = (Uri)obj;
+                int i2 = CropImageActivity.F;
+                di.k_2.f(activity, "this$0");
+                activity.P(uri);
+                return;
+            }
+
+            case 8: {
+                HomeActivity activity = (HomeActivity)obj2;
+                androidx.activity.result.a_2 result = (androidx.activity.result.a_2)obj;
+                int i3 = HomeActivity.INIT_MARKER;
+                di.k_2.f(activity, "this$0");
+                // -1 is Activity.RESULT_OK. Any other result code is ignored.
+                if(result.c == -1) {
+                    Intent parcelableExtra = result.d;
+                    if(parcelableExtra != null) {
+                        // The deep link opens only when the result carries an intent holding a
+                        // service item. If any of these is missing, nothing happens.
+                        HomeServiceUseCaseItem item = (HomeServiceUseCaseItem)parcelableExtra.getParcelableExtra("KEY_SERVICE_USE_CASE_ID");
+                        if(item != null) {
+                            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(item.getDeepLink())));
+                        }
+                    }
+                }
+                return;
+            }
+
+            case 9: {
+                EditorActivity activity = (EditorActivity)obj2;
+                androidx.activity.result.a_2 result = (androidx.activity.result.a_2)obj;
+                int i4 = EditorActivity.INITIAL_STATE;
+                di.k_2.f(activity, "this$0");
+                if(result.c == -1) {
+                    activity.saveImageToGallery();
+                }
+                return;
+            }
+        }
+
+        ImagePickerActivity activity = (ImagePickerActivity)obj2;
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2)obj;
+        int i5 = ImagePickerActivity.INIT_MARKER;
+        di.k_2.f(activity, "this$0");
+        if(result.c == -1) {
+            Intent d = result.d;
+            // The extra_close flag (false when the extra is absent, null when there is no intent)
+            // goes through qq1.c. When that yields true, the picker only finishes.
+            if(!qq1.c((d == null ? null : Boolean.valueOf(d.getBooleanExtra("extra_close", false))))) {
+                if(d == null) {
+                    stringExtra = null;
+                }
+                else {
+                    stringExtra = d.getStringExtra("EXTRA_NEW_SERVICE");
+                }
+                // A null or empty service name leaves the picker open.
+                if(stringExtra != null && stringExtra.length() != 0) {
+                    activity.openService(stringExtra);
+                    activity.finish();
+                }
+            }
+            else {
+                activity.finish();
+            }
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Ignores its argument and always returns target.
+        return this.target;
+    }
+
+    public final boolean b(l_2 contentInfo, int i, Bundle bundle) {
+        View view = (View)this.target;
+        int sdkInt = Build.VERSION.SDK_INT;
+        boolean committed = true;
+        // Only on API 25 and above, and only when bit 1 of the flags is set. If contentInfo.a.b()
+        // throws, nothing is committed and false is returned.
+        if(sdkInt >= 25 && (i & 1) != 0) {
+            try {
+                contentInfo.a.b();
+            }
+            catch(Exception unused_ex) {
+                return false;
+            }
+            InputContentInfo inputContentInfo = (InputContentInfo)contentInfo.a.d();
+            if(bundle == null) {
+                bundle = new Bundle();
+            }
+            else {
+                // Copies the caller's bundle so that adding the content info does not alter it.
+                bundle = new Bundle(bundle);
+            }
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
+        }
+
+        l_2.c_2 impl = contentInfo.a;
+        f_2.b_2 builder;
+        ClipData.Item item = new ClipData.Item(impl.a());
+        ClipData clipData = new ClipData(contentInfo.a.getDescription(), item);
+        // API 31 and above uses f_2.a_2, and older releases use f_2.c_2. Both are given the same
+        // clip and source value 2.
+        if(sdkInt >= 31) {
+            builder = new f_2.a_2(clipData, 2);
+        }
+        else {
+            builder = new f_2.c_2(clipData, 2);
+        }
+        builder.a(impl.c());
+        builder.setExtras(bundle);
+        // Reports success only when h0_2.g returns null.
+        if(h0_2.g(view, builder.build()) == null) {
+            return committed;
+        }
+        return false;
+    }
+
+    @Override
+    public final void d(boolean z) {
+        String path = (String)this.target;
+        int i = b7.h_2.c;
+        // Does nothing when z is false. Any exception from building or writing the entry is
+        // discarded, so this callback never throws.
+        if(z) {
+            try {
+                t7.a_2 entry = new t7.a_2(path);
+                // Writes only when both entry.b and entry.c are non-null.
+                if(entry.b != null && entry.c != null) {
+                    j1_2.p(entry.a, entry.toString());
+                }
+            }
+            catch(Exception unused_ex) {
+                // ignored
+            }
+        }
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        // Type 1 forwards fields e and l of an f1_2. Every other type passes a b1_2 target to b.
+        switch (this.type) {
+            case 1: {
+                f1_2 info = (f1_2)this.target;
+                p0_2.c_2 events = (p0_2.c_2)obj;
+                int i = m0_2.m0;
+                events.c0(info.e, info.l);
+                return;
+            }
+
+            default: {
+                b1_2 state = (b1_2)this.target;
+                ((p0_2.c_2)obj).b(state);
+                return;
+            }
+        }
+    }
+
+    @Override  // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        // Passes the task's Boolean result straight to RemoteConfigManager.a.
+        RemoteConfigManager.a(((RemoteConfigManager)this.target), (Boolean)obj);
+    }
+}

@@ -1,0 +1,150 @@
+package app.ui.guideline;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.google.android.gms.internal.ads.qp1;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import databinding.ImagePickerGuidelineBinding;
+
+import di.Intrinsics;
+
+import listeners.MultiClickListener;
+
+import ixvelio.apq.removf.R;
+import ixvelio.apq.removf.IxveLioApplication;
+
+/**
+ * Bottom sheet whose layout must contain every checked child view. binding is non-null only from a
+ * successful onCreateView until I() clears it.
+ */
+public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
+    public static final int DEFAULT_COUNT = 0;
+    public ImagePickerGuidelineBinding binding;
+
+    @Override
+    public final void F(Bundle savedInstanceState) {
+        SharedPreferences cachedPrefs;
+        super.F(savedInstanceState);
+        IxveLioApplication application = IxveLioApplication.instance;
+        // Counts how often the guideline has been shown.
+        cachedPrefs = IxveLioApplication.Companion.getContext().getSharedPreferences("snap_edit", 0);
+        // With no stored value the default 0 is read, so the first call stores 1.
+        int showCount = cachedPrefs.getInt("SHOW_ANIME_IMAGE_PICKER_GUIDELINE_COUNTER", DEFAULT_COUNT);
+        // Must use the same file name and mode as the read above, or the counter would be read
+        // from one file and written to another.
+        SharedPreferences prefs = IxveLioApplication.Companion.getContext().getSharedPreferences("snap_edit", 0);
+        // apply() writes asynchronously. Later reads in this process see the new count at once,
+        // but it may not be on disk yet.
+        prefs.edit().putInt("SHOW_ANIME_IMAGE_PICKER_GUIDELINE_COUNTER", showCount + 1).apply();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+        int resId = R.layout.bottom_sheet_image_picker_guideline;
+        View view = inflater.inflate(resId, container, false);
+        // missingId always holds the ID being checked. When a lookup returns null, it names that
+        // view in the exception. The order of checks decides which ID is reported first.
+        int missingId = R.id_2.bad_img1;
+        if ((ShapeableImageView) qp1.c(R.id_2.bad_img1, view) != null) {
+            missingId = R.id_2.bad_img2;
+            if ((ShapeableImageView) qp1.c(R.id_2.bad_img2, view) != null) {
+                missingId = R.id_2.bad_img3;
+                if ((ShapeableImageView) qp1.c(R.id_2.bad_img3, view) != null) {
+                    missingId = R.id_2.bad_img4;
+                    if ((ShapeableImageView) qp1.c(R.id_2.bad_img4, view) != null) {
+                        missingId = R.id_2.btnOk;
+                        // Only the button is kept for the binding. The other views are checked for
+                        // presence only.
+                        AppCompatButton button = (AppCompatButton) qp1.c(R.id_2.btnOk, view);
+                        if (button != null) {
+                            missingId = R.id_2.good_img1;
+                            if ((ShapeableImageView) qp1.c(R.id_2.good_img1, view) != null) {
+                                missingId = R.id_2.good_img2;
+                                if ((ShapeableImageView) qp1.c(R.id_2.good_img2, view) != null) {
+                                    missingId = R.id_2.good_img3;
+                                    if ((ShapeableImageView) qp1.c(R.id_2.good_img3, view) != null) {
+                                        missingId = R.id_2.good_img4;
+                                        if ((ShapeableImageView) qp1.c(R.id_2.good_img4, view) != null) {
+                                            missingId = R.id_2.icon_checked_img1;
+                                            if ((ImageView) qp1.c(R.id_2.icon_checked_img1, view) != null) {
+                                                missingId = R.id_2.icon_checked_img2;
+                                                if ((ImageView) qp1.c(R.id_2.icon_checked_img2, view) != null) {
+                                                    missingId = R.id_2.icon_checked_img3;
+                                                    if ((ImageView) qp1.c(R.id_2.icon_checked_img3, view) != null) {
+                                                        missingId = R.id_2.icon_checked_img4;
+                                                        if ((ImageView) qp1.c(R.id_2.icon_checked_img4, view) != null) {
+                                                            missingId = R.id_2.icon_warning_img1;
+                                                            if ((ImageView) qp1.c(R.id_2.icon_warning_img1, view) != null) {
+                                                                missingId = R.id_2.icon_warning_img2;
+                                                                if ((ImageView) qp1.c(R.id_2.icon_warning_img2, view) != null) {
+                                                                    missingId = R.id_2.icon_warning_img3;
+                                                                    if ((ImageView) qp1.c(R.id_2.icon_warning_img3, view) != null) {
+                                                                        missingId = R.id_2.icon_warning_img4;
+                                                                        if ((ImageView) qp1.c(R.id_2.icon_warning_img4, view) != null) {
+                                                                            // Assumes the layout root is a LinearLayout. Any
+                                                                            // other root type throws ClassCastException here.
+                                                                            LinearLayout root = (LinearLayout) view;
+                                                                            ImagePickerGuidelineBinding inst = new ImagePickerGuidelineBinding(root, button);
+                                                                            binding = inst;
+                                                                            Intrinsics.e(root, "binding.root");
+                                                                            return root;
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void I() {
+        super.I();
+        // After this, S must not run again, because it throws when binding is null.
+        binding = null;
+    }
+
+    @Override
+    public final void S(View view) {
+        Intrinsics.f(view, "view");
+        ImagePickerGuidelineBinding binding = this.binding;
+        // binding must already be set by onCreateView. Otherwise this throws
+        // IllegalArgumentException instead of attaching the listener.
+        if (binding != null) {
+            binding.btnOk.setOnClickListener(new MultiClickListener(this, 4));
+        } else {
+            throw new IllegalArgumentException("Required value was null.".toString());
+        }
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new BottomSheetDialog(c0(), R.style.ActionSheetStyle);
+    }
+}

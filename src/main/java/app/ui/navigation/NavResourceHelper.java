@@ -1,0 +1,55 @@
+package app.ui.navigation;
+
+import com.google.android.gms.internal.measurement.va_2;
+
+import di.Intrinsics;
+
+import java.util.List;
+
+import app.tool.mapping.j1_2;
+import app.tool.mapping.l1_2;
+
+import ixvelio.apq.removf.R;
+
+public final class NavResourceHelper implements j1_2 {
+    public static final int[] destinationAttrs = {16842960, R.attr.destination, R.attr.enterAnim, R.attr.exitAnim, R.attr.launchSingleTop, R.attr.popEnterAnim, R.attr.popExitAnim, R.attr.popUpTo, R.attr.popUpToInclusive};
+    public static final int[] argumentAttrs = {16842755, 16843245, R.attr.argType, R.attr.nullable};
+    public static final int[] deepLinkAttrs = {16844014, R.attr.action, R.attr.mimeType, R.attr.uri};
+    public static final int[] startDestinationAttrs = {R.attr.startDestination};
+    public static final int[] navigatorAttrs = {16842753, 16842960};
+    /**
+     * Index equals digit value, for example hexDigits[11] is 'b'. Only lowercase is produced,
+     * while hexValue also accepts uppercase.
+     */
+    public static final char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
+    public static final NavResourceHelper INSTANCE = new NavResourceHelper();
+
+    /**
+     * Accepts 0-9, a-f and A-F, for example '7' gives 7, and 'b' and 'B' both give 11. Any other
+     * character throws IllegalArgumentException.
+     */
+    public static final int hexValue(char digit) {
+        int value;
+        if ('0' <= digit && digit <= '9') {
+            // 48 is the code of '0'.
+            value = digit - 48;
+        } else {
+            // 97 is 'a' and 65 is 'A'. Adding 10 maps either letter to 10.
+            int base = 97;
+            if (!('a' <= digit && digit <= 'f')) {
+                base = 65;
+                if (!('A' <= digit && digit <= 'F')) {
+                    throw new IllegalArgumentException(Intrinsics.k(Character.valueOf(digit), "Unexpected hex digit: "));
+                }
+            }
+            value = digit - base + 10;
+        }
+        return value;
+    }
+
+    @Override
+    public Object zza_2() {
+        List list = l1_2.a;
+        return (int) va_2.d.zza().zzc();
+    }
+}

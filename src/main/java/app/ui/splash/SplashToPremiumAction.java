@@ -1,0 +1,32 @@
+package app.ui.splash;
+
+import ci.Function0;
+
+import di.Lambda;
+
+import qh.Unit;
+
+import ixvelio.apq.removf.screen.premium.PremiumPlanActivity;
+import ixvelio.apq.removf.screen.splash.SplashScreenActivity;
+
+public final class SplashToPremiumAction extends Lambda implements Function0 {
+    public final SplashScreenActivity activity;
+
+    public SplashToPremiumAction(SplashScreenActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads a static field so that PremiumPlanActivity is initialized first.
+        int i = PremiumPlanActivity.CLASS_INIT;
+        SplashScreenActivity activity = this.activity;
+        // Passes "splash_screen" and false to build the intent. The splash activity is finished
+        // right after, so Back never returns to it.
+        activity.startActivity(
+                PremiumPlanActivity.Companion.createIntent("splash_screen", false, activity));
+        activity.finish();
+        return Unit.INSTANCE;
+    }
+}

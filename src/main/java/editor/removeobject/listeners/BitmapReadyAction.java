@@ -1,0 +1,43 @@
+package editor.removeobject.listeners;
+
+import android.graphics.Bitmap;
+
+import java.util.List;
+
+import databinding.EditorBinding;
+import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+
+/**
+ * Takes the bitmap and passes it to removeObjects with the pad view's selected ids and object
+ * types.
+ */
+public final class BitmapReadyAction extends di.l_2 implements ci.l_2 {
+    public final RemoveObjectActivity activity;
+
+    public BitmapReadyAction(RemoveObjectActivity removeObjectActivity) {
+        super(1);
+        this.activity = removeObjectActivity;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        Bitmap bitmap = (Bitmap) arg;
+        RemoveObjectActivity removeObjectActivity = this.activity;
+        RemoveObjectViewModel viewModel = removeObjectActivity.getViewModel();
+        EditorBinding editorBinding = removeObjectActivity.binding;
+        if (editorBinding != null) {
+            // The selection is read when the bitmap arrives, so changes made before this call are
+            // included.
+            List<String> selectedIds = editorBinding.padView.getSelectedIds();
+            EditorBinding editorBinding2 = removeObjectActivity.binding;
+            if (editorBinding2 != null) {
+                viewModel.removeObjects(selectedIds, editorBinding2.padView.getSelectedObjectTypes(), bitmap);
+                return qh.l_2.a;
+            }
+            di.k_2.l("binding");
+            throw null;
+        }
+        di.k_2.l("binding");
+        throw null;
+    }
+}

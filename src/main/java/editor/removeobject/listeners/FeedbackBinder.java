@@ -1,0 +1,54 @@
+package editor.removeobject.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.clicks.DispatchClickListener;
+import com.google.android.gms.internal.ads.qp1;
+import ixvelio.apq.removf.R;
+import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+
+/**
+ * Binds the feedback view. It checks bad, close_message and good in that order, and the first
+ * missing one is named in the NullPointerException.
+ */
+public final class FeedbackBinder extends di.l_2 implements ci.l_2 {
+    public final RemoveObjectActivity activity;
+
+    public FeedbackBinder(RemoveObjectActivity removeObjectActivity) {
+        super(1);
+        this.activity = removeObjectActivity;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        View view = (View) arg;
+        di.k_2.f(view, "it");
+        int i = R.id.bad;
+        ImageView badButton = (ImageView) qp1.c(R.id.bad, view);
+        if (badButton != null) {
+            i = R.id.close_message;
+            ImageView closeButton = (ImageView) qp1.c(R.id.close_message, view);
+            if (closeButton != null) {
+                i = R.id.good;
+                ImageView goodButton = (ImageView) qp1.c(R.id.good, view);
+                if (goodButton != null) {
+                    final RemoveObjectActivity removeObjectActivity = this.activity;
+                    // The root view must be a LinearLayout, or this cast throws
+                    // ClassCastException.
+                    LinearLayout layout = (LinearLayout) view;
+                    androidx.navigation.y_2 feedbackBinding = new androidx.navigation.y_2(badButton, closeButton, goodButton);
+                    // Each button gets its own listener, built with the activity and an int
+                    // selector.
+                    closeButton.setOnClickListener(new DispatchClickListener(removeObjectActivity, 4));
+                    goodButton.setOnClickListener(new GoodClickListener(removeObjectActivity, 1));
+                    badButton.setOnClickListener(new BadClickListener(removeObjectActivity, 1));
+                    return feedbackBinding;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

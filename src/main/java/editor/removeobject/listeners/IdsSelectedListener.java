@@ -1,0 +1,35 @@
+package editor.removeobject.listeners;
+
+import java.util.List;
+
+import databinding.EditorBinding;
+import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+
+/**
+ * Passes the given ids and flag to the pad view unchanged, including an empty list.
+ */
+public final class IdsSelectedListener extends di.l_2 implements ci.p {
+    public final RemoveObjectActivity activity;
+
+    public IdsSelectedListener(RemoveObjectActivity removeObjectActivity) {
+        super(2);
+        this.activity = removeObjectActivity;
+    }
+
+    @Override
+    public final Object k(Object first, Object second) {
+        List<String> list = (List) first;
+        boolean booleanValue = ((Boolean) second).booleanValue();
+        di.k_2.f(list, "ids");
+        RemoveObjectActivity removeObjectActivity = this.activity;
+        EditorBinding editorBinding = removeObjectActivity.binding;
+        if (editorBinding != null) {
+            editorBinding.padView.setSelectedIds(list, booleanValue);
+            // The ids are set before the refresh, so the refresh sees the new selection.
+            removeObjectActivity.refreshEditor();
+            return qh.l_2.a;
+        }
+        di.k_2.l("binding");
+        throw null;
+    }
+}

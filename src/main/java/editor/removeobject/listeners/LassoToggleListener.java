@@ -1,0 +1,39 @@
+package editor.removeobject.listeners;
+
+import databinding.EditorBinding;
+import databinding.PadViewBinding;
+import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+
+public final class LassoToggleListener extends di.l_2 implements ci.l_2 {
+    public final RemoveObjectActivity activity;
+
+    public LassoToggleListener(RemoveObjectActivity removeObjectActivity) {
+        super(1);
+        this.activity = removeObjectActivity;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        // True selects lasso mode and false selects brush mode; each sends its own event.
+        boolean booleanValue = ((Boolean) arg).booleanValue();
+        RemoveObjectActivity removeObjectActivity = this.activity;
+        if (booleanValue) {
+            jc.a_2.a().a.b(null, "EDITOR_MANUAL_CLICK_LASSO", b6.k_2.c("session_id", removeObjectActivity.getSessionId()), false);
+        } else {
+            jc.a_2.a().a.b(null, "EDITOR_MANUAL_CLICK_BRUSH", b6.k_2.c("session_id", removeObjectActivity.getSessionId()), false);
+        }
+        EditorBinding editorBinding = removeObjectActivity.binding;
+        if (editorBinding != null) {
+            PadViewBinding padViewBinding = editorBinding.padView.binding;
+            if (padViewBinding == null) {
+                di.k_2.l("binding");
+                throw null;
+            }
+            // Only the mode flag is written. No invalidate is called here.
+            padViewBinding.drawingView.lassoMode = booleanValue;
+            return qh.l_2.a;
+        }
+        di.k_2.l("binding");
+        throw null;
+    }
+}

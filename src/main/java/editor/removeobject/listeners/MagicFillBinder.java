@@ -1,0 +1,76 @@
+package editor.removeobject.listeners;
+
+import android.text.SpannableStringBuilder;
+import android.text.SpannedString;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import clicks.ActionClickListener;
+import com.google.android.gms.internal.ads.qp1;
+import java.util.List;
+import ixvelio.apq.removf.R;
+import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+
+/**
+ * Binds the magic fill message view. Both close_message and magic_fill_message must exist, or a
+ * NullPointerException names the missing id.
+ */
+public final class MagicFillBinder extends di.l_2 implements ci.l_2 {
+    public final RemoveObjectActivity activity;
+
+    public MagicFillBinder(RemoveObjectActivity removeObjectActivity) {
+        super(1);
+        this.activity = removeObjectActivity;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        View view = (View) arg;
+        di.k_2.f(view, "it");
+        // i tracks the id being looked up, so the error at the end names the first view that was
+        // not found.
+        int i = R.id.close_message;
+        ImageView imageView = (ImageView) qp1.c(R.id.close_message, view);
+        if (imageView != null) {
+            i = R.id.magic_fill_message;
+            TextView textView = (TextView) qp1.c(R.id.magic_fill_message, view);
+            if (textView != null) {
+                final RemoveObjectActivity removeObjectActivity = this.activity;
+                // The root view must be a LinearLayout, or this cast throws ClassCastException.
+                LinearLayout layout = (LinearLayout) view;
+                androidx.navigation.fragment.b_2 messageBinding = new androidx.navigation.fragment.b_2(imageView, textView);
+                imageView.setOnClickListener(new ActionClickListener(removeObjectActivity, 5));
+                // Build the toast text with the magic fill button name in bold.
+                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+                String magicFillText = removeObjectActivity.getString(R.string.remove_objects_editor_button_magic_fill);
+                di.k_2.e(magicFillText, "getString(R.string.remov\u2026editor_button_magic_fill)");
+                // The button name is inserted into the toast string, and the result is then split
+                // around that name.
+                String message = removeObjectActivity.getString(R.string.toast_magic_fill, magicFillText);
+                di.k_2.e(message, "getString(R.string.toast\u2026agic_fill, magicFillText)");
+                List parts = li.n.b0(message, new String[]{magicFillText}, 0, 6);
+                String prefix = (String) rh.n.B(parts);
+                // A null part becomes an empty string, so the text is always prefix + bold name +
+                // suffix.
+                spannableStringBuilder.append((CharSequence) (prefix == null ? "" : prefix));
+                // Style 1 is Typeface.BOLD.
+                StyleSpan styleSpan = new StyleSpan(1);
+                int length = spannableStringBuilder.length();
+                spannableStringBuilder.append((CharSequence) magicFillText);
+                // 17 is SPAN_INCLUSIVE_EXCLUSIVE. With a 4-character prefix and a 10-character
+                // name, the span covers 4 to 14.
+                spannableStringBuilder.setSpan(styleSpan, length, spannableStringBuilder.length(), 17);
+                String suffix = (String) rh.n.G(parts);
+                spannableStringBuilder.append((CharSequence) (suffix != null ? suffix : ""));
+                // Wraps the builder in an immutable SpannedString before it is set on the view.
+                textView.setText(new SpannedString(spannableStringBuilder));
+                return messageBinding;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,54 @@
+package editor.removeobject.listeners;
+
+import android.os.Bundle;
+
+import databinding.EditorBinding;
+import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+
+/**
+ * Unlike the checkbox listener, the flag here sets the object list's checked state directly
+ * instead of toggling.
+ */
+public final class MaskSelectListener extends di.l_2 implements ci.p {
+    public final RemoveObjectActivity activity;
+
+    public MaskSelectListener(RemoveObjectActivity removeObjectActivity) {
+        super(2);
+        this.activity = removeObjectActivity;
+    }
+
+    @Override
+    public final Object k(Object first, Object second) {
+        String maskId = (String) first;
+        boolean booleanValue = ((Boolean) second).booleanValue();
+        di.k_2.f(maskId, "maskId");
+        RemoveObjectActivity removeObjectActivity = this.activity;
+        if (booleanValue) {
+            String sessionId = removeObjectActivity.getSessionId();
+            // maskId must parse as an int, or NumberFormatException is thrown before any UI
+            // update.
+            int maskNumber = Integer.parseInt(maskId);
+            Bundle bundle = new Bundle();
+            bundle.putString("session_id", sessionId);
+            bundle.putInt("mask_id", maskNumber);
+            jc.a_2.a().a.b(null, "EDITOR_OBJECT_SELECT_MASK", bundle, false);
+        } else {
+            String sessionId = removeObjectActivity.getSessionId();
+            int maskNumber = Integer.parseInt(maskId);
+            Bundle bundle = new Bundle();
+            bundle.putString("session_id", sessionId);
+            bundle.putInt("mask_id", maskNumber);
+            jc.a_2.a().a.b(null, "EDITOR_OBJECT_DESELECT_MASK", bundle, false);
+        }
+        EditorBinding editorBinding = removeObjectActivity.binding;
+        if (editorBinding != null) {
+            editorBinding.objectList.setChecked(androidx.appcompat.widget.o_2.i(maskId), booleanValue);
+            // The activity is notified first, then the view model.
+            removeObjectActivity.onSelectionChanged();
+            removeObjectActivity.getViewModel().onMaskSelectionChanged();
+            return qh.l_2.a;
+        }
+        di.k_2.l("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,28 @@
+package editor.removeobject.listeners;
+
+/**
+ * Holds the suspended state of updateEraseResponse between resumptions. label and result are
+ * rewritten on each resume.
+ */
+@wh.e_2(c = "ixvelio.apq.removf.screen.editor.RemoveObjectViewModel", f = "RemoveObjectViewModel.kt", l = 409, m = "updateEraseResponse")
+public final class UpdateEraseResponseState extends wh.c_2 {
+    public RemoveObjectViewModel model;
+    public Object result;
+    public int label;
+    public final RemoveObjectViewModel viewModel;
+
+    public UpdateEraseResponseState(RemoveObjectViewModel removeObjectViewModel, uh.d_2<? super UpdateEraseResponseState> continuation) {
+        super((uh.d_2) continuation);
+        this.viewModel = removeObjectViewModel;
+    }
+
+    @Override
+    public final Object n(Object result) {
+        // Store the resumed result, flag the resumption and re-enter the suspend function.
+        this.result = result;
+        // OR-ing in Integer.MIN_VALUE sets only the sign bit, so the lower bits of label stay
+        // unchanged.
+        this.label |= Integer.MIN_VALUE;
+        return RemoveObjectViewModel.updateEraseResponse(this.viewModel, null, null, this);
+    }
+}

@@ -1,0 +1,169 @@
+package ixvelio.apq.removf.screen.home.service;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+import di.JvmIntrinsics;
+
+import java.util.BitSet;
+
+import kotlinx.coroutines.internal.m_2;
+
+import li.TextChecks;
+
+import ixvelio.apq.removf.screen.home.service.model.HomeServiceItem;
+
+import xk.EditorCropBinding;
+
+/**
+ * Epoxy model for HomeServiceItemView. Its only attribute is item, which must be set before the
+ * model is added to a controller.
+ */
+public final class HomeServiceItemViewModel extends EpoxyModel implements GeneratedModel<HomeServiceItemView> {
+    public HomeServiceItem item;
+    public final BitSet itemSet = new BitSet(1);
+
+    @Override
+    public final void a(Object obj, int modelPosition) {
+        HomeServiceItemView homeServiceItemView = (HomeServiceItemView) obj;
+        u(modelPosition, "The model was changed between being added to the controller and being bound.");
+    }
+
+    public final HomeServiceItemViewModel item(HomeServiceItem item) {
+        if (item == null) {
+            throw new IllegalArgumentException("item cannot be null");
+        }
+        // Bit 0 records that item was set, so c() can reject a model that never received one.
+        itemSet.set(0);
+        q();
+        this.item = item;
+        return this;
+    }
+
+    @Override
+    public final void b(int i, Object obj) {
+        HomeServiceItemView homeServiceItemView = (HomeServiceItemView) obj;
+        u(i, "The model was changed during the bind call.");
+        EditorCropBinding binding = homeServiceItemView.binding;
+        binding.tvTitle.setText(homeServiceItemView.getItem().getTitle());
+        TextView tvBadge = (TextView) binding.tvBadge;
+        JvmIntrinsics.checkNotNullExpressionValue(tvBadge, "binding.tvBadge");
+        // The badge is shown (0, View.VISIBLE) only when its text is not blank, and is otherwise
+        // removed from layout (8, View.GONE).
+        tvBadge.setVisibility(!TextChecks.isBlank(homeServiceItemView.getItem().getBadge()) ? 0 : 8);
+        tvBadge.setText(homeServiceItemView.getItem().getBadge());
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        controller.addInternal(this);
+        d(controller);
+        // This check runs after addInternal, so a missing item fails the model build instead of
+        // binding a null item later.
+        if (!itemSet.get(0)) {
+            throw new IllegalStateException("A value is required for setItem");
+        }
+    }
+
+    @Override
+    public final void e(EpoxyModel previousModel, Object obj) {
+        HomeServiceItemView view = (HomeServiceItemView) obj;
+        boolean sameType = previousModel instanceof HomeServiceItemViewModel;
+        HomeServiceItem homeServiceItem = item;
+        if (!sameType) {
+            view.setItem(homeServiceItem);
+            return;
+        }
+        HomeServiceItem homeServiceItem2 = ((HomeServiceItemViewModel) previousModel).item;
+        // When the previous model is the same type, the view is updated only if the items differ,
+        // compared null-safely. A model of another type always sets the item.
+        if (homeServiceItem == null ? homeServiceItem2 != null : !homeServiceItem.equals(homeServiceItem2)) {
+            view.setItem(homeServiceItem);
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof HomeServiceItemViewModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        HomeServiceItemViewModel this_ = this;
+        HomeServiceItemViewModel other = (HomeServiceItemViewModel) obj;
+        other.getClass();
+        HomeServiceItem homeServiceItem = this_.item;
+        HomeServiceItem homeServiceItem2 = other.item;
+        // Equality includes item, so Epoxy diffing treats a changed item as a changed model.
+        if (homeServiceItem == null ? homeServiceItem2 != null : !homeServiceItem.equals(homeServiceItem2)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        ((HomeServiceItemView) obj).setItem(item);
+    }
+
+    @Override
+    public final View h(ViewGroup parent) {
+        Context context = parent.getContext();
+        JvmIntrinsics.checkNotNullParameter(context, "context");
+        HomeServiceItemView view = new HomeServiceItemView(context, null);
+        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return view;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = m_2.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        HomeServiceItem homeServiceItem = this.item;
+        // A null item adds 0 to the hash.
+        return result + (homeServiceItem != null ? homeServiceItem.hashCode() : 0);
+    }
+
+    @Override
+    public final int i() {
+        // h() builds the view in code, so there is no layout resource to return.
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public final int j(int totalSpanCount) {
+        // Always fills the whole row, whatever the span count.
+        return totalSpanCount;
+    }
+
+    @Override
+    public final int k() {
+        return 0;
+    }
+
+    @Override
+    public final EpoxyModel l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final void t(Object obj) {
+        HomeServiceItemView view = (HomeServiceItemView) obj;
+    }
+
+    @Override
+    public final String toString() {
+        return "HomeServiceItemViewModel_{item_HomeServiceItem=" + item + "}" + super.toString();
+    }
+}

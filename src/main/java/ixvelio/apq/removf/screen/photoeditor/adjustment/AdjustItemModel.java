@@ -1,0 +1,245 @@
+package ixvelio.apq.removf.screen.photoeditor.adjustment;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+import databinding.AdjustItemBinding;
+
+import java.util.BitSet;
+
+import kotlinx.coroutines.internal.m_2;
+
+import editor.removeobject.listeners.EditorClickListener;
+
+import ixvelio.apq.removf.R;
+
+/**
+ * Epoxy model for AdjustItemView. Only the title is required. Icon, selection and click listener
+ * fall back to 0, false and null.
+ */
+public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<AdjustItemView> {
+    /**
+     * Only bit 0 is used, and it records that setTitle was called; c() checks it.
+     */
+    public final BitSet assignedAttributes = new BitSet(4);
+    public String title;
+    public int icon = 0;
+    public boolean itemSelected = false;
+    public View.OnClickListener clickListener = null;
+
+    public final AdjustItemModel setClickListener(EditorClickListener editorClickListener) {
+        q();
+        this.clickListener = editorClickListener;
+        return this;
+    }
+
+    public final AdjustItemModel setIcon(int icon) {
+        q();
+        this.icon = icon;
+        return this;
+    }
+
+    public final AdjustItemModel setItemSelected(boolean itemSelected) {
+        q();
+        this.itemSelected = itemSelected;
+        return this;
+    }
+
+    /**
+     * This is the only setter that marks its attribute as assigned. setTitle(null) still counts as
+     * assigned.
+     */
+    public final AdjustItemModel setTitle(String str) {
+        this.assignedAttributes.set(0);
+        q();
+        this.title = str;
+        return this;
+    }
+
+    @Override
+    public final void a(Object obj, int position) {
+        AdjustItemView adjustItemView = (AdjustItemView) obj;
+        u(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    /**
+     * Renders from the view's stored fields, not from this model, so f() or e() must have copied
+     * the values onto the view first.
+     */
+    @Override
+    public final void b(int position, Object obj) {
+        AdjustItemView adjustItemView = (AdjustItemView) obj;
+        u(position, "The model was changed during the bind call.");
+        Number number = adjustItemView.icon;
+        // Icon ids of 0 or below are skipped, so the image view keeps whatever image it already
+        // showed. The default icon of 0 never clears it.
+        if (!(number.intValue() > 0)) {
+            number = null;
+        }
+        AdjustItemBinding adjustItemBinding = adjustItemView.viewBinding;
+        if (number != null) {
+            adjustItemBinding.icon.setImageResource(number.intValue());
+        }
+        adjustItemBinding.title.setText(adjustItemView.getTitle());
+        adjustItemBinding.root.setSelected(adjustItemView.itemSelected);
+        adjustItemBinding.root.setOnClickListener(adjustItemView.clickListener);
+        // The icon tint follows selection: blue_500 when selected, ink_500 otherwise.
+        int colorRes = adjustItemView.itemSelected ? R.color.blue_500 : R.color.ink_500;
+        Context context = adjustItemView.getContext();
+        Object ignored = d0.a_2.a;
+        adjustItemBinding.icon.setColorFilter(d0.a_2.d_2.a(context, colorRes));
+    }
+
+    /**
+     * The model is added to the controller before the title check, so a missing title throws after
+     * registration.
+     */
+    @Override
+    public final void c(EpoxyController epoxyController) {
+        epoxyController.addInternal(this);
+        d(epoxyController);
+        if (!this.assignedAttributes.get(0)) {
+            throw new IllegalStateException("A value is required for " + "setTitle");
+        }
+    }
+
+    /**
+     * Rebinds against the previously bound model, pushing only the fields that changed. A model of
+     * another type gets all four fields pushed.
+     */
+    @Override
+    public final void e(EpoxyModel epoxyModel, Object obj) {
+        AdjustItemView adjustItemView = (AdjustItemView) obj;
+        if (!(epoxyModel instanceof AdjustItemModel)) {
+            adjustItemView.setIcon(this.icon);
+            adjustItemView.setClickListener(this.clickListener);
+            adjustItemView.setItemSelected(this.itemSelected);
+            adjustItemView.setTitle(this.title);
+            return;
+        }
+        AdjustItemModel adjustItemModel = (AdjustItemModel) epoxyModel;
+        int icon = this.icon;
+        if (icon != adjustItemModel.icon) {
+            adjustItemView.setIcon(icon);
+        }
+        View.OnClickListener onClickListener = this.clickListener;
+        // Listeners are compared only by null-ness, matching equals and hashCode. Swapping one
+        // non-null listener for another is not pushed here.
+        if ((onClickListener == null) != (adjustItemModel.clickListener == null)) {
+            adjustItemView.setClickListener(onClickListener);
+        }
+        boolean itemSelected = this.itemSelected;
+        if (itemSelected != adjustItemModel.itemSelected) {
+            adjustItemView.setItemSelected(itemSelected);
+        }
+        // Null-safe title comparison. setTitle runs only when the two titles differ.
+        String str = this.title;
+        String str2 = adjustItemModel.title;
+        if (str != null) {
+            if (str.equals(str2)) {
+                return;
+            }
+        } else if (str2 == null) {
+            return;
+        }
+        adjustItemView.setTitle(this.title);
+    }
+
+    /**
+     * The click listener counts only by whether it is null, so two models differing only in
+     * listener instance are equal.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof AdjustItemModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        AdjustItemModel adjustItemModel = (AdjustItemModel) obj;
+        adjustItemModel.getClass();
+        String str = this.title;
+        if (str == null ? adjustItemModel.title != null : !str.equals(adjustItemModel.title)) {
+            return false;
+        }
+        if (this.icon != adjustItemModel.icon || this.itemSelected != adjustItemModel.itemSelected) {
+            return false;
+        }
+        return (this.clickListener == null) == (adjustItemModel.clickListener == null);
+    }
+
+    @Override
+    public final void f(Object obj) {
+        AdjustItemView adjustItemView = (AdjustItemView) obj;
+        adjustItemView.setIcon(this.icon);
+        adjustItemView.setClickListener(this.clickListener);
+        adjustItemView.setItemSelected(this.itemSelected);
+        adjustItemView.setTitle(this.title);
+    }
+
+    @Override
+    public final View h(ViewGroup viewGroup) {
+        // Built in code rather than from a layout, with wrap_content for both width and height
+        // (-2).
+        AdjustItemView adjustItemView = new AdjustItemView(viewGroup.getContext());
+        adjustItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+        return adjustItemView;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = m_2.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        String str = this.title;
+        // The listener adds only 1 or 0, which keeps the hash consistent with equals.
+        return (((hashCode + (str != null ? str.hashCode() : 0)) * 31 + this.icon) * 31 + (this.itemSelected ? 1 : 0)) * 31 + (this.clickListener != null ? 1 : 0);
+    }
+
+    /**
+     * No layout resource exists, because h() builds the view.
+     */
+    @Override
+    public final int i() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    /**
+     * The item spans every column it is offered.
+     */
+    @Override
+    public final int j(int spanCount) {
+        return spanCount;
+    }
+
+    @Override
+    public final int k() {
+        return 0;
+    }
+
+    @Override
+    public final EpoxyModel l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    /**
+     * Drops the view's reference to the click listener.
+     */
+    @Override
+    public final void t(Object obj) {
+        ((AdjustItemView) obj).setClickListener(null);
+    }
+
+    @Override
+    public final String toString() {
+        return "AdjustItemViewModel_{title_String=" + this.title + ", icon_Int=" + this.icon + ", itemSelected_Boolean=" + this.itemSelected + ", clickListener_OnClickListener=" + this.clickListener + "}" + super.toString();
+    }
+}

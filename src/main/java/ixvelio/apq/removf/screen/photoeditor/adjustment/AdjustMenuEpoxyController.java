@@ -1,0 +1,155 @@
+package ixvelio.apq.removf.screen.photoeditor.adjustment;
+
+import android.content.Context;
+import android.view.View;
+
+import ci.Function1;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.google.android.gms.internal.ads.cm_2;
+
+import di.JvmIntrinsics;
+import di.PropertyReferenceImpl;
+import di.Reflection;
+
+import fi.ReadWriteProperty;
+
+import ji.KProperty;
+
+import java.util.List;
+
+import editor.removeobject.listeners.ItemClickListener;
+
+import qh.Unit;
+
+import ixvelio.apq.removf.screen.photoeditor.filter.FilterItem;
+
+/**
+ * Epoxy controller for the adjustment menu. Setting items, the selected item or callbacks asks for
+ * a model rebuild.
+ */
+public final class AdjustMenuEpoxyController extends EpoxyController {
+    private final Context context;
+
+    private final ReadWriteProperty itemsDelegate;
+    private final ReadWriteProperty selectedItemDelegate;
+    private final ReadWriteProperty callbacksDelegate;
+
+
+    /**
+     * Index 0 is items, 1 is selectedItem and 2 is callbacks. Every getter and setter below must
+     * pass the matching index.
+     */
+    static final KProperty<Object>[] delegatedProperties;
+    static {
+        KProperty[] properties = new KProperty[3];
+        PropertyReferenceImpl itemsProperty = new PropertyReferenceImpl(AdjustMenuEpoxyController.class, "items", "getItems()Ljava/util/List;");
+        Reflection.factory.getClass();
+        properties[0] = itemsProperty;
+        properties[1] = new PropertyReferenceImpl(AdjustMenuEpoxyController.class, "selectedItem", "getSelectedItem()Lsnapedit/app/remove/screen/photoeditor/adjustment/AdjustItem;");
+        properties[2] = new PropertyReferenceImpl(AdjustMenuEpoxyController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function1;");
+        delegatedProperties = properties;
+    }
+
+    public AdjustMenuEpoxyController(Context context) {
+        super();
+        JvmIntrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+
+        itemsDelegate = new ItemsObserver(this);
+        selectedItemDelegate = new cm_2(null) {
+            @Override
+            public final void c(KProperty property) {
+                JvmIntrinsics.checkNotNullParameter(property, "property");
+                // Setting selectedItem requests a rebuild, so the selected flag on each model is
+                // refreshed.
+                AdjustMenuEpoxyController.this.requestModelBuild();
+            }
+        };
+        callbacksDelegate = new cm_2(null) {
+            @Override
+            public final void c(KProperty property) {
+                JvmIntrinsics.checkNotNullParameter(property, "property");
+                // Setting callbacks also requests a rebuild, even though models read callbacks
+                // only on click.
+                AdjustMenuEpoxyController.this.requestModelBuild();
+            }
+        };
+    }
+
+    public static void onItemClick(AdjustMenuEpoxyController this_, AdjustItem item, View view) {
+        handleItemClick(this_, item, view);
+    }
+
+    /**
+     * The selection is stored before the callback runs, so the callback already sees the new
+     * selectedItem. A null callback only skips the notification.
+     */
+    private static final void handleItemClick(AdjustMenuEpoxyController controller, AdjustItem item, View view) {
+        JvmIntrinsics.checkNotNullParameter(controller, "this$0");
+        JvmIntrinsics.checkNotNullParameter(item, "$item");
+        controller.setSelectedItem(item);
+        Function1<AdjustItem, Unit> callbacks = controller.getCallbacks();
+        if (callbacks != null) {
+            callbacks.invoke(item);
+        }
+    }
+
+    @Override
+    public void buildModels() {
+        int index = 0;
+        for (Object element : getItems()) {
+            int nextIndex = index + 1;
+            // This only guards the int index against overflow; the index is not otherwise used.
+            if (index < 0) {
+                b0.IndexChecks.throwIndexOverflow();
+                throw null;
+            }
+            FilterItem item = (AdjustItem) element;
+            // Titles are resolved from resources on every build, using the controller's context.
+            String stringResource = context.getString(item.titleRes);
+            JvmIntrinsics.checkNotNullExpressionValue(stringResource, "context.getString(item.titleRes)");
+
+            AdjustItemModel model = new AdjustItemModel();
+            model.m(item.id);
+            model.icon(item.icon);
+            model.title(stringResource);
+            // An item is marked selected only when it equals selectedItem. A null selection leaves
+            // every item unselected.
+            boolean selected = JvmIntrinsics.areEqual(getSelectedItem(), item);
+            model.itemSelected(selected);
+            model.clickListener(new ItemClickListener(this, 1, item));
+            add(model);
+            index = nextIndex;
+        }
+    }
+
+    public final Function1<AdjustItem, Unit> getCallbacks() {
+        return (Function1) callbacksDelegate.getValue(this, delegatedProperties[2]);
+    }
+
+    public final Context getContext() {
+        return context;
+    }
+
+    public final List<AdjustItem> getItems() {
+        return (List) itemsDelegate.getValue(this, delegatedProperties[0]);
+    }
+
+    public final AdjustItem getSelectedItem() {
+        return (AdjustItem) selectedItemDelegate.getValue(this, delegatedProperties[1]);
+    }
+
+    public final void setCallbacks(Function1<? super AdjustItem, Unit> function1) {
+        callbacksDelegate.setValue(this, function1, delegatedProperties[2]);
+    }
+
+    public final void setItems(List<? extends AdjustItem> list) {
+        JvmIntrinsics.checkNotNullParameter(list, "<set-?>");
+        itemsDelegate.setValue(this, list, delegatedProperties[0]);
+    }
+
+    public final void setSelectedItem(AdjustItem adjustItem) {
+        selectedItemDelegate.setValue(this, adjustItem, delegatedProperties[1]);
+    }
+}

@@ -1,0 +1,245 @@
+package ixvelio.apq.removf.screen.photoeditor.adjustment;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.google.android.gms.internal.ads.ds0;
+import com.google.android.gms.internal.ads.f52;
+import com.google.android.gms.internal.ads.qp1;
+
+import di.JvmIntrinsics;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import rh.CollectionQueries;
+import rh.CollectionSizes;
+
+import ixvelio.apq.removf.R;
+import ixvelio.apq.removf.customview.slider.SnapSlider;
+import ixvelio.apq.removf.screen.photoeditor.filter.FilterItem;
+
+import xk.ViewEditorAdjustMenuBinding;
+
+/**
+ * Adjustment menu: a list of adjust items plus one slider that edits whichever item is selected.
+ */
+public final class AdjustMenuView extends ConstraintLayout {
+    public static final int INITIAL_VALUE = 0;
+
+    public final AdjustMenuEpoxyController controller;
+    public AdjustListener adjustListener;
+    public final ViewEditorAdjustMenuBinding binding;
+
+    public AdjustMenuView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        JvmIntrinsics.checkNotNullParameter(context, "context");
+        LayoutInflater.from(context).inflate(R.layout.view_editor_adjust_menu, this);
+        int i = R.id.menu;
+        View menuView = qp1.c(i, this);
+        if (menuView != null) {
+            i = R.id.slider;
+            View sliderView = qp1.c(i, this);
+            if (sliderView != null) {
+                this.binding = new ViewEditorAdjustMenuBinding(this, (EpoxyRecyclerView) menuView, (SnapSlider) sliderView);
+                AdjustMenuEpoxyController controller = new AdjustMenuEpoxyController(context);
+                controller.setCallbacks(new AdjustItemSelectedHandler(this));
+                this.controller = controller;
+
+                EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) menuView;
+                epoxyRecyclerView.setController(controller);
+                // Puts 8dp of spacing between menu items.
+                epoxyRecyclerView.setItemSpacingDp(8);
+
+                SnapSlider snapSlider = (SnapSlider) sliderView;
+                AdjustSliderTouchListener touchListener = new AdjustSliderTouchListener(this);
+                snapSlider.o.add(touchListener);
+                AdjustSliderChangeListener changeListener = new AdjustSliderChangeListener(this);
+                snapSlider.n_2.add(changeListener);
+                return;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(i)));
+    }
+
+    /**
+     * Selecting updates the controller, which rebuilds the list, and also reconfigures the slider
+     * for that item.
+     */
+    private final void setItemSelected(AdjustItem item) {
+        this.controller.setSelectedItem(item);
+        updateSlider(item);
+    }
+
+    public final List<AdjustItem> getAdjust() {
+        return this.controller.getItems();
+    }
+
+    public final AdjustState getAdjustState() {
+        AdjustMenuEpoxyController views = this.controller;
+        FilterItem selectedItem = views.getSelectedItem();
+        // An empty string stands in when nothing is selected or the id is null.
+        // AdjustState.hashCode dereferences selectedAdjustId, so it must never be null.
+        String str = "";
+        if (selectedItem != null) {
+            str = selectedItem.id;
+        }
+        if (str == null) {
+            str = "";
+        }
+        Iterable<AdjustItem> items = views.getItems();
+        int capacity = f52.f(CollectionSizes.collectionSizeOrDefault(items, 10));
+        // The map is given a capacity of at least 16.
+        if (capacity < 16) {
+            capacity = 16;
+        }
+        // LinkedHashMap keeps item order. If two items share an id, the later value wins.
+        LinkedHashMap values = new LinkedHashMap(capacity);
+        Iterator<AdjustItem> iterator = items.iterator();
+        while (iterator.hasNext()) {
+            FilterItem item = (AdjustItem) iterator.next();
+            values.put(item.id, item.value);
+        }
+
+        return new AdjustState(str, values);
+    }
+
+    /**
+     * Restores every item to its default value and selects the first item. With an empty list, the
+     * current selection stays as it is.
+     */
+    public final void resetAdjusts() {
+        AdjustMenuEpoxyController views = this.controller;
+        Iterator<AdjustItem> iterator = views.getItems().iterator();
+        while (iterator.hasNext()) {
+            FilterItem item = iterator.next();
+            item.setValue(item.defaultValue);
+        }
+        AdjustItem adjustItem = (AdjustItem) CollectionQueries.firstOrNull(views.getItems());
+        if (adjustItem != null) {
+            setItemSelected(adjustItem);
+        }
+    }
+
+    public final void setAdjustListener(AdjustListener adjustListener) {
+        this.adjustListener = adjustListener;
+    }
+
+    /**
+     * A null state resets all values. Otherwise values are applied by id. The listener is notified
+     * in both cases.
+     */
+    public final void setAdjustState(AdjustState adjustState) {
+        AdjustMenuEpoxyController views = this.controller;
+        if (adjustState == null) {
+            resetAdjusts();
+        } else {
+            for (Map.Entry<String, Float> adjustValue : adjustState.adjustValues.entrySet()) {
+                String str = (String) adjustValue.getKey();
+                float floatValue = ((Number) adjustValue.getValue()).floatValue();
+                FilterItem item = ds0.h(str, views.getItems());
+                // When the lookup returns null for an id, that entry is skipped.
+                if (item != null) {
+                    item.setValue(floatValue);
+                }
+            }
+            AdjustItem item2 = ds0.h(adjustState.selectedAdjustId, views.getItems());
+            // If the stored selected id matches no item, the previous selection is kept.
+            if (item2 != null) {
+                setItemSelected(item2);
+            }
+        }
+
+        AdjustListener adjustListener = this.adjustListener;
+        if (adjustListener != null) {
+            adjustListener.onAdjustsChanged(views.getItems());
+        }
+    }
+
+    /**
+     * Unlike setAdjustState, this does not notify adjustListener.
+     */
+    public final void setAdjusts(List<? extends AdjustItem> list) {
+        JvmIntrinsics.checkNotNullParameter(list, "items");
+        this.controller.setItems(list);
+        AdjustItem item = (AdjustItem) CollectionQueries.firstOrNull(list);
+        if (item != null) {
+            setItemSelected(item);
+        }
+    }
+
+    public final void updateSlider(AdjustItem adjustItem) {
+        ViewEditorAdjustMenuBinding binding = this.binding;
+        // The lower bound is first set to -100 before the value is written, and only then replaced
+        // by the item's own minimum. The maximum is set last.
+        binding.slider.setValueFrom(-100.0f);
+        binding.slider.setValue(adjustItem.value);
+
+        SnapSlider snapSlider = binding.slider;
+        snapSlider.defaultValue = adjustItem.defaultValue;
+        snapSlider.setValueFrom(adjustItem.minValue);
+        binding.slider.setValueTo(adjustItem.maxValue);
+    }
+
+    /**
+     * Snapshot of the selected adjust id and each item's value keyed by id. selectedAdjustId must
+     * be non-null.
+     */
+    public static final class AdjustState {
+        public final String selectedAdjustId;
+        public final Map<String, Float> adjustValues;
+
+        public AdjustState(String selectedAdjustId, LinkedHashMap adjustValues) {
+            this.selectedAdjustId = selectedAdjustId;
+            this.adjustValues = adjustValues;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof AdjustState)) {
+                return false;
+            }
+            AdjustState adjustState = (AdjustState) other;
+            String str = adjustState.selectedAdjustId;
+            if (!JvmIntrinsics.areEqual(this.selectedAdjustId, str)) {
+                return false;
+            }
+            if (!JvmIntrinsics.areEqual(this.adjustValues, adjustState.adjustValues)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Example: a selectedAdjustId hash of 2 and a map hash of 5 give 2 * 31 + 5 = 67.
+            return this.adjustValues.hashCode() + (this.selectedAdjustId.hashCode() * 31);
+        }
+
+        @Override
+        public final String toString() {
+            return "AdjustState(selectedAdjustId=" + this.selectedAdjustId + ", adjustValues=" + this.adjustValues + ")";
+        }
+    }
+
+    /**
+     * Callbacks for slider gestures on one item and for changes across the whole list.
+     */
+    public interface AdjustListener {
+        void onAdjustStarted(AdjustItem adjustItem);
+
+        void onAdjustFinished(AdjustItem adjustItem);
+
+        void onAdjustsChanged(List<? extends AdjustItem> list);
+    }
+}

@@ -1,0 +1,37 @@
+package ixvelio.apq.removf.screen.photoeditor.adjustment;
+
+import di.k_2;
+
+import ixvelio.apq.removf.customview.slider.SnapSlider;
+import ixvelio.apq.removf.screen.photoeditor.filter.FilterItem;
+
+public final class AdjustSliderChangeListener implements ob.a_2 {
+
+    public final AdjustMenuView menuView;
+
+    public AdjustSliderChangeListener(AdjustMenuView adjustMenuView) {
+        this.menuView = adjustMenuView;
+    }
+
+    /**
+     * On each value change, writes the value into the selected item and then reports the full item
+     * list. With no selection the value is dropped, but the listener is still notified.
+     */
+    @Override
+    public final void a(Object obj, float value) {
+        SnapSlider slider = (SnapSlider) obj;
+        int initGuard = AdjustMenuView.classInitGuard;
+        AdjustMenuView adjustMenuView = this.menuView;
+        k_2.f(adjustMenuView, "this$0");
+        k_2.f(slider, "<anonymous parameter 0>");
+        AdjustMenuEpoxyController controller = adjustMenuView.epoxyController;
+        FilterItem selectedItem = controller.getSelectedItem();
+        if (selectedItem != null) {
+            selectedItem.setValue(value);
+        }
+        AdjustMenuView.AdjustListener listener = adjustMenuView.listener;
+        if (listener != null) {
+            listener.onItemsChanged(controller.getItems());
+        }
+    }
+}

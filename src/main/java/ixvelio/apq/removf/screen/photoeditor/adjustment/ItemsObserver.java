@@ -1,0 +1,28 @@
+package ixvelio.apq.removf.screen.photoeditor.adjustment;
+
+import com.google.android.gms.internal.ads.cm_2;
+
+import di.JvmIntrinsics;
+
+import ji.KProperty;
+
+import rh.UndefinedValue;
+
+/**
+ * Property delegate for the controller's item list. It starts from UndefinedValue rather than a
+ * list, and every change requests a model rebuild.
+ */
+public final class ItemsObserver extends cm_2 {
+    public final AdjustMenuEpoxyController controller;
+
+    public ItemsObserver(AdjustMenuEpoxyController controller) {
+        super(UndefinedValue.INSTANCE);
+        this.controller = controller;
+    }
+
+    @Override
+    public final void c(KProperty property) {
+        JvmIntrinsics.checkNotNullParameter(property, "property");
+        this.controller.requestModelBuild();
+    }
+}

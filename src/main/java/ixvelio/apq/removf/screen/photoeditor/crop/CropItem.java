@@ -1,0 +1,186 @@
+package ixvelio.apq.removf.screen.photoeditor.crop;
+
+import android.content.Context;
+
+import di.k_2;
+
+import app.ui.adapters.r_2;
+
+import ixvelio.apq.removf.R;
+
+/**
+ * Crop options. The base class keeps Object identity equality, so the named kinds must be used
+ * through INSTANCE. A new Free() is not equal to Free.INSTANCE and would never show as selected.
+ */
+public abstract class CropItem {
+    public final String id;
+    public final int iconRes;
+    public final int titleRes;
+
+    /**
+     * A fixed aspect ratio whose title is built from its numbers: 16 and 9 give "16:9". It
+     * compares by value.
+     */
+    public static final class FixedCropItem extends CropItem {
+        public final String id;
+        public final int iconRes;
+        public final int aspectRatioX;
+        public final int aspectRatioY;
+
+        public FixedCropItem(String id, int iconRes, int aspectRatioX, int aspectRatioY) {
+            // The base class receives titleRes -1, which is never read because getTitle is
+            // overridden. The id and icon getters return this class's own fields.
+            super(id, -1, iconRes);
+            this.id = id;
+            this.iconRes = iconRes;
+            this.aspectRatioX = aspectRatioX;
+            this.aspectRatioY = aspectRatioY;
+        }
+
+        @Override
+        public final int getIconRes() {
+            return this.iconRes;
+        }
+
+        @Override
+        public final String getId() {
+            return this.id;
+        }
+
+        @Override
+        public final String getTitle(Context context) {
+            k_2.f(context, "context");
+            return this.aspectRatioX + ":" + this.aspectRatioY;
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof FixedCropItem)) {
+                return false;
+            }
+            FixedCropItem other = (FixedCropItem) o;
+            String otherId = other.id;
+            if (!k_2.a(this.id, otherId)) {
+                return false;
+            }
+            if (this.iconRes != other.iconRes) {
+                return false;
+            }
+            if (this.aspectRatioX != other.aspectRatioX) {
+                return false;
+            }
+            return this.aspectRatioY == other.aspectRatioY;
+        }
+
+        /**
+         * Uses the same four fields as equals. A null id makes hashCode throw
+         * NullPointerException.
+         */
+        @Override
+        public final int hashCode() {
+            int result = this.id.hashCode() * 31;
+            int withIcon = a9.b_2.a(this.iconRes, result, 31);
+            int withX = a9.b_2.a(this.aspectRatioX, withIcon, 31);
+            return Integer.hashCode(this.aspectRatioY) + withX;
+        }
+
+        @Override
+        public final String toString() {
+            return r_2.a(new StringBuilder("FixedRatio(id=").append(this.id).append(", iconRes=").append(this.iconRes)
+                    .append(", aspectRatioX=").append(this.aspectRatioX).append(", aspectRatioY="), this.aspectRatioY, ')');
+        }
+    }
+
+    public static final class Ava extends CropItem {
+
+        public static final Ava INSTANCE = new Ava();
+
+        public Ava() {
+            super("Ava", R.string.editor_tool_crop_flip_avar, R.drawable.ic_ratio_ava);
+        }
+    }
+
+    public static final class Flip extends CropItem {
+
+        public static final Flip INSTANCE = new Flip();
+
+        public Flip() {
+            super("Flip", R.string.editor_tool_crop_flip_horizontal, R.drawable.ic_ratio_flip_horizontal);
+        }
+    }
+
+    public static final class Free extends CropItem {
+
+        public static final Free INSTANCE = new Free();
+
+        public Free() {
+            super("Free", R.string.editor_tool_crop_free, R.drawable.ic_ratio_free_normal);
+        }
+    }
+
+    public static final class Original extends CropItem {
+
+        public static final Original INSTANCE = new Original();
+
+        public Original() {
+            super("Original", R.string.editor_tool_crop_origin, R.drawable.ic_ratio_original);
+        }
+    }
+
+    public static final class Post extends CropItem {
+
+        public static final Post INSTANCE = new Post();
+
+        public Post() {
+            super("Post", R.string.editor_tool_crop_flip_post, R.drawable.ic_ratio_post);
+        }
+    }
+
+    public static final class Rotate extends CropItem {
+
+        public static final Rotate INSTANCE = new Rotate();
+
+        public Rotate() {
+            super("Rotate", R.string.editor_tool_crop_rotate, R.drawable.ic_ratio_rotate);
+        }
+    }
+
+    public static final class Story extends CropItem {
+
+        public static final Story INSTANCE = new Story();
+
+        public Story() {
+            super("Story", R.string.editor_tool_crop_flip_story, R.drawable.ic_ratio_story);
+        }
+    }
+
+    public int getIconRes() {
+        return this.iconRes;
+    }
+
+    public String getId() {
+        return this.id;
+    }
+
+    /**
+     * Resolves titleRes into a string. FixedCropItem overrides this.
+     */
+    public String getTitle(Context context) {
+        k_2.f(context, "context");
+        String string = context.getString(this.titleRes);
+        k_2.e(string, "context.getString(titleRes)");
+        return string;
+    }
+
+    /**
+     * Argument order is (id, titleRes, iconRes), so title comes before icon.
+     */
+    public CropItem(String id, int titleRes, int iconRes) {
+        this.id = id;
+        this.titleRes = titleRes;
+        this.iconRes = iconRes;
+    }
+}

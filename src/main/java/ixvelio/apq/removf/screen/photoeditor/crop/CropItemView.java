@@ -1,0 +1,97 @@
+package ixvelio.apq.removf.screen.photoeditor.crop;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.qp1;
+
+import databinding.CropItemBinding;
+
+import di.k_2;
+
+import ixvelio.apq.removf.R;
+
+/**
+ * Setters only store values; nothing here updates the inflated views.
+ */
+public final class CropItemView extends FrameLayout {
+
+    public final CropItemBinding viewBinding;
+
+    public View.OnClickListener clickListener;
+    public int icon;
+    public boolean itemSelected;
+
+    public String title;
+
+    public CropItemView(Context context) {
+        super(context, null);
+        k_2.f(context, "context");
+        // Inflated without attaching, then added, so the layout root becomes this frame's only
+        // child.
+        View viewInflate = LayoutInflater.from(context).inflate(R.layout.editor_crop_item_view, this, false);
+        addView(viewInflate);
+        // Tracks which lookup is in progress so the exception names the view that is absent.
+        int missingId = R.id.icon;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) qp1.c(R.id.icon, viewInflate);
+        if (appCompatImageView != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
+            missingId = R.id.title;
+            TextView textView = (TextView) qp1.c(R.id.title, viewInflate);
+            if (textView != null) {
+                this.viewBinding = new CropItemBinding(appCompatImageView, constraintLayout, textView);
+                // The icon starts at -1 until setIcon is called.
+                this.icon = -1;
+                return;
+            }
+        }
+        // Reached when the layout lacks either the icon or the title view.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
+    }
+
+    public final View.OnClickListener getClickListener() {
+        return this.clickListener;
+    }
+
+    public final int getIcon() {
+        return this.icon;
+    }
+
+    /**
+     * Reading the title before setTitle fails with an exception.
+     */
+    public final String getTitle() {
+        String title = this.title;
+        if (title == null) {
+            k_2.l("title");
+            throw null;
+        }
+        return title;
+    }
+
+    public final void setClickListener(View.OnClickListener onClickListener) {
+        this.clickListener = onClickListener;
+    }
+
+    public final void setIcon(int icon) {
+        this.icon = icon;
+    }
+
+    public final void setItemSelected(boolean selected) {
+        this.itemSelected = selected;
+    }
+
+    /**
+     * The title must be non-null.
+     */
+    public final void setTitle(String str) {
+        k_2.f(str, "<set-?>");
+        this.title = str;
+    }
+}

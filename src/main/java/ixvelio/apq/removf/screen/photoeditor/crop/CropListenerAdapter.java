@@ -1,0 +1,25 @@
+package ixvelio.apq.removf.screen.photoeditor.crop;
+
+import di.k_2;
+import di.l_2;
+
+/**
+ * Adapts CropListener to the function the controller calls on each ratio click. The item is
+ * forwarded unchanged.
+ */
+public final class CropListenerAdapter extends l_2 implements ci.l_2 {
+    public final CropMenuView.CropListener listener;
+
+    public CropListenerAdapter(CropMenuView.CropListener cropListener) {
+        super(1);
+        this.listener = cropListener;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CropItem cropItem = (CropItem) obj;
+        k_2.f(cropItem, "it");
+        this.listener.onCropSelected(cropItem);
+        return qh.l_2.a;
+    }
+}

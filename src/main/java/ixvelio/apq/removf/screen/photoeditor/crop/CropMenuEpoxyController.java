@@ -1,0 +1,149 @@
+package ixvelio.apq.removf.screen.photoeditor.crop;
+
+import android.content.Context;
+import android.view.View;
+
+import ci.l_2;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.google.android.gms.internal.ads.cm_2;
+
+import di.k_2;
+import di.n;
+import di.y_2;
+
+import java.util.List;
+
+import ji.f_2;
+
+import listeners.ItemClickListener;
+
+import rh.p;
+
+/**
+ * Lists the crop ratios. Every setter change to ratios, selected ratio or listener requests a
+ * model rebuild.
+ */
+public final class CropMenuEpoxyController extends EpoxyController {
+    /**
+     * Index 0 holds ratios, 1 selectedRatio and 2 listener. Each getter and setter must use its
+     * matching index.
+     */
+    static final f_2<Object>[] delegatedProperties;
+
+    private final Context context;
+
+    private final fi.a_2 listenerDelegate;
+
+    private final fi.a_2 ratiosDelegate;
+
+    private final fi.a_2 selectedRatioDelegate;
+
+    static {
+        f_2[] properties = new f_2[3];
+        n ratiosProperty = new n(CropMenuEpoxyController.class, "ratios", "getRatios()Ljava/util/List;");
+        y_2.a.getClass();
+        properties[0] = ratiosProperty;
+        properties[1] = new n(CropMenuEpoxyController.class, "selectedRatio",
+                "getSelectedRatio()Lsnapedit/app/remove/screen/photoeditor/crop/CropItem;");
+        properties[2] = new n(CropMenuEpoxyController.class, "listener", "getListener()Lkotlin/jvm/functions/Function1;");
+        delegatedProperties = properties;
+    }
+
+    public CropMenuEpoxyController(Context context) {
+        k_2.f(context, "context");
+        this.context = context;
+        this.ratiosDelegate = new cm_2(p.c) {
+            @Override
+            public void c(f_2 property) {
+                k_2.f(property, "property");
+                CropMenuEpoxyController.this.requestModelBuild();
+            }
+        };
+        // The initial selection is Free.INSTANCE, the same value resetSelectedCrop restores.
+        this.selectedRatioDelegate = new cm_2(CropItem.Free.INSTANCE) {
+            @Override
+            public void c(f_2 property) {
+                k_2.f(property, "property");
+                CropMenuEpoxyController.this.requestModelBuild();
+            }
+        };
+        // The listener starts as null. Changing only the listener still triggers a rebuild.
+        this.listenerDelegate = new cm_2(null) {
+            @Override
+            public void c(f_2 property) {
+                k_2.f(property, "property");
+                CropMenuEpoxyController.this.requestModelBuild();
+            }
+        };
+    }
+
+    /**
+     * The selection is stored first, which rebuilds the models, and the listener is notified
+     * afterwards.
+     */
+    private static final void handleRatioClick(CropMenuEpoxyController cropMenuEpoxyController, CropItem cropItem, View view) {
+        k_2.f(cropMenuEpoxyController, "this$0");
+        k_2.f(cropItem, "$ratio");
+        cropMenuEpoxyController.setSelectedRatio(cropItem);
+        l_2<CropItem, qh.l_2> listener = cropMenuEpoxyController.getListener();
+        if (listener != null) {
+            listener.invoke(cropItem);
+        }
+    }
+
+    public static final void onRatioClicked(CropMenuEpoxyController cropMenuEpoxyController, CropItem cropItem, View view) {
+        handleRatioClick(cropMenuEpoxyController, cropItem, view);
+    }
+
+    /**
+     * Builds one model per ratio, keyed by the item's id, so ids must be unique within the list.
+     */
+    @Override
+    public void buildModels() {
+        for (CropItem cropItem : getRatios()) {
+            String id = cropItem.getId();
+            CropItemViewModel cropItemViewModel = new CropItemViewModel();
+            cropItemViewModel.m(id);
+            cropItemViewModel.setIcon(cropItem.getIconRes());
+            cropItemViewModel.setTitle(cropItem.getTitle(this.context));
+            // Selection is decided by equality. FixedCropItem matches by value, while the
+            // singleton kinds match by identity only.
+            cropItemViewModel.setItemSelected(k_2.a(getSelectedRatio(), cropItem));
+            cropItemViewModel.setClickListener2(new ItemClickListener(this, 1, cropItem));
+            add(cropItemViewModel);
+        }
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    public final l_2<CropItem, qh.l_2> getListener() {
+        return (l_2) this.listenerDelegate.b(this, delegatedProperties[2]);
+    }
+
+    public final List<CropItem> getRatios() {
+        return (List) this.ratiosDelegate.b(this, delegatedProperties[0]);
+    }
+
+    public final CropItem getSelectedRatio() {
+        return (CropItem) this.selectedRatioDelegate.b(this, delegatedProperties[1]);
+    }
+
+    public final void setListener(l_2<? super CropItem, qh.l_2> function1) {
+        this.listenerDelegate.a(this, function1, delegatedProperties[2]);
+    }
+
+    /**
+     * The list must be non-null.
+     */
+    public final void setRatios(List<? extends CropItem> list) {
+        k_2.f(list, "<set-?>");
+        this.ratiosDelegate.a(this, list, delegatedProperties[0]);
+    }
+
+    public final void setSelectedRatio(CropItem cropItem) {
+        this.selectedRatioDelegate.a(this, cropItem, delegatedProperties[1]);
+    }
+}

@@ -1,0 +1,20 @@
+package ixvelio.apq.removf.screen.photoeditor.crop;
+
+import android.content.Context;
+
+import ci.a_2;
+import di.l_2;
+
+public final class CropMenuEpoxyControllerFactory extends l_2 implements a_2 {
+    public final Context $context;
+
+    public CropMenuEpoxyControllerFactory(Context context) {
+        super(0);
+        this.$context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new CropMenuEpoxyController(this.$context);
+    }
+}

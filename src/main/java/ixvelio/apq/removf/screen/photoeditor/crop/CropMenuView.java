@@ -1,0 +1,62 @@
+package ixvelio.apq.removf.screen.photoeditor.crop;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.google.android.gms.internal.ads.ft0;
+
+import di.k_2;
+
+import java.util.List;
+
+import qh.i_2;
+
+/**
+ * A recycler view of crop options. All state lives in its controller.
+ */
+public final class CropMenuView extends EpoxyRecyclerView {
+
+    public final i_2 cropController$delegate;
+
+    public interface CropListener {
+        void onCropSelected(CropItem cropItem);
+    }
+
+    public CropMenuView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        k_2.f(context, "context");
+        // One controller per view, built from this view's context.
+        this.cropController$delegate = ft0.d(new CropMenuEpoxyControllerFactory(context));
+        // Puts 8dp of spacing between crop items.
+        setItemSpacingDp(8);
+        setController(getCropEpoxyController());
+    }
+
+    private final CropMenuEpoxyController getCropEpoxyController() {
+        return (CropMenuEpoxyController) this.cropController$delegate.getValue();
+    }
+
+    public final void setCropListener(CropListener cropListener) {
+        k_2.f(cropListener, "listener");
+        // Wraps the listener so each ratio click reaches onCropSelected.
+        getCropEpoxyController().setListener(new CropListenerAdapter(cropListener));
+    }
+
+    public final void setCropOptions(List<? extends CropItem> list) {
+        k_2.f(list, "items");
+        getCropEpoxyController().setRatios(list);
+    }
+
+    public final void setSelectedCrop(CropItem cropItem) {
+        k_2.f(cropItem, "item");
+        getCropEpoxyController().setSelectedRatio(cropItem);
+    }
+
+    /**
+     * Restores Free, the controller's initial selection.
+     */
+    public final void resetSelectedCrop() {
+        getCropEpoxyController().setSelectedRatio(CropItem.Free.INSTANCE);
+    }
+}

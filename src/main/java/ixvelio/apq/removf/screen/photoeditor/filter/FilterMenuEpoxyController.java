@@ -1,0 +1,229 @@
+package ixvelio.apq.removf.screen.photoeditor.filter;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.google.android.gms.internal.ads.cm_2;
+
+import actions.ItemClickAction;
+
+import ixvelio.apq.removf.screen.removebg.editbackground.SpacerModel;
+
+import util.FilterPredicates;
+
+import java.util.List;
+
+public final class FilterMenuEpoxyController extends EpoxyController {
+    /**
+     * Indices are fixed: 0 items, 1 uris, 2 selectedItem, 3 callbacks. Every getter and setter
+     * must pass the matching entry.
+     */
+    static final ji.f_2<Object>[] $$delegatedProperties;
+    private final fi.a_2 callbacks$delegate;
+    private final fi.a_2 items$delegate;
+    private final fi.a_2 selectedItem$delegate;
+    private final fi.a_2 uris$delegate;
+
+    static {
+        di.n itemsProperty = new di.n(FilterMenuEpoxyController.class, "items", "getItems()Ljava/util/List;");
+        di.y_2.a.getClass();
+        $$delegatedProperties = new ji.f_2[]{itemsProperty, new di.n(FilterMenuEpoxyController.class, "uris", "getUris()Ljava/util/List;"), new di.n(FilterMenuEpoxyController.class, "selectedItem", "getSelectedItem()Lsnapedit/app/remove/screen/photoeditor/filter/FilterItem;"), new di.n(FilterMenuEpoxyController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function2;")};
+    }
+
+    public static void onFilterNoneClick(FilterMenuEpoxyController filterMenuEpoxyController, FilterItem filterItem, FilterNoneItemModel filterNoneItemModel, FilterNoneHolder filterNoneHolder, View view, int position) {
+        filterNoneView$lambda$8$lambda$7(filterMenuEpoxyController, filterItem, filterNoneItemModel, filterNoneHolder, view, position);
+    }
+
+    public static void onFilterClick(FilterMenuEpoxyController filterMenuEpoxyController, FilterItem filterItem, FilterItemModel filterItemModel, FilterItemClickHandler filterItemClickHandler, View view, int position) {
+        filterView$lambda$6$lambda$5(filterMenuEpoxyController, filterItem, filterItemModel, filterItemClickHandler, view, position);
+    }
+
+    /**
+     * Each delegate's c override requests a model rebuild, so assigning items, uris, selection or
+     * callbacks redraws the list.
+     */
+    public FilterMenuEpoxyController() {
+        this.items$delegate = new ItemsDelegate(this);
+        this.uris$delegate = new cm_2(null) {
+            @Override
+            public final void c(ji.f_2 property) {
+                di.k_2.f(property, "property");
+                FilterMenuEpoxyController.this.requestModelBuild();
+            }
+        };
+        this.selectedItem$delegate = new cm_2(null) {
+            @Override
+            public final void c(ji.f_2 property) {
+                di.k_2.f(property, "property");
+                FilterMenuEpoxyController.this.requestModelBuild();
+            }
+        };
+        this.callbacks$delegate = new cm_2(null) {
+            @Override
+            public final void c(ji.f_2 property) {
+                di.k_2.f(property, "property");
+                FilterMenuEpoxyController.this.requestModelBuild();
+            }
+        };
+    }
+
+    private final void filterNoneView(FilterItem filterItem) {
+        FilterNoneItemModel filterNoneItemModel = new FilterNoneItemModel();
+        filterNoneItemModel.m(filterItem.id);
+        filterNoneItemModel.setClickListener(new com.applovin.exoplayer2.a.d_2(this, 5, filterItem));
+        add(filterNoneItemModel);
+    }
+
+    private static final void filterNoneView$lambda$8$lambda$7(FilterMenuEpoxyController this$0, FilterItem item, FilterNoneItemModel filterNoneItemModel, FilterNoneHolder filterNoneHolder, View view, int position) {
+        di.k_2.f(this$0, "this$0");
+        di.k_2.f(item, "$item");
+        this$0.onItemClick(item);
+    }
+
+    private final void filterView(FilterItem filterItem, int position) {
+        boolean isSelected;
+        boolean showSetting;
+        // An item shows its settings only while it is selected, has settings and is enabled.
+        // toggleSetting flips enabled on repeat clicks.
+        if (di.k_2.a(filterItem, getSelectedItem())) {
+            isSelected = true;
+        } else {
+            isSelected = false;
+        }
+        if (isSelected && filterItem.settings != null && filterItem.enabled) {
+            showSetting = true;
+        } else {
+            showSetting = false;
+        }
+        FilterItemModel filterItemModel = new FilterItemModel();
+        filterItemModel.m(filterItem.id);
+        filterItemModel.setItem(filterItem);
+        filterItemModel.setUri(getUri(position));
+        filterItemModel.setItemSelected(isSelected);
+        filterItemModel.setShowSetting(showSetting);
+        filterItemModel.setClickListener(new ItemClickAction(this, filterItem));
+        add(filterItemModel);
+    }
+
+    private static final void filterView$lambda$6$lambda$5(FilterMenuEpoxyController this$0, FilterItem item, FilterItemModel filterItemModel, FilterItemClickHandler filterItemClickHandler, View view, int position) {
+        di.k_2.f(this$0, "this$0");
+        di.k_2.f(item, "$item");
+        this$0.onItemClick(item);
+    }
+
+    /**
+     * Uris are looked up by the item's position in items. A missing uri list or a position past
+     * its end yields null.
+     */
+    private final Uri getUri(int position) {
+        List list;
+        List<Uri> uris = getUris();
+        if (uris != null) {
+            list = uris;
+        } else {
+            list = rh.p.c;
+        }
+        if (position >= list.size()) {
+            return null;
+        }
+        List<Uri> uris2 = getUris();
+        if (uris2 != null) {
+            return uris2.get(position);
+        }
+        return null;
+    }
+
+    private final void onItemClick(FilterItem filterItem) {
+        // Clicking the none item while it is already selected does nothing, not even a callback.
+        if (di.k_2.a(filterItem, getSelectedItem()) && FilterPredicates.isNoneItem(filterItem)) {
+            return;
+        }
+        // This must run before setSelectedItem, because toggleSetting compares against the old
+        // selection.
+        toggleSetting(filterItem);
+        // Computed before the selection is replaced, so callbacks receive whether the selection
+        // actually moved.
+        boolean changed = !di.k_2.a(filterItem, getSelectedItem());
+        setSelectedItem(filterItem);
+        ci.p<FilterItem, Boolean, qh.l_2> callbacks = getCallbacks();
+        if (callbacks != null) {
+            callbacks.k(filterItem, changed);
+        }
+    }
+
+    /**
+     * Re-clicking the selected item flips enabled only when it has settings. Selecting a different
+     * item always enables it.
+     */
+    private final void toggleSetting(FilterItem filterItem) {
+        if (di.k_2.a(getSelectedItem(), filterItem)) {
+            if (filterItem.settings != null) {
+                filterItem.enabled = !filterItem.enabled;
+                return;
+            }
+            return;
+        }
+        filterItem.enabled = true;
+    }
+
+    @Override
+    public void buildModels() {
+        int index = 0;
+        for (Object obj : getItems()) {
+            int nextIndex = index + 1;
+            // Only reachable if the index overflows past Integer.MAX_VALUE.
+            if (index < 0) {
+                b0.a_2.p();
+                throw null;
+            }
+            FilterItem filterItem = (FilterItem) obj;
+            if (FilterPredicates.isNoneItem(filterItem)) {
+                filterNoneView(filterItem);
+            } else {
+                filterView(filterItem, index);
+            }
+            // Spacers go between items, not after the last one. Their ids derive from the item id,
+            // so item ids must be unique to keep model ids unique.
+            if (index < getItems().size() - 1) {
+                SpacerModel spacerModel = new SpacerModel();
+                spacerModel.m("space_" + filterItem.id);
+                add(spacerModel);
+            }
+            index = nextIndex;
+        }
+    }
+
+    public final ci.p<FilterItem, Boolean, qh.l_2> getCallbacks() {
+        return (ci.p) this.callbacks$delegate.b(this, $$delegatedProperties[3]);
+    }
+
+    public final List<FilterItem> getItems() {
+        return (List) this.items$delegate.b(this, $$delegatedProperties[0]);
+    }
+
+    public final FilterItem getSelectedItem() {
+        return (FilterItem) this.selectedItem$delegate.b(this, $$delegatedProperties[2]);
+    }
+
+    public final List<Uri> getUris() {
+        return (List) this.uris$delegate.b(this, $$delegatedProperties[1]);
+    }
+
+    public final void setCallbacks(ci.p<? super FilterItem, ? super Boolean, qh.l_2> function2) {
+        this.callbacks$delegate.a(this, function2, $$delegatedProperties[3]);
+    }
+
+    public final void setItems(List<? extends FilterItem> list) {
+        di.k_2.f(list, "<set-?>");
+        this.items$delegate.a(this, list, $$delegatedProperties[0]);
+    }
+
+    public final void setSelectedItem(FilterItem filterItem) {
+        this.selectedItem$delegate.a(this, filterItem, $$delegatedProperties[2]);
+    }
+
+    public final void setUris(List<? extends Uri> list) {
+        this.uris$delegate.a(this, list, $$delegatedProperties[1]);
+    }
+}

@@ -1,0 +1,350 @@
+package ixvelio.apq.removf.screen.photoeditor.filter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.x_2;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.google.android.gms.internal.ads.ft0;
+import com.google.android.gms.internal.ads.qp1;
+import com.google.android.gms.internal.ads.qq1;
+import com.google.android.material.tabs.TabLayout;
+
+import util.FilterPredicates;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import rh.p;
+import rh.q_2;
+
+import ixvelio.apq.removf.R;
+
+import databinding.FilterMenuBinding;
+
+public final class FilterMenuView extends LinearLayout {
+    public final FilterMenuBinding binding;
+    public Menu menu;
+    public final qh.i_2 epoxyController$delegate = ft0.d(new ControllerLazyInitializer(this));
+    public final TabSelectedListener tabSelectedListener = new TabSelectedListener(this);
+    public FilterListener filterListener;
+    /**
+     * recentFilters is trimmed from its end once it grows past this count.
+     */
+    public final int maxRecentFilters = 20;
+    /**
+     * -1 means no tab has been chosen yet; setFilterMenu then falls back to defaultTabIndex.
+     */
+    public int selectedTabIndex = -1;
+    public int defaultTabIndex = 1;
+    public final ArrayList<FilterItem> recentFilters = new ArrayList<>();
+    public Map<String, ? extends Uri> uris = q_2.c;
+
+    public interface FilterListener {
+        void onFilterSelected(FilterTab filterTab, FilterItem filterItem, boolean changed);
+    }
+
+    public static final class FilterState {
+        public final String filterTabId;
+        public final String filterId;
+        public final float filterValue;
+
+        public FilterState(String filterTabId, String filterId, float filterValue) {
+            di.k_2.f(filterTabId, "filterTabId");
+            di.k_2.f(filterId, "filterId");
+            this.filterTabId = filterTabId;
+            this.filterId = filterId;
+            this.filterValue = filterValue;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof FilterState)) {
+                return false;
+            }
+            FilterState filterState = (FilterState) obj;
+            // Float.compare makes NaN equal to NaN and 0.0 unequal to -0.0, unlike ==.
+            if (!di.k_2.a(this.filterTabId, filterState.filterTabId) || !di.k_2.a(this.filterId, filterState.filterId) || Float.compare(this.filterValue, filterState.filterValue) != 0) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            return Float.hashCode(this.filterValue) + androidx.appcompat.widget.d_2.c(this.filterId, this.filterTabId.hashCode() * 31, 31);
+        }
+
+        @Override
+        public String toString() {
+            return "FilterState(filterTabId=" + this.filterTabId + ", filterId=" + this.filterId + ", filterValue=" + this.filterValue + ")";
+        }
+    }
+
+    public FilterMenuView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        di.k_2.f(context, "context");
+        setOrientation(1);
+        LayoutInflater.from(context).inflate(R.layout.view_editor_filter_menu, this);
+        // missingId always holds the id of the lookup in progress, so the exception names the
+        // first child not found.
+        int missingId = R.id.divider;
+        View divider = qp1.c(R.id.divider, this);
+        if (divider != null) {
+            missingId = R.id.rv_filter;
+            EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) qp1.c(R.id.rv_filter, this);
+            if (epoxyRecyclerView != null) {
+                missingId = R.id.rv_tab;
+                TabLayout tabLayout = (TabLayout) qp1.c(R.id.rv_tab, this);
+                if (tabLayout != null) {
+                    this.binding = new FilterMenuBinding(this, divider, epoxyRecyclerView, tabLayout);
+                    epoxyRecyclerView.setController(getEpoxyController());
+                    return;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(missingId)));
+    }
+
+    private final FilterTab getCurrentTab() {
+        return getTabs().get(this.selectedTabIndex);
+    }
+
+    private final FilterMenuEpoxyController getEpoxyController() {
+        return (FilterMenuEpoxyController) this.epoxyController$delegate.getValue();
+    }
+
+    private final List<FilterTab> getTabs() {
+        Menu menu = this.menu;
+        List<FilterTab> list = null;
+        if (menu != null) {
+            list = menu.tabs;
+        }
+        return list == null ? p.c : list;
+    }
+
+    private final void setFilterState(FilterState filterState) {
+        Object obj;
+        // The tab is matched by id, then the filter is matched by id inside that tab only.
+        Iterator<FilterTab> it = getTabs().iterator();
+        int tabIndex = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                tabIndex = -1;
+                break;
+            } else if (di.k_2.a(it.next().id, filterState.filterTabId)) {
+                break;
+            } else {
+                tabIndex++;
+            }
+        }
+        TabLayout.Tab tab = ((TabLayout) this.binding.tabLayout).i(tabIndex);
+        if (tab != null) {
+            tab.a();
+        }
+        Iterator it2 = ((Iterable) getTabs().get(tabIndex).filters).iterator();
+        while (true) {
+            if (!it2.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it2.next();
+            if (di.k_2.a(((FilterItem) obj).id, filterState.filterId)) {
+                break;
+            }
+        }
+        // The stored intensity overwrites the item's own. An unknown filter id clears the
+        // selection.
+        FilterItem filterItem = (FilterItem) obj;
+        if (filterItem != null) {
+            filterItem.setIntensity(filterState.filterValue);
+        }
+        getEpoxyController().setSelectedItem(filterItem);
+    }
+
+    public final void applyFilterState(FilterState filterState) {
+        // With no saved state, the default tab is shown and its none item selected, or nothing if
+        // that tab has no none item.
+        if (filterState == null) {
+            TabLayout.Tab tab = ((TabLayout) this.binding.tabLayout).i(this.defaultTabIndex);
+            if (tab != null) {
+                tab.a();
+            }
+            FilterMenuEpoxyController epoxyController = getEpoxyController();
+            Iterator it = ((Iterable) getTabs().get(this.defaultTabIndex).filters).iterator();
+            Object obj;
+            while (true) {
+                if (!it.hasNext()) {
+                    obj = null;
+                    break;
+                }
+                obj = it.next();
+                if (FilterPredicates.isNoneItem((FilterItem) obj)) {
+                    break;
+                }
+            }
+            epoxyController.setSelectedItem((FilterItem) obj);
+            return;
+        }
+        setFilterState(filterState);
+    }
+
+    public final void applyFilterItems(List<? extends FilterItem> list) {
+        // Items are set first, then uris are rebuilt in item order. Ids absent from the uris map
+        // are skipped, not filled with null.
+        getEpoxyController().setItems(list);
+        FilterMenuEpoxyController epoxyController = getEpoxyController();
+        Iterable iterable = (Iterable) list;
+        ArrayList arrayList = new ArrayList(rh.j_2.q(iterable, 10));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(((FilterItem) it.next()).id);
+        }
+        ArrayList arrayList2 = new ArrayList();
+        Iterator it2 = arrayList.iterator();
+        while (it2.hasNext()) {
+            Uri uri = (Uri) this.uris.get((String) it2.next());
+            if (uri != null) {
+                arrayList2.add(uri);
+            }
+        }
+        epoxyController.setUris(arrayList2);
+    }
+
+    public final List<FilterItem> getAllFilters() {
+        // The recent tab is left out. The LinkedHashSet drops repeats of an item found in several
+        // tabs and keeps first-seen order.
+        Set linkedHashSet = new LinkedHashSet();
+        Iterable<FilterTab> tabs = getTabs();
+        Collection arrayList = new ArrayList();
+        for (FilterTab tab : tabs) {
+            if (!FilterPredicates.isRecentTab(tab)) {
+                arrayList.add(tab);
+            }
+        }
+        Iterator it = ((ArrayList) arrayList).iterator();
+        while (it.hasNext()) {
+            linkedHashSet.addAll((Collection) ((FilterTab) it.next()).filters);
+        }
+        return rh.n.O(linkedHashSet);
+    }
+
+    public final FilterItem getFilter() {
+        return getEpoxyController().getSelectedItem();
+    }
+
+    /**
+     * Returns null when nothing is selected. The tab id comes from selectedTabIndex, not from the
+     * tab that holds the filter.
+     */
+    public final FilterState getFilterState() {
+        FilterItem selectedItem = getEpoxyController().getSelectedItem();
+        if (selectedItem == null) {
+            return null;
+        }
+        String tabId = getCurrentTab().id;
+        float intensity = selectedItem.intensity;
+        String filterId = selectedItem.id;
+        return new FilterState(tabId, filterId, intensity);
+    }
+
+    public final void setFilterListener(FilterListener filterListener) {
+        di.k_2.f(filterListener, "listener");
+        this.filterListener = filterListener;
+    }
+
+    public final void setFilterMenu(Menu menu) {
+        di.k_2.f(menu, "menu");
+        this.menu = menu;
+        // Clamps the default tab index to the tab count.
+        this.defaultTabIndex = Math.min(this.defaultTabIndex, getTabs().size());
+        FilterMenuBinding filterMenuBinding = this.binding;
+        ((TabLayout) filterMenuBinding.tabLayout).k();
+        for (FilterTab filterTab : getTabs()) {
+            TabLayout tabLayout = (TabLayout) filterMenuBinding.tabLayout;
+            TabLayout.Tab tab = tabLayout.j();
+            tab.c(filterTab.title);
+            x_2.d(tab, 0);
+            tabLayout.b(tab);
+        }
+        TabLayout tabLayout2 = (TabLayout) filterMenuBinding.tabLayout;
+        ArrayList<TabLayout.c_2> arrayList = tabLayout2.J;
+        TabSelectedListener tabSelectedListener = this.tabSelectedListener;
+        // Removing before adding keeps the listener registered once, however often the menu is
+        // set.
+        arrayList.remove(tabSelectedListener);
+        tabLayout2.a(tabSelectedListener);
+        // A tab already chosen is restored; otherwise the default tab is selected.
+        Integer num = this.selectedTabIndex;
+        if (!(num.intValue() >= 0)) {
+            num = null;
+        }
+        int intValue = this.defaultTabIndex;
+        if (num != null) {
+            intValue = num.intValue();
+        }
+        TabLayout.Tab selectedTab = tabLayout2.i(intValue);
+        if (selectedTab != null) {
+            selectedTab.a();
+        }
+        // Recent filters are reloaded from the first recent tab, if there is one.
+        this.recentFilters.clear();
+        FilterTab recentTab = null;
+        for (FilterTab filterTab : getTabs()) {
+            if (FilterPredicates.isRecentTab(filterTab)) {
+                recentTab = filterTab;
+                break;
+            }
+        }
+        if (recentTab != null) {
+            this.recentFilters.addAll((Collection) recentTab.filters);
+        }
+    }
+
+    public final void setFilterUris(Map<String, ? extends Uri> map) {
+        di.k_2.f(map, "uris");
+        // Reapplies the current items so their uri list follows the new map.
+        this.uris = map;
+        List<FilterItem> items = getEpoxyController().getItems();
+        applyFilterItems(items == null ? p.c : items);
+    }
+
+    public static final class Menu {
+        public final List<FilterTab> tabs;
+
+        public Menu(List<FilterTab> tabs) {
+            this.tabs = tabs;
+        }
+    }
+
+    public static final void access$checkFavorite(FilterMenuView filterMenuView, FilterItem filterItem) {
+        // Nothing is recorded while the recent tab is current, or for the none item. Otherwise the
+        // item is moved to index 1. If the list already exceeds maxRecentFilters before insertion,
+        // its last entry is dropped first.
+        if (!qq1.c(FilterPredicates.isRecentTab(filterMenuView.getCurrentTab())) && !FilterPredicates.isNoneItem(filterItem)) {
+            ArrayList<FilterItem> recentFilters = filterMenuView.recentFilters;
+            recentFilters.remove(filterItem);
+            if (recentFilters.size() > filterMenuView.maxRecentFilters) {
+                recentFilters.remove(rh.n.F(recentFilters));
+            }
+            recentFilters.add(1, filterItem);
+        }
+    }
+
+    public static final List access$getTabs(FilterMenuView filterMenuView) {
+        return filterMenuView.getTabs();
+    }
+}

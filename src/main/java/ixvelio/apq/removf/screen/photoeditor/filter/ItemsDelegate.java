@@ -1,0 +1,22 @@
+package ixvelio.apq.removf.screen.photoeditor.filter;
+
+import com.google.android.gms.internal.ads.cm_2;
+
+import rh.p;
+
+public final class ItemsDelegate extends cm_2 {
+    public final FilterMenuEpoxyController this$0;
+
+    public ItemsDelegate(FilterMenuEpoxyController filterMenuEpoxyController) {
+        // Starts from p.c. As with the other delegates, any change of items requests a model
+        // rebuild.
+        super(p.c);
+        this.this$0 = filterMenuEpoxyController;
+    }
+
+    @Override
+    public void c(ji.f_2 property) {
+        di.k_2.f(property, "property");
+        this.this$0.requestModelBuild();
+    }
+}

@@ -1,0 +1,25 @@
+package ixvelio.apq.removf.screen.photoeditor.stickers;
+
+import jvm.Lambda;
+
+import functions.Function0;
+
+/**
+ * Creates the tab controller with TabSelectedHandler already set, so tab clicks reach the pager
+ * from the first build.
+ */
+public final class ControllerFactory extends Lambda implements Function0<StickerTabEpoxyController> {
+    public final StickerMenuView view;
+
+    public ControllerFactory(StickerMenuView stickerMenuView) {
+        super(0);
+        this.view = stickerMenuView;
+    }
+
+    @Override
+    public final StickerTabEpoxyController invoke() {
+        StickerTabEpoxyController stickerTabEpoxyController = new StickerTabEpoxyController();
+        stickerTabEpoxyController.setCallbacks(new TabSelectedHandler(this.view));
+        return stickerTabEpoxyController;
+    }
+}

@@ -1,0 +1,35 @@
+package ixvelio.apq.removf.screen.photoeditor.stickers;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import functions.Function1;
+
+import base.Unit;
+
+import ixvelio.apq.removf.screen.photoeditor.stickers.pager.StickerItem;
+
+/**
+ * Runs when a sticker is picked. The menu handles the selection first, then the optional listener
+ * gets a StickerSelectedEvent. A null item throws before either step.
+ */
+public final class StickerItemSelectedHandler extends Lambda implements Function1<StickerItem, Unit> {
+    public final StickerMenuView view;
+
+    public StickerItemSelectedHandler(StickerMenuView stickerMenuView) {
+        super(1);
+        this.view = stickerMenuView;
+    }
+
+    @Override
+    public final Unit invoke(StickerItem stickerItem) {
+        StickerItem stickerItem2 = stickerItem;
+        Intrinsics.checkNotNullParameter(stickerItem2, "item");
+        StickerMenuView.handleStickerSelected(this.view, stickerItem2);
+        StickerMenuView.Listener listener = this.view.listener;
+        if (listener != null) {
+            listener.onEvent(new StickerMenuView.StickerSelectedEvent(stickerItem2));
+        }
+        return Unit.INSTANCE;
+    }
+}

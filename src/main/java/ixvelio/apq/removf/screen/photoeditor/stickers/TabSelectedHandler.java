@@ -1,0 +1,27 @@
+package ixvelio.apq.removf.screen.photoeditor.stickers;
+
+import functions.Function2;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import base.Unit;
+
+/**
+ * Passes the clicked position to the menu's pager. The tab argument is only checked for null.
+ */
+public final class TabSelectedHandler extends Lambda implements Function2<StickerTab, Integer, Unit> {
+    public final StickerMenuView view;
+
+    public TabSelectedHandler(StickerMenuView stickerMenuView) {
+        super(2);
+        this.view = stickerMenuView;
+    }
+
+    @Override
+    public final Unit invoke(StickerTab stickerTab, Integer i) {
+        Intrinsics.checkNotNullParameter(stickerTab, "<anonymous parameter 0>");
+        this.view.binding.viewPager.b(i.intValue(), true);
+        return Unit.INSTANCE;
+    }
+}

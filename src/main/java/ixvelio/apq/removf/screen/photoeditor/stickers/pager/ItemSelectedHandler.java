@@ -1,0 +1,31 @@
+package ixvelio.apq.removf.screen.photoeditor.stickers.pager;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import functions.Function1;
+
+import base.Unit;
+
+/**
+ * Forwards a picked sticker to the page's onItemClick, if one is set. A null item throws first.
+ */
+public final class ItemSelectedHandler extends Lambda implements Function1<StickerItem, Unit> {
+    public final StickerPage page;
+
+    public ItemSelectedHandler(StickerPage stickerPage) {
+        super(1);
+        this.page = stickerPage;
+    }
+
+    @Override
+    public final Unit invoke(StickerItem stickerItem) {
+        StickerItem stickerItem2 = stickerItem;
+        Intrinsics.checkNotNullParameter(stickerItem2, "item");
+        Function1 function1 = this.page.onItemClick;
+        if (function1 != null) {
+            function1.invoke(stickerItem2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package ixvelio.apq.removf.screen.photoeditor.stickers.pager;
+
+import com.airbnb.epoxy.x_2;
+
+import jvm.Intrinsics;
+
+import text.Strings;
+
+public final class StickerItem {
+    public final String fileName;
+    public final String url;
+
+    /**
+     * fileName is the text after the last '/'. For example, "a/b/c.png" gives "c.png". A url with
+     * no '/' keeps the whole string, since -1 + 1 is 0.
+     */
+    public StickerItem(String str) {
+        Intrinsics.checkNotNullParameter(str, "url");
+        this.url = str;
+        String substringAfterLast$default = str.substring(Strings.lastIndexOf(str, '/', 0, 6) + 1);
+        Intrinsics.checkNotNullExpressionValue(substringAfterLast$default, "this as java.lang.String).substring(startIndex)");
+        this.fileName = substringAfterLast$default;
+    }
+
+    /**
+     * Equality and hash use only url; fileName follows from it.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StickerItem)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.url, ((StickerItem) obj).url)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.url.hashCode();
+    }
+
+    public final String toString() {
+        return x_2.e(new StringBuilder("StickerItem(url="), this.url, ')');
+    }
+}

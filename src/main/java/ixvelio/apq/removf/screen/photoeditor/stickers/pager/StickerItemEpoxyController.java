@@ -1,0 +1,100 @@
+package ixvelio.apq.removf.screen.photoeditor.stickers.pager;
+
+import android.view.View;
+
+import functions.Function1;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.google.android.gms.internal.ads.cm_2;
+
+import jvm.Intrinsics;
+import jvm.MutablePropertyReference;
+
+import properties.ReadWriteProperty;
+
+import reflect.KProperty;
+
+import java.util.List;
+
+import lambdas.ClickLambda;
+
+import spans.SpanSizeLambda;
+
+import base.Unit;
+
+/**
+ * Grid of sticker models. Changing the items or the callbacks requests a rebuild.
+ */
+public final class StickerItemEpoxyController extends EpoxyController {
+    /**
+     * Property references for the delegates: index 0 is items, 1 is callbacks. The getters and
+     * setters must use the same index.
+     */
+    static final KProperty<Object>[] delegatedProperties = {new MutablePropertyReference(StickerItemEpoxyController.class, "items", "getItems()Ljava/util/List;"), new MutablePropertyReference(StickerItemEpoxyController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function1;")};
+    private final ReadWriteProperty itemsDelegate = new ItemsDelegate(this);
+    private final ReadWriteProperty callbacksDelegate = new cm_2(null) {
+        @Override
+        public final void c(KProperty property) {
+            Intrinsics.checkNotNullParameter(property, "property");
+            StickerItemEpoxyController.this.requestModelBuild();
+        }
+    };
+
+    public final Function1<StickerItem, Unit> getCallbacks() {
+        return (Function1) this.callbacksDelegate.getValue(this, delegatedProperties[1]);
+    }
+
+    public final List<StickerItem> getItems() {
+        return (List) this.itemsDelegate.getValue(this, delegatedProperties[0]);
+    }
+
+    // Called by the span size callback attached to each item model.
+    public static int spanSize(int i, int i1, int i2) {
+        return computeSpanSize(i, i1, i2);
+    }
+
+    // Called by the click listener attached to each item model.
+    public static void onItemClicked(StickerItemEpoxyController controller, StickerItem item, StickerItemViewModel model, StickerItemView view, View clickedView, int position) {
+        notifyItemClick(controller, item, model, view, clickedView, position);
+    }
+
+    /**
+     * With no callbacks, clicks are ignored. The model, view, clicked view and position are not
+     * used.
+     */
+    private static final void notifyItemClick(StickerItemEpoxyController this$0, StickerItem item, StickerItemViewModel model, StickerItemView view, View v, int position) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Function1<StickerItem, Unit> callbacks = this$0.getCallbacks();
+        if (callbacks != null) {
+            callbacks.invoke(item);
+        }
+    }
+
+    // Each item takes a fifth of the row.
+    private static final int computeSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount / 5;
+    }
+
+    public final void setCallbacks(Function1<? super StickerItem, Unit> function1) {
+        this.callbacksDelegate.setValue(this, function1, delegatedProperties[1]);
+    }
+
+    public final void setItems(List<StickerItem> list) {
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
+        this.itemsDelegate.setValue(this, list, delegatedProperties[0]);
+    }
+
+    @Override
+    public void buildModels() {
+        // Models are added in list order. Each click listener captures its own item.
+        for (final StickerItem stickerItem : getItems()) {
+            StickerItemViewModel model = new StickerItemViewModel();
+            model.m(stickerItem.fileName);
+            model.item(stickerItem);
+            model.clickListener(new ClickLambda(this, 5, stickerItem));
+            model.h = new SpanSizeLambda(8);
+            add(model);
+        }
+    }
+}
