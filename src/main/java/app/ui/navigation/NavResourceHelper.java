@@ -2,7 +2,7 @@ package app.ui.navigation;
 
 import com.google.android.gms.internal.measurement.va_2;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class NavResourceHelper implements j1_2 {
             if (!('a' <= digit && digit <= 'f')) {
                 base = 65;
                 if (!('A' <= digit && digit <= 'F')) {
-                    throw new IllegalArgumentException(Intrinsics.k(Character.valueOf(digit), "Unexpected hex digit: "));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("Unexpected hex digit: ", Character.valueOf(digit)));
                 }
             }
             value = digit - base + 10;

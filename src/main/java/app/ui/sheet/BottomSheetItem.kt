@@ -7,7 +7,7 @@ import app.coroutines.KotlinEpoxyHolder
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import ixvelio.apq.removf.R
-import tools.ToolItem
+import model.ToolItem
 
 /**
  * Binding requires service and a non-zero style; clickListener may stay null.

@@ -1,0 +1,8 @@
+package app.tool.mapping;
+
+/**
+ * Supplies one configuration value.
+ */
+public interface ValueSupplier {
+    Object getConfigValue();
+}
