@@ -129,7 +129,7 @@ public final class DispatchClickListener implements View.OnClickListener {
           if (!brushImageView.redoStack.isEmpty()) {
             brushImageView.paths.add(brushImageView.redoStack.pop());
             brushImageView.invalidate();
-            ci.p onHistoryChanged = brushImageView.onHistoryChanged;
+            kotlin.jvm.functions.Function2 onHistoryChanged = brushImageView.onHistoryChanged;
             if (onHistoryChanged != null) {
               // The listener gets the live paths list and redo stack after the popped stroke has
               // been moved back.

@@ -152,7 +152,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 brushImageView.paths.clear();
                 brushImageView.redoPaths.clear();
                 brushImageView.invalidate();
-                ci.p pathsChangedListener = brushImageView.pathsChangedListener;
+                kotlin.jvm.functions.Function2 pathsChangedListener = brushImageView.pathsChangedListener;
                 if (pathsChangedListener != null) {
                     // The listener receives the lists after clearing, so both are empty.
                     pathsChangedListener.k(brushImageView.paths, brushImageView.redoPaths);

@@ -9,8 +9,8 @@ public final class LoadEditorStickersContinuation extends wh.c_2 {
     // The view model that loadEditorStickers is re-entered with when this frame resumes.
     public final EditorViewModel owner;
 
-    public LoadEditorStickersContinuation(EditorViewModel editorViewModel, uh.d_2<? super LoadEditorStickersContinuation> continuation) {
-        super((uh.d_2) continuation);
+    public LoadEditorStickersContinuation(EditorViewModel editorViewModel, kotlin.coroutines.Continuation<? super LoadEditorStickersContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = editorViewModel;
     }
 

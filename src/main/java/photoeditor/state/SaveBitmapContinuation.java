@@ -13,29 +13,29 @@ import ixvelio.apq.removf.screen.photoeditor.EditorState;
 import util.BitmapFileWriter;
 
 @wh.e_2(c = "ixvelio.apq.removf.screen.photoeditor.EditorViewModel$saveBitmapToGallery$1", f = "EditorViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveBitmapContinuation extends wh.h_2 implements ci.p {
+public final class SaveBitmapContinuation extends wh.h_2 implements kotlin.jvm.functions.Function2 {
 
     public final Bitmap bitmap;
     public final String fileName;
     public final EditorViewModel viewModel;
 
-    public SaveBitmapContinuation(EditorViewModel viewModel, Bitmap bitmap, String str, uh.d_2<? super SaveBitmapContinuation> continuation) {
-        super(2, (uh.d_2) continuation);
+    public SaveBitmapContinuation(EditorViewModel viewModel, Bitmap bitmap, String str, kotlin.coroutines.Continuation<? super SaveBitmapContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
         this.bitmap = bitmap;
         this.fileName = str;
     }
 
     @Override
-    public final uh.d_2<qh.l_2> c(Object obj, uh.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> c(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Every start gets its own copy carrying the same view model, bitmap and file name.
-        return (uh.d_2<qh.l_2>) (uh.d_2) new SaveBitmapContinuation(this.viewModel, this.bitmap, this.fileName, (uh.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SaveBitmapContinuation(this.viewModel, this.bitmap, this.fileName, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        SaveBitmapContinuation continuation = (SaveBitmapContinuation) (Object) c((CoroutineScope) obj, (uh.d_2) obj2);
-        return continuation.n(qh.l_2.a);
+        SaveBitmapContinuation continuation = (SaveBitmapContinuation) (Object) c((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        return continuation.n(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -65,6 +65,6 @@ public final class SaveBitmapContinuation extends wh.h_2 implements ci.p {
                 EditorScreenState screenState = (EditorScreenState) value;
             } while (!uiState.compareAndSet(expected, new EditorScreenState(savedImage, true)));
         }
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

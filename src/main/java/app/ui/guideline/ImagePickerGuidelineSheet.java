@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import databinding.ImagePickerGuidelineBinding;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.MultiClickListener;
 
@@ -52,7 +52,7 @@ public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int resId = R.layout.bottom_sheet_image_picker_guideline;
         View view = inflater.inflate(resId, container, false);
         // missingId always holds the ID being checked. When a lookup returns null, it names that
@@ -99,7 +99,7 @@ public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
                                                                             LinearLayout root = (LinearLayout) view;
                                                                             ImagePickerGuidelineBinding inst = new ImagePickerGuidelineBinding(root, button);
                                                                             binding = inst;
-                                                                            Intrinsics.e(root, "binding.root");
+                                                                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                             return root;
                                                                         }
                                                                     }
@@ -132,7 +132,7 @@ public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
 
     @Override
     public final void S(View view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ImagePickerGuidelineBinding binding = this.binding;
         // binding must already be set by onCreateView. Otherwise this throws
         // IllegalArgumentException instead of attaching the listener.

@@ -1,9 +1,9 @@
 package app.ui.splash;
 
-import uh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wh.ContinuationImpl;
-import wh.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
         c = "ixvelio.apq.removf.screen.splash.SplashScreenViewModel",

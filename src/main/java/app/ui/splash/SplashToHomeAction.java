@@ -2,11 +2,11 @@ package app.ui.splash;
 
 import android.content.Intent;
 
-import ci.Function0;
+import kotlin.jvm.functions.Function0;
 
-import di.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qh.Unit;
+import kotlin.Unit;
 
 import ixvelio.apq.removf.screen.home.HomeActivity;
 import ixvelio.apq.removf.screen.splash.SplashScreenActivity;

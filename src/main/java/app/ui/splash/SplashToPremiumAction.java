@@ -1,10 +1,10 @@
 package app.ui.splash;
 
-import ci.Function0;
+import kotlin.jvm.functions.Function0;
 
-import di.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qh.Unit;
+import kotlin.Unit;
 
 import ixvelio.apq.removf.screen.premium.PremiumPlanActivity;
 import ixvelio.apq.removf.screen.splash.SplashScreenActivity;

@@ -11,7 +11,7 @@ import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
  * Takes the bitmap and passes it to removeObjects with the pad view's selected ids and object
  * types.
  */
-public final class BitmapReadyAction extends di.l_2 implements ci.l_2 {
+public final class BitmapReadyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RemoveObjectActivity activity;
 
     public BitmapReadyAction(RemoveObjectActivity removeObjectActivity) {
@@ -32,7 +32,7 @@ public final class BitmapReadyAction extends di.l_2 implements ci.l_2 {
             EditorBinding editorBinding2 = removeObjectActivity.binding;
             if (editorBinding2 != null) {
                 viewModel.removeObjects(selectedIds, editorBinding2.padView.getSelectedObjectTypes(), bitmap);
-                return qh.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             di.k_2.l("binding");
             throw null;

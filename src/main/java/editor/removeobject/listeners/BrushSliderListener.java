@@ -9,7 +9,7 @@ import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 /**
  * Takes a show flag and a size in pixels for the brush preview and brush.
  */
-public final class BrushSliderListener extends di.l_2 implements ci.p {
+public final class BrushSliderListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final RemoveObjectActivity activity;
 
     public BrushSliderListener(RemoveObjectActivity removeObjectActivity) {
@@ -79,6 +79,6 @@ public final class BrushSliderListener extends di.l_2 implements ci.p {
                 throw null;
             }
         }
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

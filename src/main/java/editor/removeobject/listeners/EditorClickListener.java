@@ -33,7 +33,7 @@ public final class EditorClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 RemoveObjectActivity removeObjectActivity = (RemoveObjectActivity) this.receiver;
-                ci.a_2 callback = (ci.a_2) this.argument;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.argument;
                 di.k_2.f(removeObjectActivity, "this$0");
                 removeObjectActivity.hideTutorial();
                 EditorBinding editorBinding = removeObjectActivity.binding;

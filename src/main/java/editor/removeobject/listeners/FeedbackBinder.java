@@ -13,7 +13,7 @@ import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
  * Binds the feedback view. It checks bad, close_message and good in that order, and the first
  * missing one is named in the NullPointerException.
  */
-public final class FeedbackBinder extends di.l_2 implements ci.l_2 {
+public final class FeedbackBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RemoveObjectActivity activity;
 
     public FeedbackBinder(RemoveObjectActivity removeObjectActivity) {

@@ -8,7 +8,7 @@ import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 /**
  * Passes the given ids and flag to the pad view unchanged, including an empty list.
  */
-public final class IdsSelectedListener extends di.l_2 implements ci.p {
+public final class IdsSelectedListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final RemoveObjectActivity activity;
 
     public IdsSelectedListener(RemoveObjectActivity removeObjectActivity) {
@@ -27,7 +27,7 @@ public final class IdsSelectedListener extends di.l_2 implements ci.p {
             editorBinding.padView.setSelectedIds(list, booleanValue);
             // The ids are set before the refresh, so the refresh sees the new selection.
             removeObjectActivity.refreshEditor();
-            return qh.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         di.k_2.l("binding");
         throw null;

@@ -4,7 +4,7 @@ import databinding.EditorBinding;
 import databinding.PadViewBinding;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 
-public final class LassoToggleListener extends di.l_2 implements ci.l_2 {
+public final class LassoToggleListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RemoveObjectActivity activity;
 
     public LassoToggleListener(RemoveObjectActivity removeObjectActivity) {
@@ -31,7 +31,7 @@ public final class LassoToggleListener extends di.l_2 implements ci.l_2 {
             }
             // Only the mode flag is written. No invalidate is called here.
             padViewBinding.drawingView.lassoMode = booleanValue;
-            return qh.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         di.k_2.l("binding");
         throw null;

@@ -18,7 +18,7 @@ import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
  * Binds the magic fill message view. Both close_message and magic_fill_message must exist, or a
  * NullPointerException names the missing id.
  */
-public final class MagicFillBinder extends di.l_2 implements ci.l_2 {
+public final class MagicFillBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RemoveObjectActivity activity;
 
     public MagicFillBinder(RemoveObjectActivity removeObjectActivity) {

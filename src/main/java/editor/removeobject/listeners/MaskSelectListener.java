@@ -9,7 +9,7 @@ import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
  * Unlike the checkbox listener, the flag here sets the object list's checked state directly
  * instead of toggling.
  */
-public final class MaskSelectListener extends di.l_2 implements ci.p {
+public final class MaskSelectListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final RemoveObjectActivity activity;
 
     public MaskSelectListener(RemoveObjectActivity removeObjectActivity) {
@@ -46,7 +46,7 @@ public final class MaskSelectListener extends di.l_2 implements ci.p {
             // The activity is notified first, then the view model.
             removeObjectActivity.onSelectionChanged();
             removeObjectActivity.getViewModel().onMaskSelectionChanged();
-            return qh.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         di.k_2.l("binding");
         throw null;

@@ -13,7 +13,7 @@ import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 /**
  * Handles a checkbox change for one mask, given its id and the new checked flag.
  */
-public final class ObjectSelectListener extends di.l_2 implements ci.p {
+public final class ObjectSelectListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final RemoveObjectActivity activity;
 
     public ObjectSelectListener(RemoveObjectActivity removeObjectActivity) {
@@ -70,7 +70,7 @@ public final class ObjectSelectListener extends di.l_2 implements ci.p {
             // time other UI reacts.
             snapDrawingView.invalidate();
             removeObjectActivity.onSelectionChanged();
-            return qh.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         di.k_2.l("binding");
         throw null;

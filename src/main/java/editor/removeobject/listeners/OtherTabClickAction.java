@@ -2,7 +2,7 @@ package editor.removeobject.listeners;
 
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 
-public final class OtherTabClickAction extends di.l_2 implements ci.a_2 {
+public final class OtherTabClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RemoveObjectActivity activity;
 
     public OtherTabClickAction(RemoveObjectActivity removeObjectActivity) {
@@ -14,6 +14,6 @@ public final class OtherTabClickAction extends di.l_2 implements ci.a_2 {
     public final Object invoke() {
         // Same as the people tab but with EDITOR_CLICK_TAB_OTHER. No editor state changes.
         jc.a_2.a().a.b(null, "EDITOR_CLICK_TAB_OTHER", b6.k_2.c("session_id", this.activity.getSessionId()), false);
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package editor.removeobject.listeners;
 
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 
-public final class PeopleTabClickAction extends di.l_2 implements ci.a_2 {
+public final class PeopleTabClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RemoveObjectActivity activity;
 
     public PeopleTabClickAction(RemoveObjectActivity removeObjectActivity) {
@@ -15,6 +15,6 @@ public final class PeopleTabClickAction extends di.l_2 implements ci.a_2 {
         // Passes the event name, with a bundle holding only the session id, to jc.a_2. No editor
         // state changes.
         jc.a_2.a().a.b(null, "EDITOR_CLICK_TAB_PEOPLE", b6.k_2.c("session_id", this.activity.getSessionId()), false);
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package editor.removeobject.listeners;
 
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 
-public final class ResetEditorAction extends di.l_2 implements ci.a_2 {
+public final class ResetEditorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RemoveObjectActivity activity;
 
     public ResetEditorAction(RemoveObjectActivity removeObjectActivity) {
@@ -14,6 +14,6 @@ public final class ResetEditorAction extends di.l_2 implements ci.a_2 {
     public final Object invoke() {
         // Only refreshes the editor. No event is sent and no state is reset here.
         this.activity.refreshEditor();
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package editor.removeobject.listeners;
 
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 
-public final class RevertCancelAction extends di.l_2 implements ci.a_2 {
+public final class RevertCancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RemoveObjectActivity activity;
 
     public RevertCancelAction(RemoveObjectActivity removeObjectActivity) {
@@ -15,6 +15,6 @@ public final class RevertCancelAction extends di.l_2 implements ci.a_2 {
         // Cancel only sends POPUP_REVERT_CLICK_CANCEL with the session id. The editor state is
         // left as it is.
         jc.a_2.a().a.b(null, "POPUP_REVERT_CLICK_CANCEL", b6.k_2.c("session_id", this.activity.getSessionId()), false);
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package editor.removeobject.listeners;
 
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 
-public final class RevertConfirmAction extends di.l_2 implements ci.a_2 {
+public final class RevertConfirmAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RemoveObjectActivity activity;
 
     public RevertConfirmAction(RemoveObjectActivity removeObjectActivity) {
@@ -20,6 +20,6 @@ public final class RevertConfirmAction extends di.l_2 implements ci.a_2 {
         viewModel.getClass();
         // Run the revert in the view model's coroutine scope.
         kotlinx.coroutines.h_2.g(b0.a_2.f(viewModel), null, 0, new RevertTask(viewModel, null), 3);
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package editor.removeobject.listeners;
 
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 
-public final class SetHighQualityAction extends di.l_2 implements ci.a_2 {
+public final class SetHighQualityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RemoveObjectActivity activity;
 
     public SetHighQualityAction(RemoveObjectActivity removeObjectActivity) {
@@ -14,6 +14,6 @@ public final class SetHighQualityAction extends di.l_2 implements ci.a_2 {
     public final Object invoke() {
         // Sets the tier to ObjectTier.HIGH whatever its current value. No event is sent here.
         this.activity.getViewModel().setTier(ObjectTier.HIGH);
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,8 +11,8 @@ public final class UpdateEraseResponseState extends wh.c_2 {
     public int label;
     public final RemoveObjectViewModel viewModel;
 
-    public UpdateEraseResponseState(RemoveObjectViewModel removeObjectViewModel, uh.d_2<? super UpdateEraseResponseState> continuation) {
-        super((uh.d_2) continuation);
+    public UpdateEraseResponseState(RemoveObjectViewModel removeObjectViewModel, kotlin.coroutines.Continuation<? super UpdateEraseResponseState> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.viewModel = removeObjectViewModel;
     }
 

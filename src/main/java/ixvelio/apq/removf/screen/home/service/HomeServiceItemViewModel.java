@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import di.JvmIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 
@@ -53,7 +53,7 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
         EditorCropBinding binding = homeServiceItemView.binding;
         binding.tvTitle.setText(homeServiceItemView.getItem().getTitle());
         TextView tvBadge = (TextView) binding.tvBadge;
-        JvmIntrinsics.checkNotNullExpressionValue(tvBadge, "binding.tvBadge");
+        Intrinsics.checkNotNullExpressionValue(tvBadge, "binding.tvBadge");
         // The badge is shown (0, View.VISIBLE) only when its text is not blank, and is otherwise
         // removed from layout (8, View.GONE).
         tvBadge.setVisibility(!TextChecks.isBlank(homeServiceItemView.getItem().getBadge()) ? 0 : 8);
@@ -119,7 +119,7 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
     @Override
     public final View h(ViewGroup parent) {
         Context context = parent.getContext();
-        JvmIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         HomeServiceItemView view = new HomeServiceItemView(context, null);
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

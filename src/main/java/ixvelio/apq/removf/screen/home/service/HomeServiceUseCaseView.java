@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.internal.ads.qp1;
 
-import di.JvmIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.apq.removf.R;
 import ixvelio.apq.removf.screen.home.service.model.HomeServiceUseCaseItem;
@@ -62,7 +62,7 @@ public final class HomeServiceUseCaseView extends CardView {
             return item;
         }
         // Reading item before setItem throws; there is no default value.
-        JvmIntrinsics.throwUninitializedProperty("item");
+        Intrinsics.throwUninitializedProperty("item");
         throw null;
     }
 
@@ -71,7 +71,7 @@ public final class HomeServiceUseCaseView extends CardView {
     }
 
     public final void setItem(HomeServiceUseCaseItem homeServiceUseCaseItem) {
-        JvmIntrinsics.checkNotNullParameter(homeServiceUseCaseItem, "<set-?>");
+        Intrinsics.checkNotNullParameter(homeServiceUseCaseItem, "<set-?>");
         this.item = homeServiceUseCaseItem;
     }
 }

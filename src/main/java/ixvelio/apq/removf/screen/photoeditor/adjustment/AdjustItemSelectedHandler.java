@@ -3,7 +3,7 @@ package ixvelio.apq.removf.screen.photoeditor.adjustment;
 import di.k_2;
 import di.l_2;
 
-public final class AdjustItemSelectedHandler extends l_2 implements ci.l_2 {
+public final class AdjustItemSelectedHandler extends l_2 implements kotlin.jvm.functions.Function1 {
 
     public final AdjustMenuView menuView;
 
@@ -27,6 +27,6 @@ public final class AdjustItemSelectedHandler extends l_2 implements ci.l_2 {
         if (listener != null) {
             listener.onItemSelected(adjustItem);
         }
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

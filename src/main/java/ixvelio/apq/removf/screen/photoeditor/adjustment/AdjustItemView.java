@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.qp1;
 
-import di.JvmIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.apq.removf.R;
 
@@ -32,7 +32,7 @@ public final class AdjustItemView extends FrameLayout {
 
     public AdjustItemView(Context context) {
         super(context, null);
-        JvmIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The view is inflated without attaching, then added explicitly, so its ConstraintLayout
         // root becomes this frame's child and the binding root.
         View inflate = LayoutInflater.from(context).inflate(R.layout.editor_adjustment_item_view, this, false);
@@ -72,7 +72,7 @@ public final class AdjustItemView extends FrameLayout {
             return str;
         }
         // Reading title before setTitle throws; there is no default value.
-        JvmIntrinsics.throwUninitializedProperty("title");
+        Intrinsics.throwUninitializedProperty("title");
         throw null;
     }
 
@@ -89,7 +89,7 @@ public final class AdjustItemView extends FrameLayout {
     }
 
     public final void setTitle(String str) {
-        JvmIntrinsics.checkNotNullParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.title = str;
     }
 }

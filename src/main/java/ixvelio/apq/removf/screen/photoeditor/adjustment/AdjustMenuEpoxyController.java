@@ -3,24 +3,24 @@ package ixvelio.apq.removf.screen.photoeditor.adjustment;
 import android.content.Context;
 import android.view.View;
 
-import ci.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.google.android.gms.internal.ads.cm_2;
 
-import di.JvmIntrinsics;
-import di.PropertyReferenceImpl;
-import di.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReferenceImpl;
+import kotlin.jvm.internal.Reflection;
 
-import fi.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import ji.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 
 import editor.removeobject.listeners.ItemClickListener;
 
-import qh.Unit;
+import kotlin.Unit;
 
 import ixvelio.apq.removf.screen.photoeditor.filter.FilterItem;
 
@@ -53,14 +53,14 @@ public final class AdjustMenuEpoxyController extends EpoxyController {
 
     public AdjustMenuEpoxyController(Context context) {
         super();
-        JvmIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
 
         itemsDelegate = new ItemsObserver(this);
         selectedItemDelegate = new cm_2(null) {
             @Override
             public final void c(KProperty property) {
-                JvmIntrinsics.checkNotNullParameter(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 // Setting selectedItem requests a rebuild, so the selected flag on each model is
                 // refreshed.
                 AdjustMenuEpoxyController.this.requestModelBuild();
@@ -69,7 +69,7 @@ public final class AdjustMenuEpoxyController extends EpoxyController {
         callbacksDelegate = new cm_2(null) {
             @Override
             public final void c(KProperty property) {
-                JvmIntrinsics.checkNotNullParameter(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 // Setting callbacks also requests a rebuild, even though models read callbacks
                 // only on click.
                 AdjustMenuEpoxyController.this.requestModelBuild();
@@ -86,8 +86,8 @@ public final class AdjustMenuEpoxyController extends EpoxyController {
      * selectedItem. A null callback only skips the notification.
      */
     private static final void handleItemClick(AdjustMenuEpoxyController controller, AdjustItem item, View view) {
-        JvmIntrinsics.checkNotNullParameter(controller, "this$0");
-        JvmIntrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         controller.setSelectedItem(item);
         Function1<AdjustItem, Unit> callbacks = controller.getCallbacks();
         if (callbacks != null) {
@@ -108,7 +108,7 @@ public final class AdjustMenuEpoxyController extends EpoxyController {
             FilterItem item = (AdjustItem) element;
             // Titles are resolved from resources on every build, using the controller's context.
             String stringResource = context.getString(item.titleRes);
-            JvmIntrinsics.checkNotNullExpressionValue(stringResource, "context.getString(item.titleRes)");
+            Intrinsics.checkNotNullExpressionValue(stringResource, "context.getString(item.titleRes)");
 
             AdjustItemModel model = new AdjustItemModel();
             model.m(item.id);
@@ -116,7 +116,7 @@ public final class AdjustMenuEpoxyController extends EpoxyController {
             model.title(stringResource);
             // An item is marked selected only when it equals selectedItem. A null selection leaves
             // every item unselected.
-            boolean selected = JvmIntrinsics.areEqual(getSelectedItem(), item);
+            boolean selected = Intrinsics.areEqual(getSelectedItem(), item);
             model.itemSelected(selected);
             model.clickListener(new ItemClickListener(this, 1, item));
             add(model);
@@ -145,7 +145,7 @@ public final class AdjustMenuEpoxyController extends EpoxyController {
     }
 
     public final void setItems(List<? extends AdjustItem> list) {
-        JvmIntrinsics.checkNotNullParameter(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         itemsDelegate.setValue(this, list, delegatedProperties[0]);
     }
 

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.ds0;
 import com.google.android.gms.internal.ads.f52;
 import com.google.android.gms.internal.ads.qp1;
 
-import di.JvmIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -40,7 +40,7 @@ public final class AdjustMenuView extends ConstraintLayout {
 
     public AdjustMenuView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        JvmIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.view_editor_adjust_menu, this);
         int i = R.id.menu;
         View menuView = qp1.c(i, this);
@@ -167,7 +167,7 @@ public final class AdjustMenuView extends ConstraintLayout {
      * Unlike setAdjustState, this does not notify adjustListener.
      */
     public final void setAdjusts(List<? extends AdjustItem> list) {
-        JvmIntrinsics.checkNotNullParameter(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.controller.setItems(list);
         AdjustItem item = (AdjustItem) CollectionQueries.firstOrNull(list);
         if (item != null) {
@@ -211,10 +211,10 @@ public final class AdjustMenuView extends ConstraintLayout {
             }
             AdjustState adjustState = (AdjustState) other;
             String str = adjustState.selectedAdjustId;
-            if (!JvmIntrinsics.areEqual(this.selectedAdjustId, str)) {
+            if (!Intrinsics.areEqual(this.selectedAdjustId, str)) {
                 return false;
             }
-            if (!JvmIntrinsics.areEqual(this.adjustValues, adjustState.adjustValues)) {
+            if (!Intrinsics.areEqual(this.adjustValues, adjustState.adjustValues)) {
                 return false;
             }
             return true;

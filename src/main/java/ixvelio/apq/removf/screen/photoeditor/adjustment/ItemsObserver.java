@@ -2,9 +2,9 @@ package ixvelio.apq.removf.screen.photoeditor.adjustment;
 
 import com.google.android.gms.internal.ads.cm_2;
 
-import di.JvmIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ji.KProperty;
+import kotlin.reflect.KProperty;
 
 import rh.UndefinedValue;
 
@@ -22,7 +22,7 @@ public final class ItemsObserver extends cm_2 {
 
     @Override
     public final void c(KProperty property) {
-        JvmIntrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         this.controller.requestModelBuild();
     }
 }

@@ -7,7 +7,7 @@ import di.l_2;
  * Adapts CropListener to the function the controller calls on each ratio click. The item is
  * forwarded unchanged.
  */
-public final class CropListenerAdapter extends l_2 implements ci.l_2 {
+public final class CropListenerAdapter extends l_2 implements kotlin.jvm.functions.Function1 {
     public final CropMenuView.CropListener listener;
 
     public CropListenerAdapter(CropMenuView.CropListener cropListener) {
@@ -20,6 +20,6 @@ public final class CropListenerAdapter extends l_2 implements ci.l_2 {
         CropItem cropItem = (CropItem) obj;
         k_2.f(cropItem, "it");
         this.listener.onCropSelected(cropItem);
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package ixvelio.apq.removf.screen.photoeditor.crop;
 import android.content.Context;
 import android.view.View;
 
-import ci.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.google.android.gms.internal.ads.cm_2;
@@ -86,7 +86,7 @@ public final class CropMenuEpoxyController extends EpoxyController {
         k_2.f(cropMenuEpoxyController, "this$0");
         k_2.f(cropItem, "$ratio");
         cropMenuEpoxyController.setSelectedRatio(cropItem);
-        l_2<CropItem, qh.l_2> listener = cropMenuEpoxyController.getListener();
+        l_2<CropItem, kotlin.Unit> listener = cropMenuEpoxyController.getListener();
         if (listener != null) {
             listener.invoke(cropItem);
         }
@@ -119,7 +119,7 @@ public final class CropMenuEpoxyController extends EpoxyController {
         return this.context;
     }
 
-    public final l_2<CropItem, qh.l_2> getListener() {
+    public final l_2<CropItem, kotlin.Unit> getListener() {
         return (l_2) this.listenerDelegate.b(this, delegatedProperties[2]);
     }
 
@@ -131,7 +131,7 @@ public final class CropMenuEpoxyController extends EpoxyController {
         return (CropItem) this.selectedRatioDelegate.b(this, delegatedProperties[1]);
     }
 
-    public final void setListener(l_2<? super CropItem, qh.l_2> function1) {
+    public final void setListener(l_2<? super CropItem, kotlin.Unit> function1) {
         this.listenerDelegate.a(this, function1, delegatedProperties[2]);
     }
 

@@ -2,7 +2,7 @@ package ixvelio.apq.removf.screen.photoeditor.crop;
 
 import android.content.Context;
 
-import ci.a_2;
+import kotlin.jvm.functions.Function0;
 import di.l_2;
 
 public final class CropMenuEpoxyControllerFactory extends l_2 implements a_2 {

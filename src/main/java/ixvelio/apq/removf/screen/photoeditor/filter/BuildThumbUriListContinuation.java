@@ -3,10 +3,10 @@ package ixvelio.apq.removf.screen.photoeditor.filter;
 import java.util.Iterator;
 import java.util.Map;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the locals of buildThumbUriList across its suspension point, so the loop over the Uri map

@@ -146,7 +146,7 @@ public final class FilterMenuEpoxyController extends EpoxyController {
         // actually moved.
         boolean changed = !di.k_2.a(filterItem, getSelectedItem());
         setSelectedItem(filterItem);
-        ci.p<FilterItem, Boolean, qh.l_2> callbacks = getCallbacks();
+        kotlin.jvm.functions.Function2<FilterItem, Boolean, kotlin.Unit> callbacks = getCallbacks();
         if (callbacks != null) {
             callbacks.k(filterItem, changed);
         }
@@ -194,8 +194,8 @@ public final class FilterMenuEpoxyController extends EpoxyController {
         }
     }
 
-    public final ci.p<FilterItem, Boolean, qh.l_2> getCallbacks() {
-        return (ci.p) this.callbacks$delegate.b(this, $$delegatedProperties[3]);
+    public final kotlin.jvm.functions.Function2<FilterItem, Boolean, kotlin.Unit> getCallbacks() {
+        return (kotlin.jvm.functions.Function2) this.callbacks$delegate.b(this, $$delegatedProperties[3]);
     }
 
     public final List<FilterItem> getItems() {
@@ -210,7 +210,7 @@ public final class FilterMenuEpoxyController extends EpoxyController {
         return (List) this.uris$delegate.b(this, $$delegatedProperties[1]);
     }
 
-    public final void setCallbacks(ci.p<? super FilterItem, ? super Boolean, qh.l_2> function2) {
+    public final void setCallbacks(kotlin.jvm.functions.Function2<? super FilterItem, ? super Boolean, kotlin.Unit> function2) {
         this.callbacks$delegate.a(this, function2, $$delegatedProperties[3]);
     }
 

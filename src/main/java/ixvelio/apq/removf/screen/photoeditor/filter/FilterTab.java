@@ -5,11 +5,11 @@ import com.google.android.gms.internal.ads.u91;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import hashing.HashUtils;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one tab of filters. Equality and hashing cover id, titleRes and the filters list,

@@ -1,8 +1,8 @@
 package ixvelio.apq.removf.screen.photoeditor.filter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a new ThumbnailCache from the view model's context each time invoke is called.

@@ -1,8 +1,8 @@
 package ixvelio.apq.removf.screen.photoeditor.navigation;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for the view's controller. It wires the callback before returning, so the first

@@ -8,9 +8,9 @@ import com.google.android.gms.internal.ads.f52;
 import com.google.android.gms.internal.ads.ft0;
 import com.google.android.gms.internal.ads.qq1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Lazy;
+import kotlin.Lazy;
 
 import java.util.List;
 

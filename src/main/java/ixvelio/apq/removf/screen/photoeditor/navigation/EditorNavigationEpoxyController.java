@@ -2,19 +2,19 @@ package ixvelio.apq.removf.screen.photoeditor.navigation;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.google.android.gms.internal.ads.cm_2;
 
-import jvm.Intrinsics;
-import jvm.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import properties.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import base.Unit;
+import kotlin.Unit;
 
 import ixvelio.apq.removf.screen.home.service.ToolClickCallback;
 

@@ -2,11 +2,11 @@ package ixvelio.apq.removf.screen.photoeditor.navigation;
 
 import com.google.android.gms.internal.ads.cm_2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Delegate for the controller's items. It starts with an empty list and requests a model rebuild

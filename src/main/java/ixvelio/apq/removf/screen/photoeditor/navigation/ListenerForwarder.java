@@ -1,11 +1,11 @@
 package ixvelio.apq.removf.screen.photoeditor.navigation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Click callback installed by ControllerFactory. It reads the view's listener on every call, so a

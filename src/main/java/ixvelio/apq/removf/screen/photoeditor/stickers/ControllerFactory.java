@@ -1,8 +1,8 @@
 package ixvelio.apq.removf.screen.photoeditor.stickers;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the tab controller with TabSelectedHandler already set, so tab clicks reach the pager

@@ -2,11 +2,11 @@ package ixvelio.apq.removf.screen.photoeditor.stickers;
 
 import com.google.android.gms.internal.ads.cm_2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Holds the tab list, starting empty. Its hook asks the owning controller to rebuild its models.

@@ -1,11 +1,11 @@
 package ixvelio.apq.removf.screen.photoeditor.stickers;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
 import ixvelio.apq.removf.screen.photoeditor.stickers.pager.StickerItem;
 

@@ -2,7 +2,7 @@ package ixvelio.apq.removf.screen.photoeditor.stickers;
 
 import format.StringBuilders;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package ixvelio.apq.removf.screen.photoeditor.stickers;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import ixvelio.apq.removf.R;
 

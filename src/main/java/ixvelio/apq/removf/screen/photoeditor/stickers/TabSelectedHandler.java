@@ -1,11 +1,11 @@
 package ixvelio.apq.removf.screen.photoeditor.stickers;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the clicked position to the menu's pager. The tab argument is only checked for null.

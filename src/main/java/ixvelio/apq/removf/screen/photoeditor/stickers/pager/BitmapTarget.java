@@ -3,9 +3,9 @@ package ixvelio.apq.removf.screen.photoeditor.stickers.pager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
 import target.ResourceTarget;
 

@@ -2,11 +2,11 @@ package ixvelio.apq.removf.screen.photoeditor.stickers.pager;
 
 import com.google.android.gms.internal.ads.cm_2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Holds the sticker items, starting empty, so nothing is built until setItems. Its hook asks the

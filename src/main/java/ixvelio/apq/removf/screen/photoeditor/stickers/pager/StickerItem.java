@@ -2,7 +2,7 @@ package ixvelio.apq.removf.screen.photoeditor.stickers.pager;
 
 import com.airbnb.epoxy.x_2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.Strings;
 

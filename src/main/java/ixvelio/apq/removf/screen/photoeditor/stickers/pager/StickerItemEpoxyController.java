@@ -2,17 +2,17 @@ package ixvelio.apq.removf.screen.photoeditor.stickers.pager;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.google.android.gms.internal.ads.cm_2;
 
-import jvm.Intrinsics;
-import jvm.MutablePropertyReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference;
 
-import properties.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import lambdas.ClickLambda;
 
 import spans.SpanSizeLambda;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Grid of sticker models. Changing the items or the callbacks requests a rebuild.

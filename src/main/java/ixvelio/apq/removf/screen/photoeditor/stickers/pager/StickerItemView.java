@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.google.android.gms.internal.ads.qp1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.apq.removf.R;
 
