@@ -6,15 +6,16 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import databinding.AdjustItemBinding;
+import xk.EditorAdjustmentItemViewBinding;
 
 import java.util.BitSet;
 
 import kotlinx.coroutines.internal.m_2;
 
-import editor.removeobject.listeners.EditorClickListener;
+import editor.removeobject.listeners.ItemClickListener;
 
 import ixvelio.apq.removf.R;
 
@@ -32,20 +33,20 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
     public boolean itemSelected = false;
     public View.OnClickListener clickListener = null;
 
-    public final AdjustItemModel setClickListener(EditorClickListener editorClickListener) {
-        q();
+    public final AdjustItemModel setClickListener(ItemClickListener editorClickListener) {
+        onMutation();
         this.clickListener = editorClickListener;
         return this;
     }
 
     public final AdjustItemModel setIcon(int icon) {
-        q();
+        onMutation();
         this.icon = icon;
         return this;
     }
 
     public final AdjustItemModel setItemSelected(boolean itemSelected) {
-        q();
+        onMutation();
         this.itemSelected = itemSelected;
         return this;
     }
@@ -56,15 +57,15 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
      */
     public final AdjustItemModel setTitle(String str) {
         this.assignedAttributes.set(0);
-        q();
+        onMutation();
         this.title = str;
         return this;
     }
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, AdjustItemView obj, int position) {
         AdjustItemView adjustItemView = (AdjustItemView) obj;
-        u(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -72,16 +73,16 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
      * the values onto the view first.
      */
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePostBind(AdjustItemView obj, int position) {
         AdjustItemView adjustItemView = (AdjustItemView) obj;
-        u(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         Number number = adjustItemView.icon;
         // Icon ids of 0 or below are skipped, so the image view keeps whatever image it already
         // showed. The default icon of 0 never clears it.
         if (!(number.intValue() > 0)) {
             number = null;
         }
-        AdjustItemBinding adjustItemBinding = adjustItemView.viewBinding;
+        EditorAdjustmentItemViewBinding adjustItemBinding = adjustItemView.binding;
         if (number != null) {
             adjustItemBinding.icon.setImageResource(number.intValue());
         }
@@ -100,9 +101,9 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
      * registration.
      */
     @Override
-    public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
+    public final void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
         if (!this.assignedAttributes.get(0)) {
             throw new IllegalStateException("A value is required for " + "setTitle");
         }
@@ -113,7 +114,7 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
      * another type gets all four fields pushed.
      */
     @Override
-    public final void e(EpoxyModel epoxyModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel epoxyModel) {
         AdjustItemView adjustItemView = (AdjustItemView) obj;
         if (!(epoxyModel instanceof AdjustItemModel)) {
             adjustItemView.setIcon(this.icon);
@@ -178,7 +179,7 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void bind(Object obj) {
         AdjustItemView adjustItemView = (AdjustItemView) obj;
         adjustItemView.setIcon(this.icon);
         adjustItemView.setClickListener(this.clickListener);
@@ -187,7 +188,7 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
     }
 
     @Override
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         // Built in code rather than from a layout, with wrap_content for both width and height
         // (-2).
         AdjustItemView adjustItemView = new AdjustItemView(viewGroup.getContext());
@@ -207,7 +208,7 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
      * No layout resource exists, because h() builds the view.
      */
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -215,18 +216,18 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
      * The item spans every column it is offered.
      */
     @Override
-    public final int j(int spanCount) {
+    public final int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -234,7 +235,7 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
      * Drops the view's reference to the click listener.
      */
     @Override
-    public final void t(Object obj) {
+    public final void unbind(Object obj) {
         ((AdjustItemView) obj).setClickListener(null);
     }
 

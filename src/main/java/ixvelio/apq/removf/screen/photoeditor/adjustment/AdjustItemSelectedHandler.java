@@ -1,9 +1,9 @@
 package ixvelio.apq.removf.screen.photoeditor.adjustment;
 
 import di.k_2;
-import di.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdjustItemSelectedHandler extends l_2 implements kotlin.jvm.functions.Function1 {
+public final class AdjustItemSelectedHandler extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final AdjustMenuView menuView;
 
@@ -20,12 +20,12 @@ public final class AdjustItemSelectedHandler extends l_2 implements kotlin.jvm.f
     public final Object invoke(Object obj) {
         AdjustItem adjustItem = (AdjustItem) obj;
         k_2.f(adjustItem, "it");
-        int initGuard = AdjustMenuView.classInitGuard;
+        int initGuard = AdjustMenuView.INITIAL_VALUE;
         AdjustMenuView menuView = this.menuView;
-        menuView.selectItem(adjustItem);
-        AdjustMenuView.AdjustListener listener = menuView.listener;
+        menuView.setItemSelected(adjustItem);
+        AdjustMenuView.AdjustMenuListener listener = menuView.adjustListener;
         if (listener != null) {
-            listener.onItemSelected(adjustItem);
+            listener.onAdjustFinished(adjustItem);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class AdjustItemView extends FrameLayout {
     public View.OnClickListener clickListener;
     public int icon;
 
-    public boolean selected;
+    public boolean itemSelected;
     public String title;
 
     public final EditorAdjustmentItemViewBinding binding;
@@ -85,7 +85,7 @@ public final class AdjustItemView extends FrameLayout {
     }
 
     public final void setItemSelected(boolean z) {
-        this.selected = z;
+        this.itemSelected = z;
     }
 
     public final void setTitle(String str) {

@@ -9,8 +9,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.google.android.gms.internal.ads.cm_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReferenceImpl;
-import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import kotlin.properties.ReadWriteProperty;
 
@@ -43,11 +42,10 @@ public final class AdjustMenuEpoxyController extends EpoxyController {
     static final KProperty<Object>[] delegatedProperties;
     static {
         KProperty[] properties = new KProperty[3];
-        PropertyReferenceImpl itemsProperty = new PropertyReferenceImpl(AdjustMenuEpoxyController.class, "items", "getItems()Ljava/util/List;");
-        Reflection.factory.getClass();
+        MutablePropertyReference1Impl itemsProperty = new MutablePropertyReference1Impl(AdjustMenuEpoxyController.class, "items", "getItems()Ljava/util/List;", 0);
         properties[0] = itemsProperty;
-        properties[1] = new PropertyReferenceImpl(AdjustMenuEpoxyController.class, "selectedItem", "getSelectedItem()Lsnapedit/app/remove/screen/photoeditor/adjustment/AdjustItem;");
-        properties[2] = new PropertyReferenceImpl(AdjustMenuEpoxyController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function1;");
+        properties[1] = new MutablePropertyReference1Impl(AdjustMenuEpoxyController.class, "selectedItem", "getSelectedItem()Lsnapedit/app/remove/screen/photoeditor/adjustment/AdjustItem;", 0);
+        properties[2] = new MutablePropertyReference1Impl(AdjustMenuEpoxyController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function1;", 0);
         delegatedProperties = properties;
     }
 
@@ -102,7 +100,7 @@ public final class AdjustMenuEpoxyController extends EpoxyController {
             int nextIndex = index + 1;
             // This only guards the int index against overflow; the index is not otherwise used.
             if (index < 0) {
-                b0.IndexChecks.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             FilterItem item = (AdjustItem) element;
@@ -111,14 +109,14 @@ public final class AdjustMenuEpoxyController extends EpoxyController {
             Intrinsics.checkNotNullExpressionValue(stringResource, "context.getString(item.titleRes)");
 
             AdjustItemModel model = new AdjustItemModel();
-            model.m(item.id);
-            model.icon(item.icon);
-            model.title(stringResource);
+            model.id(item.id);
+            model.setIcon(item.icon);
+            model.setTitle(stringResource);
             // An item is marked selected only when it equals selectedItem. A null selection leaves
             // every item unselected.
             boolean selected = Intrinsics.areEqual(getSelectedItem(), item);
-            model.itemSelected(selected);
-            model.clickListener(new ItemClickListener(this, 1, item));
+            model.setItemSelected(selected);
+            model.setClickListener(new ItemClickListener(this, 1, item));
             add(model);
             index = nextIndex;
         }
@@ -141,15 +139,15 @@ public final class AdjustMenuEpoxyController extends EpoxyController {
     }
 
     public final void setCallbacks(Function1<? super AdjustItem, Unit> function1) {
-        callbacksDelegate.setValue(this, function1, delegatedProperties[2]);
+        callbacksDelegate.setValue(this, delegatedProperties[2], function1);
     }
 
     public final void setItems(List<? extends AdjustItem> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
-        itemsDelegate.setValue(this, list, delegatedProperties[0]);
+        itemsDelegate.setValue(this, delegatedProperties[0], list);
     }
 
     public final void setSelectedItem(AdjustItem adjustItem) {
-        selectedItemDelegate.setValue(this, adjustItem, delegatedProperties[1]);
+        selectedItemDelegate.setValue(this, delegatedProperties[1], adjustItem);
     }
 }

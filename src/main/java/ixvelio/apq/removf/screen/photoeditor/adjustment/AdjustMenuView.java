@@ -19,8 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import rh.CollectionQueries;
-import rh.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import ixvelio.apq.removf.R;
 import ixvelio.apq.removf.customview.slider.SnapSlider;
@@ -34,8 +33,8 @@ import xk.ViewEditorAdjustMenuBinding;
 public final class AdjustMenuView extends ConstraintLayout {
     public static final int INITIAL_VALUE = 0;
 
-    public final AdjustMenuEpoxyController controller;
-    public AdjustListener adjustListener;
+    public final AdjustMenuEpoxyController epoxyController;
+    public AdjustMenuListener adjustListener;
     public final ViewEditorAdjustMenuBinding binding;
 
     public AdjustMenuView(Context context, AttributeSet attributeSet) {
@@ -51,7 +50,7 @@ public final class AdjustMenuView extends ConstraintLayout {
                 this.binding = new ViewEditorAdjustMenuBinding(this, (EpoxyRecyclerView) menuView, (SnapSlider) sliderView);
                 AdjustMenuEpoxyController controller = new AdjustMenuEpoxyController(context);
                 controller.setCallbacks(new AdjustItemSelectedHandler(this));
-                this.controller = controller;
+                this.epoxyController = controller;
 
                 EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) menuView;
                 epoxyRecyclerView.setController(controller);
@@ -60,9 +59,9 @@ public final class AdjustMenuView extends ConstraintLayout {
 
                 SnapSlider snapSlider = (SnapSlider) sliderView;
                 AdjustSliderTouchListener touchListener = new AdjustSliderTouchListener(this);
-                snapSlider.o.add(touchListener);
+                snapSlider.addOnSliderTouchListener(touchListener);
                 AdjustSliderChangeListener changeListener = new AdjustSliderChangeListener(this);
-                snapSlider.n_2.add(changeListener);
+                snapSlider.addOnChangeListener(changeListener);
                 return;
             }
         }
@@ -73,17 +72,17 @@ public final class AdjustMenuView extends ConstraintLayout {
      * Selecting updates the controller, which rebuilds the list, and also reconfigures the slider
      * for that item.
      */
-    private final void setItemSelected(AdjustItem item) {
-        this.controller.setSelectedItem(item);
+    public final void setItemSelected(AdjustItem item) {
+        this.epoxyController.setSelectedItem(item);
         updateSlider(item);
     }
 
     public final List<AdjustItem> getAdjust() {
-        return this.controller.getItems();
+        return this.epoxyController.getItems();
     }
 
     public final AdjustState getAdjustState() {
-        AdjustMenuEpoxyController views = this.controller;
+        AdjustMenuEpoxyController views = this.epoxyController;
         FilterItem selectedItem = views.getSelectedItem();
         // An empty string stands in when nothing is selected or the id is null.
         // AdjustState.hashCode dereferences selectedAdjustId, so it must never be null.
@@ -95,7 +94,7 @@ public final class AdjustMenuView extends ConstraintLayout {
             str = "";
         }
         Iterable<AdjustItem> items = views.getItems();
-        int capacity = f52.f(CollectionSizes.collectionSizeOrDefault(items, 10));
+        int capacity = f52.f(CollectionsKt.collectionSizeOrDefault(items, 10));
         // The map is given a capacity of at least 16.
         if (capacity < 16) {
             capacity = 16;
@@ -116,19 +115,19 @@ public final class AdjustMenuView extends ConstraintLayout {
      * current selection stays as it is.
      */
     public final void resetAdjusts() {
-        AdjustMenuEpoxyController views = this.controller;
+        AdjustMenuEpoxyController views = this.epoxyController;
         Iterator<AdjustItem> iterator = views.getItems().iterator();
         while (iterator.hasNext()) {
             FilterItem item = iterator.next();
             item.setValue(item.defaultValue);
         }
-        AdjustItem adjustItem = (AdjustItem) CollectionQueries.firstOrNull(views.getItems());
+        AdjustItem adjustItem = (AdjustItem) CollectionsKt.firstOrNull(views.getItems());
         if (adjustItem != null) {
             setItemSelected(adjustItem);
         }
     }
 
-    public final void setAdjustListener(AdjustListener adjustListener) {
+    public final void setAdjustListener(AdjustMenuListener adjustListener) {
         this.adjustListener = adjustListener;
     }
 
@@ -137,7 +136,7 @@ public final class AdjustMenuView extends ConstraintLayout {
      * in both cases.
      */
     public final void setAdjustState(AdjustState adjustState) {
-        AdjustMenuEpoxyController views = this.controller;
+        AdjustMenuEpoxyController views = this.epoxyController;
         if (adjustState == null) {
             resetAdjusts();
         } else {
@@ -157,7 +156,7 @@ public final class AdjustMenuView extends ConstraintLayout {
             }
         }
 
-        AdjustListener adjustListener = this.adjustListener;
+        AdjustMenuListener adjustListener = this.adjustListener;
         if (adjustListener != null) {
             adjustListener.onAdjustsChanged(views.getItems());
         }
@@ -168,8 +167,8 @@ public final class AdjustMenuView extends ConstraintLayout {
      */
     public final void setAdjusts(List<? extends AdjustItem> list) {
         Intrinsics.checkNotNullParameter(list, "items");
-        this.controller.setItems(list);
-        AdjustItem item = (AdjustItem) CollectionQueries.firstOrNull(list);
+        this.epoxyController.setItems(list);
+        AdjustItem item = (AdjustItem) CollectionsKt.firstOrNull(list);
         if (item != null) {
             setItemSelected(item);
         }
@@ -235,7 +234,7 @@ public final class AdjustMenuView extends ConstraintLayout {
     /**
      * Callbacks for slider gestures on one item and for changes across the whole list.
      */
-    public interface AdjustListener {
+    public interface AdjustMenuListener {
         void onAdjustStarted(AdjustItem adjustItem);
 
         void onAdjustFinished(AdjustItem adjustItem);

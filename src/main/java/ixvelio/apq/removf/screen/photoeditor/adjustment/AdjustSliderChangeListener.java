@@ -1,11 +1,13 @@
 package ixvelio.apq.removf.screen.photoeditor.adjustment;
 
+import com.google.android.material.slider.Slider;
+
 import di.k_2;
 
 import ixvelio.apq.removf.customview.slider.SnapSlider;
 import ixvelio.apq.removf.screen.photoeditor.filter.FilterItem;
 
-public final class AdjustSliderChangeListener implements ob.a_2 {
+public final class AdjustSliderChangeListener implements Slider.OnChangeListener {
 
     public final AdjustMenuView menuView;
 
@@ -18,9 +20,9 @@ public final class AdjustSliderChangeListener implements ob.a_2 {
      * list. With no selection the value is dropped, but the listener is still notified.
      */
     @Override
-    public final void a(Object obj, float value) {
+    public final void onValueChange(Slider obj, float value, boolean fromUser) {
         SnapSlider slider = (SnapSlider) obj;
-        int initGuard = AdjustMenuView.classInitGuard;
+        int initGuard = AdjustMenuView.INITIAL_VALUE;
         AdjustMenuView adjustMenuView = this.menuView;
         k_2.f(adjustMenuView, "this$0");
         k_2.f(slider, "<anonymous parameter 0>");
@@ -29,9 +31,9 @@ public final class AdjustSliderChangeListener implements ob.a_2 {
         if (selectedItem != null) {
             selectedItem.setValue(value);
         }
-        AdjustMenuView.AdjustListener listener = adjustMenuView.listener;
+        AdjustMenuView.AdjustMenuListener listener = adjustMenuView.adjustListener;
         if (listener != null) {
-            listener.onItemsChanged(controller.getItems());
+            listener.onAdjustsChanged(controller.getItems());
         }
     }
 }

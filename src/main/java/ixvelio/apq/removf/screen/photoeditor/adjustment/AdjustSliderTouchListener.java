@@ -1,10 +1,12 @@
 package ixvelio.apq.removf.screen.photoeditor.adjustment;
 
+import com.google.android.material.slider.Slider;
+
 import di.k_2;
 
 import ixvelio.apq.removf.customview.slider.SnapSlider;
 
-public final class AdjustSliderTouchListener implements ob.b_2 {
+public final class AdjustSliderTouchListener implements Slider.OnSliderTouchListener {
 
     public final AdjustMenuView menuView;
 
@@ -13,7 +15,7 @@ public final class AdjustSliderTouchListener implements ob.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onStartTrackingTouch(Slider obj) {
         k_2.f((SnapSlider) obj, "slider");
     }
 
@@ -22,14 +24,14 @@ public final class AdjustSliderTouchListener implements ob.b_2 {
      * from the controller at that moment.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onStopTrackingTouch(Slider obj) {
         k_2.f((SnapSlider) obj, "slider");
         AdjustMenuView adjustMenuView = this.menuView;
-        AdjustMenuView.AdjustListener listener = adjustMenuView.listener;
+        AdjustMenuView.AdjustMenuListener listener = adjustMenuView.adjustListener;
         if (listener != null) {
             AdjustItem selectedItem = adjustMenuView.epoxyController.getSelectedItem();
             k_2.c(selectedItem);
-            listener.onValueCommitted(selectedItem);
+            listener.onAdjustStarted(selectedItem);
         }
     }
 }

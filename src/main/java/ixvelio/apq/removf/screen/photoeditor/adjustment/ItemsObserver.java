@@ -6,17 +6,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
-import rh.UndefinedValue;
+import kotlin.collections.EmptyList;
 
 /**
- * Property delegate for the controller's item list. It starts from UndefinedValue rather than a
- * list, and every change requests a model rebuild.
+ * Property delegate for the controller's item list. It starts from an empty list, and every
+ * change requests a model rebuild.
  */
 public final class ItemsObserver extends cm_2 {
     public final AdjustMenuEpoxyController controller;
 
     public ItemsObserver(AdjustMenuEpoxyController controller) {
-        super(UndefinedValue.INSTANCE);
+        super(EmptyList.INSTANCE);
         this.controller = controller;
     }
 

@@ -94,65 +94,65 @@ public abstract class CropItem {
         }
     }
 
-    public static final class Ava extends CropItem {
+    public static final class AvaCropItem extends CropItem {
 
-        public static final Ava INSTANCE = new Ava();
+        public static final AvaCropItem INSTANCE = new AvaCropItem();
 
-        public Ava() {
+        public AvaCropItem() {
             super("Ava", R.string.editor_tool_crop_flip_avar, R.drawable.ic_ratio_ava);
         }
     }
 
-    public static final class Flip extends CropItem {
+    public static final class FlipCropItem extends CropItem {
 
-        public static final Flip INSTANCE = new Flip();
+        public static final FlipCropItem INSTANCE = new FlipCropItem();
 
-        public Flip() {
+        public FlipCropItem() {
             super("Flip", R.string.editor_tool_crop_flip_horizontal, R.drawable.ic_ratio_flip_horizontal);
         }
     }
 
-    public static final class Free extends CropItem {
+    public static final class FreeCropItem extends CropItem {
 
-        public static final Free INSTANCE = new Free();
+        public static final FreeCropItem INSTANCE = new FreeCropItem();
 
-        public Free() {
+        public FreeCropItem() {
             super("Free", R.string.editor_tool_crop_free, R.drawable.ic_ratio_free_normal);
         }
     }
 
-    public static final class Original extends CropItem {
+    public static final class OriginalCropItem extends CropItem {
 
-        public static final Original INSTANCE = new Original();
+        public static final OriginalCropItem INSTANCE = new OriginalCropItem();
 
-        public Original() {
+        public OriginalCropItem() {
             super("Original", R.string.editor_tool_crop_origin, R.drawable.ic_ratio_original);
         }
     }
 
-    public static final class Post extends CropItem {
+    public static final class PostCropItem extends CropItem {
 
-        public static final Post INSTANCE = new Post();
+        public static final PostCropItem INSTANCE = new PostCropItem();
 
-        public Post() {
+        public PostCropItem() {
             super("Post", R.string.editor_tool_crop_flip_post, R.drawable.ic_ratio_post);
         }
     }
 
-    public static final class Rotate extends CropItem {
+    public static final class RotateCropItem extends CropItem {
 
-        public static final Rotate INSTANCE = new Rotate();
+        public static final RotateCropItem INSTANCE = new RotateCropItem();
 
-        public Rotate() {
+        public RotateCropItem() {
             super("Rotate", R.string.editor_tool_crop_rotate, R.drawable.ic_ratio_rotate);
         }
     }
 
-    public static final class Story extends CropItem {
+    public static final class StoryCropItem extends CropItem {
 
-        public static final Story INSTANCE = new Story();
+        public static final StoryCropItem INSTANCE = new StoryCropItem();
 
-        public Story() {
+        public StoryCropItem() {
             super("Story", R.string.editor_tool_crop_flip_story, R.drawable.ic_ratio_story);
         }
     }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -41,14 +42,14 @@ public final class CropItemViewModel extends EpoxyModel implements
    * Creates an instance of {@link CropItemView} which will be used in the model.
    */
   @Override
-  public View h(ViewGroup parent) {
+  public View buildView(ViewGroup parent) {
     CropItemView view = new CropItemView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 
   @Override
-  public void f(Object object) {
+  public void bind(Object object) {
     CropItemView view = (CropItemView) object;
     view.setIcon((int) icon);
     view.setClickListener((View.OnClickListener) clickListener);
@@ -57,13 +58,13 @@ public final class CropItemViewModel extends EpoxyModel implements
   }
 
   @Override
-  public void a(CropItemView object, int index) {
-    this.u(index, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder holder, CropItemView object, int index) {
+    this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   @Override
-  public void b(int position, CropItemView object) {
-    this.u(position, "The model was changed during the bind call.");
+  public void handlePostBind(CropItemView object, int position) {
+    this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     Number viewIconValue = object.icon;
     if (!(viewIconValue.intValue() > 0)) viewIconValue = null; 
     CropItemBinding binding = object.viewBinding;
@@ -81,7 +82,7 @@ public final class CropItemViewModel extends EpoxyModel implements
    * change of the model, not which one.
    */
   public CropItemViewModel setClickListener(ItemClickListener clickListener) {
-    this.q();
+    this.onMutation();
     this.clickListener = clickListener;
     return this;
   }
@@ -90,18 +91,18 @@ public final class CropItemViewModel extends EpoxyModel implements
    * On unbind the listener is cleared, so a recycled view holds no listener from this model.
    */
   @Override
-  public void t(Object object) {
+  public void unbind(Object object) {
    ((CropItemView) object).setClickListener((View.OnClickListener) null);
   }
 
   public CropItemViewModel setIcon(int icon_) {
-    q();
+    onMutation();
     this.icon = icon_;
     return this;
   }
 
   public CropItemViewModel setItemSelected(boolean itemSelected) {
-    q();
+    onMutation();
     this.itemSelected = itemSelected;
     return this;
   }
@@ -114,22 +115,22 @@ public final class CropItemViewModel extends EpoxyModel implements
       throw new IllegalArgumentException("title cannot be null");
     }
     requiredFields.set(0);
-    q();
+    onMutation();
     this.title = title;
     return this;
   }
 
   @Override
-  public void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     if (!requiredFields.get(0)) {
       throw new IllegalStateException("A value is required for setTitle");
     }
   }
 
   @Override
-  public void e(EpoxyModel previouslyBoundModel, Object object) {
+  public void bind(Object object, EpoxyModel previouslyBoundModel) {
     if (!(previouslyBoundModel instanceof CropItemViewModel)) {
       CropItemView view = (CropItemView) object;
       view.setIcon((int) icon);
@@ -157,17 +158,17 @@ public final class CropItemViewModel extends EpoxyModel implements
   }
 
   @Override
-  public int i() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public int j(int width) {
+  public int getSpanSize(int width, int position, int itemCount) {
     return (int) width;
   }
 
   @Override
-  public int k() {
+  public int getViewType() {
     return 0;
   }
 
@@ -207,8 +208,8 @@ public final class CropItemViewModel extends EpoxyModel implements
   }
 
   @Override
-  public EpoxyModel l(long id) {
-    super.l(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 }

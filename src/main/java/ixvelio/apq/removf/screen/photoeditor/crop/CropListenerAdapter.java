@@ -1,13 +1,13 @@
 package ixvelio.apq.removf.screen.photoeditor.crop;
 
 import di.k_2;
-import di.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts CropListener to the function the controller calls on each ratio click. The item is
  * forwarded unchanged.
  */
-public final class CropListenerAdapter extends l_2 implements kotlin.jvm.functions.Function1 {
+public final class CropListenerAdapter extends Lambda implements kotlin.jvm.functions.Function1 {
     public final CropMenuView.CropListener listener;
 
     public CropListenerAdapter(CropMenuView.CropListener cropListener) {

@@ -9,16 +9,15 @@ import com.airbnb.epoxy.EpoxyController;
 import com.google.android.gms.internal.ads.cm_2;
 
 import di.k_2;
-import di.n;
-import di.y_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import java.util.List;
 
-import ji.f_2;
+import kotlin.collections.EmptyList;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import listeners.ItemClickListener;
-
-import rh.p;
 
 /**
  * Lists the crop ratios. Every setter change to ratios, selected ratio or listener requests a
@@ -29,41 +28,40 @@ public final class CropMenuEpoxyController extends EpoxyController {
      * Index 0 holds ratios, 1 selectedRatio and 2 listener. Each getter and setter must use its
      * matching index.
      */
-    static final f_2<Object>[] delegatedProperties;
+    static final KProperty<Object>[] delegatedProperties;
 
     private final Context context;
 
-    private final fi.a_2 listenerDelegate;
+    private final ReadWriteProperty listenerDelegate;
 
-    private final fi.a_2 ratiosDelegate;
+    private final ReadWriteProperty ratiosDelegate;
 
-    private final fi.a_2 selectedRatioDelegate;
+    private final ReadWriteProperty selectedRatioDelegate;
 
     static {
-        f_2[] properties = new f_2[3];
-        n ratiosProperty = new n(CropMenuEpoxyController.class, "ratios", "getRatios()Ljava/util/List;");
-        y_2.a.getClass();
+        KProperty[] properties = new KProperty[3];
+        MutablePropertyReference1Impl ratiosProperty = new MutablePropertyReference1Impl(CropMenuEpoxyController.class, "ratios", "getRatios()Ljava/util/List;", 0);
         properties[0] = ratiosProperty;
-        properties[1] = new n(CropMenuEpoxyController.class, "selectedRatio",
-                "getSelectedRatio()Lsnapedit/app/remove/screen/photoeditor/crop/CropItem;");
-        properties[2] = new n(CropMenuEpoxyController.class, "listener", "getListener()Lkotlin/jvm/functions/Function1;");
+        properties[1] = new MutablePropertyReference1Impl(CropMenuEpoxyController.class, "selectedRatio",
+                "getSelectedRatio()Lsnapedit/app/remove/screen/photoeditor/crop/CropItem;", 0);
+        properties[2] = new MutablePropertyReference1Impl(CropMenuEpoxyController.class, "listener", "getListener()Lkotlin/jvm/functions/Function1;", 0);
         delegatedProperties = properties;
     }
 
     public CropMenuEpoxyController(Context context) {
         k_2.f(context, "context");
         this.context = context;
-        this.ratiosDelegate = new cm_2(p.c) {
+        this.ratiosDelegate = new cm_2(EmptyList.INSTANCE) {
             @Override
-            public void c(f_2 property) {
+            public void c(KProperty property) {
                 k_2.f(property, "property");
                 CropMenuEpoxyController.this.requestModelBuild();
             }
         };
         // The initial selection is Free.INSTANCE, the same value resetSelectedCrop restores.
-        this.selectedRatioDelegate = new cm_2(CropItem.Free.INSTANCE) {
+        this.selectedRatioDelegate = new cm_2(CropItem.FreeCropItem.INSTANCE) {
             @Override
-            public void c(f_2 property) {
+            public void c(KProperty property) {
                 k_2.f(property, "property");
                 CropMenuEpoxyController.this.requestModelBuild();
             }
@@ -71,7 +69,7 @@ public final class CropMenuEpoxyController extends EpoxyController {
         // The listener starts as null. Changing only the listener still triggers a rebuild.
         this.listenerDelegate = new cm_2(null) {
             @Override
-            public void c(f_2 property) {
+            public void c(KProperty property) {
                 k_2.f(property, "property");
                 CropMenuEpoxyController.this.requestModelBuild();
             }
@@ -86,7 +84,7 @@ public final class CropMenuEpoxyController extends EpoxyController {
         k_2.f(cropMenuEpoxyController, "this$0");
         k_2.f(cropItem, "$ratio");
         cropMenuEpoxyController.setSelectedRatio(cropItem);
-        l_2<CropItem, kotlin.Unit> listener = cropMenuEpoxyController.getListener();
+        Function1<CropItem, kotlin.Unit> listener = cropMenuEpoxyController.getListener();
         if (listener != null) {
             listener.invoke(cropItem);
         }
@@ -104,13 +102,13 @@ public final class CropMenuEpoxyController extends EpoxyController {
         for (CropItem cropItem : getRatios()) {
             String id = cropItem.getId();
             CropItemViewModel cropItemViewModel = new CropItemViewModel();
-            cropItemViewModel.m(id);
+            cropItemViewModel.id(id);
             cropItemViewModel.setIcon(cropItem.getIconRes());
             cropItemViewModel.setTitle(cropItem.getTitle(this.context));
             // Selection is decided by equality. FixedCropItem matches by value, while the
             // singleton kinds match by identity only.
             cropItemViewModel.setItemSelected(k_2.a(getSelectedRatio(), cropItem));
-            cropItemViewModel.setClickListener2(new ItemClickListener(this, 1, cropItem));
+            cropItemViewModel.setClickListener(new ItemClickListener(this, 1, cropItem));
             add(cropItemViewModel);
         }
     }
@@ -119,20 +117,20 @@ public final class CropMenuEpoxyController extends EpoxyController {
         return this.context;
     }
 
-    public final l_2<CropItem, kotlin.Unit> getListener() {
-        return (l_2) this.listenerDelegate.b(this, delegatedProperties[2]);
+    public final Function1<CropItem, kotlin.Unit> getListener() {
+        return (Function1) this.listenerDelegate.getValue(this, delegatedProperties[2]);
     }
 
     public final List<CropItem> getRatios() {
-        return (List) this.ratiosDelegate.b(this, delegatedProperties[0]);
+        return (List) this.ratiosDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public final CropItem getSelectedRatio() {
-        return (CropItem) this.selectedRatioDelegate.b(this, delegatedProperties[1]);
+        return (CropItem) this.selectedRatioDelegate.getValue(this, delegatedProperties[1]);
     }
 
-    public final void setListener(l_2<? super CropItem, kotlin.Unit> function1) {
-        this.listenerDelegate.a(this, function1, delegatedProperties[2]);
+    public final void setListener(Function1<? super CropItem, kotlin.Unit> function1) {
+        this.listenerDelegate.setValue(this, delegatedProperties[2], function1);
     }
 
     /**
@@ -140,10 +138,10 @@ public final class CropMenuEpoxyController extends EpoxyController {
      */
     public final void setRatios(List<? extends CropItem> list) {
         k_2.f(list, "<set-?>");
-        this.ratiosDelegate.a(this, list, delegatedProperties[0]);
+        this.ratiosDelegate.setValue(this, delegatedProperties[0], list);
     }
 
     public final void setSelectedRatio(CropItem cropItem) {
-        this.selectedRatioDelegate.a(this, cropItem, delegatedProperties[1]);
+        this.selectedRatioDelegate.setValue(this, delegatedProperties[1], cropItem);
     }
 }

@@ -3,9 +3,9 @@ package ixvelio.apq.removf.screen.photoeditor.crop;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
-import di.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CropMenuEpoxyControllerFactory extends l_2 implements a_2 {
+public final class CropMenuEpoxyControllerFactory extends Lambda implements Function0 {
     public final Context $context;
 
     public CropMenuEpoxyControllerFactory(Context context) {

@@ -10,14 +10,14 @@ import di.k_2;
 
 import java.util.List;
 
-import qh.i_2;
+import kotlin.Lazy;
 
 /**
  * A recycler view of crop options. All state lives in its controller.
  */
 public final class CropMenuView extends EpoxyRecyclerView {
 
-    public final i_2 cropController$delegate;
+    public final Lazy cropController$delegate;
 
     public interface CropListener {
         void onCropSelected(CropItem cropItem);
@@ -57,6 +57,6 @@ public final class CropMenuView extends EpoxyRecyclerView {
      * Restores Free, the controller's initial selection.
      */
     public final void resetSelectedCrop() {
-        getCropEpoxyController().setSelectedRatio(CropItem.Free.INSTANCE);
+        getCropEpoxyController().setSelectedRatio(CropItem.FreeCropItem.INSTANCE);
     }
 }

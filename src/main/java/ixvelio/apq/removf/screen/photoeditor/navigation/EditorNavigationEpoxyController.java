@@ -51,11 +51,11 @@ public final class EditorNavigationEpoxyController extends EpoxyController {
 
     static {
         KProperty[] properties = new KProperty[3];
-        properties[0] = new MutablePropertyReference1Impl(EditorNavigationEpoxyController.class, "items", "getItems()Ljava/util/List;");
+        properties[0] = new MutablePropertyReference1Impl(EditorNavigationEpoxyController.class, "items", "getItems()Ljava/util/List;", 0);
         properties[1] = new MutablePropertyReference1Impl(EditorNavigationEpoxyController.class, "selectedItem",
-                "getSelectedItem()Lsnapedit/app/remove/screen/photoeditor/navigation/EditorTool;");
+                "getSelectedItem()Lsnapedit/app/remove/screen/photoeditor/navigation/EditorTool;", 0);
         properties[2] = new MutablePropertyReference1Impl(EditorNavigationEpoxyController.class, "callbacks",
-                "getCallbacks()Lkotlin/jvm/functions/Function1;");
+                "getCallbacks()Lkotlin/jvm/functions/Function1;", 0);
         delegatedProperties = properties;
     }
 
@@ -106,7 +106,7 @@ public final class EditorNavigationEpoxyController extends EpoxyController {
     }
 
     public final void setCallbacks(Function1<? super EditorTool, Unit> function1) {
-        this.callbacksDelegate.setValue(this, function1, delegatedProperties[2]);
+        this.callbacksDelegate.setValue(this, delegatedProperties[2], function1);
     }
 
     /**
@@ -115,10 +115,10 @@ public final class EditorNavigationEpoxyController extends EpoxyController {
      */
     public final void setItems(List<? extends EditorTool> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.itemsDelegate.setValue(this, list, delegatedProperties[0]);
+        this.itemsDelegate.setValue(this, delegatedProperties[0], list);
     }
 
     public final void setSelectedItem(EditorTool editorTool) {
-        this.selectedItemDelegate.setValue(this, editorTool, delegatedProperties[1]);
+        this.selectedItemDelegate.setValue(this, delegatedProperties[1], editorTool);
     }
 }

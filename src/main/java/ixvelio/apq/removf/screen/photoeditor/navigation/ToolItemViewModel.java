@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import androidx.core.content.ContextCompat;
@@ -36,15 +37,15 @@ public final class ToolItemViewModel extends EpoxyModel<ToolItemView> implements
     public View.OnClickListener clickListener = null;
 
     @Override
-    public final void a(ToolItemView toolItemView, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, ToolItemView toolItemView, int i) {
         // Fails if the model's state changed after it was added to the controller.
-        u(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, ToolItemView toolItemView) {
+    public final void handlePostBind(ToolItemView toolItemView, int i) {
         ToolItemView object = toolItemView;
-        u(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         // This bind reads from the view, so bind(view) or e must have copied the model's values
         // onto it first.
         int colorRes = object.itemSelected ? R.color.blue_500 : R.color.ink_500;
@@ -54,7 +55,7 @@ public final class ToolItemViewModel extends EpoxyModel<ToolItemView> implements
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.icon");
         // 0 is VISIBLE and 8 is GONE, so the icon shows only for the selected tool.
         imageView.setVisibility(object.itemSelected ? 0 : 8);
-        binding.title.setTextColor(ContextCompat.Api23Impl.getColor(object.getContext(), colorRes));
+        binding.title.setTextColor(ContextCompat.getColor(object.getContext(), colorRes));
         imageView.setImageResource(object.getItem().iconRes);
         binding.container.setSelected(object.itemSelected);
         binding.rootView.setOnClickListener(object.clickListener);
@@ -62,7 +63,7 @@ public final class ToolItemViewModel extends EpoxyModel<ToolItemView> implements
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
         // Throws when setItem was never called. Calling setItem with null still passes this check.
         if (!this.assignedBits.get(0)) {
@@ -71,7 +72,7 @@ public final class ToolItemViewModel extends EpoxyModel<ToolItemView> implements
     }
 
     @Override
-    public final void e(EpoxyModel<?> epoxyModel, ToolItemView toolItemView) {
+    public final void bind(ToolItemView toolItemView, EpoxyModel<?> epoxyModel) {
         ToolItemView object = toolItemView;
         // With no previous model of this type, all three properties are applied.
         if (!(epoxyModel instanceof ToolItemViewModel)) {
@@ -153,12 +154,12 @@ public final class ToolItemViewModel extends EpoxyModel<ToolItemView> implements
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
