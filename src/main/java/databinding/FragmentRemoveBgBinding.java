@@ -1,0 +1,43 @@
+package databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ixvelio.apq.removf.R;
+import ixvelio.apq.removf.screen.removebg.customview.RemoveBgEditorView;
+
+/**
+ * View binding of fragment_remove_bg. The editor view is read as editorView, editLayout and
+ * editor; RemoveBackgroundEditorBinding is this binding under its other name.
+ */
+public class FragmentRemoveBgBinding {
+    public final View root;
+    public final RemoveBgEditorView editorView;
+    public final RemoveBgEditorView editLayout;
+    public final RemoveBgEditorView editor;
+    public final TextView saveButton;
+    public final TextView btnRedo;
+    public final TextView btnReset;
+    public final TextView btnCrop;
+    public final TextView btnAction;
+    public final RecyclerView backgroundList;
+
+    protected FragmentRemoveBgBinding(View root) {
+        this.root = root;
+        this.editorView = root.findViewById(R.id.editor_view);
+        this.editLayout = editorView;
+        this.editor = editorView;
+        this.saveButton = root.findViewById(R.id.save_button);
+        this.btnRedo = root.findViewById(R.id.btn_redo);
+        this.btnReset = root.findViewById(R.id.btn_reset);
+        this.btnCrop = root.findViewById(R.id.btn_crop);
+        this.btnAction = root.findViewById(R.id.btn_action);
+        this.backgroundList = root.findViewById(R.id.background_list);
+    }
+
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,4 @@
+package base
+
+/** The base screen under its other package name. */
+typealias BaseActivity = app.base.BaseActivity
