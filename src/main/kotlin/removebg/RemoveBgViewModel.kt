@@ -57,7 +57,7 @@ class RemoveBgViewModel(application: Application) : AndroidViewModel(application
     }
 
     private suspend fun removeBackground(path: String) {
-        val response = RemoveBackgroundService.removeBackground(BitmapFactory.decodeFile(path))
+        val response = RemoveBackgroundService.removeBackground(decode(path))
         if (response.code != 0) {
             removeBgResult.emit(RemoveBgResult(response.code))
             return
@@ -75,8 +75,8 @@ class RemoveBgViewModel(application: Application) : AndroidViewModel(application
      */
     fun loadImage(sourceImage: String, maskImage: String, cropRect: Rect?, resetBrush: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            var image = BitmapFactory.decodeFile(sourceImage) ?: return@launch
-            var mask = BitmapFactory.decodeFile(maskImage) ?: return@launch
+            var image = decode(sourceImage) ?: return@launch
+            var mask = decode(maskImage) ?: return@launch
             if (mask.width != image.width || mask.height != image.height) {
                 mask = Bitmap.createScaledBitmap(mask, image.width, image.height, true)
             }
@@ -93,6 +93,9 @@ class RemoveBgViewModel(application: Application) : AndroidViewModel(application
             }
         }
     }
+
+    private fun decode(path: String): Bitmap? =
+        runCatching { File(path).inputStream().use { BitmapFactory.decodeStream(it) } }.getOrNull()
 
     fun setBrushMode(mode: Int) {
         state.update { it.copy(brushMode = mode) }
