@@ -2,7 +2,7 @@ package ixvelio.apq.removf.screen.anime.effects
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class CategoryFilterCollector<T>(
+class CategoryFilterCollector(
     private val downstream: FlowCollector<CategoryEffects?>,
     private val category: String
 ) : FlowCollector<EffectCategoriesState> {

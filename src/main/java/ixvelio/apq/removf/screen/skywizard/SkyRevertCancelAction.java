@@ -1,0 +1,18 @@
+package ixvelio.apq.removf.screen.skywizard;
+
+import android.os.Bundle;
+
+/** Cancel of the sky revert popup: only logged, the results stay. */
+public final class SkyRevertCancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public static final SkyRevertCancelAction INSTANCE = new SkyRevertCancelAction();
+
+    public SkyRevertCancelAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        jc.a_2.a().a.b(null, "SKY_EDITOR_REVERT_CLICK_CANCEL", new Bundle(), false);
+        return kotlin.Unit.INSTANCE;
+    }
+}
