@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import java.io.File
+import java.io.FileInputStream
 import java.io.FileOutputStream
 
 /** Reads the image a service screen is opened on and writes its results as files. */
@@ -21,12 +22,16 @@ object ServiceImageFiles {
         return file.absolutePath
     }
 
+    /** The image at path, halved until no side exceeds MAX_SIDE; null when it can't be read. */
     fun decode(path: String): Bitmap? {
+        val file = File(path)
+        if (!file.isFile) return null
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(path, bounds)
+        FileInputStream(file).use { BitmapFactory.decodeStream(it, null, bounds) }
         var sample = 1
         while (bounds.outWidth / sample > MAX_SIDE || bounds.outHeight / sample > MAX_SIDE) sample *= 2
-        return BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
+        val options = BitmapFactory.Options().apply { inSampleSize = sample }
+        return FileInputStream(file).use { BitmapFactory.decodeStream(it, null, options) }
     }
 
     fun write(dir: File, prefix: String, bitmap: Bitmap): String {

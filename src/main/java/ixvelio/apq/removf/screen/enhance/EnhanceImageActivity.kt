@@ -1,6 +1,5 @@
 package ixvelio.apq.removf.screen.enhance
 
-import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -30,7 +29,7 @@ class EnhanceImageActivity : AppCompatActivity() {
                 viewModel.uiState.collect { state ->
                     binding.progressEnhance.visibility = if (state.loading) View.VISIBLE else View.GONE
                     val image = state.resultImage ?: state.sourceImage
-                    binding.imgEnhanced.setImageBitmap(image?.let { BitmapFactory.decodeFile(it) })
+                    binding.imgEnhanced.setImageBitmap(image?.let { ServiceImageFiles.decode(it) })
                 }
             }
         }

@@ -1,7 +1,6 @@
 package ixvelio.apq.removf.screen.skywizard
 
 import android.content.Intent
-import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -50,7 +49,7 @@ class SkyWizardActivity : AppCompatActivity() {
     private fun render(state: SkyWizardUiState) {
         binding.progressSky.visibility = if (state.loading) View.VISIBLE else View.GONE
         val image = state.displayImage
-        binding.imgSkyPreview.setImageBitmap(image?.let { BitmapFactory.decodeFile(it) })
+        binding.imgSkyPreview.setImageBitmap(image?.let { ServiceImageFiles.decode(it) })
         binding.btnUndo.isEnabled = !viewModel.undoStack.isEmpty()
         binding.btnRevert.isEnabled = !viewModel.undoStack.isEmpty()
         binding.btnSave.isEnabled = image != null && !state.loading

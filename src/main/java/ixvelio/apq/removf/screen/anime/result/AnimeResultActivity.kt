@@ -1,6 +1,5 @@
 package ixvelio.apq.removf.screen.anime.result
 
-import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -40,7 +39,7 @@ class AnimeResultActivity : AppCompatActivity() {
 
     private fun render(state: AnimeResultUiState) {
         binding.progressAnime.visibility = if (state.loading) View.VISIBLE else View.GONE
-        binding.imgAnimeResult.setImageBitmap(state.displayImage?.let { BitmapFactory.decodeFile(it) })
+        binding.imgAnimeResult.setImageBitmap(state.displayImage?.let { ServiceImageFiles.decode(it) })
         binding.btnAction1.isSelected = state.action == 1
         binding.btnAction3.isSelected = state.action == 3
         binding.btnAction4.isSelected = state.action == 4
