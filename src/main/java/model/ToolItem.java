@@ -11,6 +11,8 @@ public final class ToolItem {
     public final int rippleRes;
     public final int subtitleRes;
     public final int titleRes;
+    /** Whether the item's label (e.g. "new") is shown in the all-tools sheet. */
+    public boolean labelVisible;
 
     public ToolItem(String id, int iconRes, int rippleRes, int subtitleRes, int titleRes) {
         this.id = id;
@@ -30,5 +32,9 @@ public final class ToolItem {
 
     public int getBackgroundRes() {
         return rippleRes;
+    }
+
+    public boolean isVisible() {
+        return labelVisible;
     }
 }

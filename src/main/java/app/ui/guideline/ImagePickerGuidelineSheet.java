@@ -34,9 +34,9 @@ public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
     public ImagePickerGuidelineBinding binding;
 
     @Override
-    public final void F(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         SharedPreferences cachedPrefs;
-        super.F(savedInstanceState);
+        super.onCreate(savedInstanceState);
         IxveLioApplication application = IxveLioApplication.instance;
         // Counts how often the guideline has been shown.
         cachedPrefs = IxveLioApplication.Companion.getContext().getSharedPreferences("snap_edit", 0);
@@ -57,43 +57,43 @@ public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
         View view = inflater.inflate(resId, container, false);
         // missingId always holds the ID being checked. When a lookup returns null, it names that
         // view in the exception. The order of checks decides which ID is reported first.
-        int missingId = R.id_2.bad_img1;
-        if ((ShapeableImageView) qp1.c(R.id_2.bad_img1, view) != null) {
-            missingId = R.id_2.bad_img2;
-            if ((ShapeableImageView) qp1.c(R.id_2.bad_img2, view) != null) {
-                missingId = R.id_2.bad_img3;
-                if ((ShapeableImageView) qp1.c(R.id_2.bad_img3, view) != null) {
-                    missingId = R.id_2.bad_img4;
-                    if ((ShapeableImageView) qp1.c(R.id_2.bad_img4, view) != null) {
-                        missingId = R.id_2.btnOk;
+        int missingId = R.id.bad_img1;
+        if ((ShapeableImageView) qp1.c(R.id.bad_img1, view) != null) {
+            missingId = R.id.bad_img2;
+            if ((ShapeableImageView) qp1.c(R.id.bad_img2, view) != null) {
+                missingId = R.id.bad_img3;
+                if ((ShapeableImageView) qp1.c(R.id.bad_img3, view) != null) {
+                    missingId = R.id.bad_img4;
+                    if ((ShapeableImageView) qp1.c(R.id.bad_img4, view) != null) {
+                        missingId = R.id.btnOk;
                         // Only the button is kept for the binding. The other views are checked for
                         // presence only.
-                        AppCompatButton button = (AppCompatButton) qp1.c(R.id_2.btnOk, view);
+                        AppCompatButton button = (AppCompatButton) qp1.c(R.id.btnOk, view);
                         if (button != null) {
-                            missingId = R.id_2.good_img1;
-                            if ((ShapeableImageView) qp1.c(R.id_2.good_img1, view) != null) {
-                                missingId = R.id_2.good_img2;
-                                if ((ShapeableImageView) qp1.c(R.id_2.good_img2, view) != null) {
-                                    missingId = R.id_2.good_img3;
-                                    if ((ShapeableImageView) qp1.c(R.id_2.good_img3, view) != null) {
-                                        missingId = R.id_2.good_img4;
-                                        if ((ShapeableImageView) qp1.c(R.id_2.good_img4, view) != null) {
-                                            missingId = R.id_2.icon_checked_img1;
-                                            if ((ImageView) qp1.c(R.id_2.icon_checked_img1, view) != null) {
-                                                missingId = R.id_2.icon_checked_img2;
-                                                if ((ImageView) qp1.c(R.id_2.icon_checked_img2, view) != null) {
-                                                    missingId = R.id_2.icon_checked_img3;
-                                                    if ((ImageView) qp1.c(R.id_2.icon_checked_img3, view) != null) {
-                                                        missingId = R.id_2.icon_checked_img4;
-                                                        if ((ImageView) qp1.c(R.id_2.icon_checked_img4, view) != null) {
-                                                            missingId = R.id_2.icon_warning_img1;
-                                                            if ((ImageView) qp1.c(R.id_2.icon_warning_img1, view) != null) {
-                                                                missingId = R.id_2.icon_warning_img2;
-                                                                if ((ImageView) qp1.c(R.id_2.icon_warning_img2, view) != null) {
-                                                                    missingId = R.id_2.icon_warning_img3;
-                                                                    if ((ImageView) qp1.c(R.id_2.icon_warning_img3, view) != null) {
-                                                                        missingId = R.id_2.icon_warning_img4;
-                                                                        if ((ImageView) qp1.c(R.id_2.icon_warning_img4, view) != null) {
+                            missingId = R.id.good_img1;
+                            if ((ShapeableImageView) qp1.c(R.id.good_img1, view) != null) {
+                                missingId = R.id.good_img2;
+                                if ((ShapeableImageView) qp1.c(R.id.good_img2, view) != null) {
+                                    missingId = R.id.good_img3;
+                                    if ((ShapeableImageView) qp1.c(R.id.good_img3, view) != null) {
+                                        missingId = R.id.good_img4;
+                                        if ((ShapeableImageView) qp1.c(R.id.good_img4, view) != null) {
+                                            missingId = R.id.icon_checked_img1;
+                                            if ((ImageView) qp1.c(R.id.icon_checked_img1, view) != null) {
+                                                missingId = R.id.icon_checked_img2;
+                                                if ((ImageView) qp1.c(R.id.icon_checked_img2, view) != null) {
+                                                    missingId = R.id.icon_checked_img3;
+                                                    if ((ImageView) qp1.c(R.id.icon_checked_img3, view) != null) {
+                                                        missingId = R.id.icon_checked_img4;
+                                                        if ((ImageView) qp1.c(R.id.icon_checked_img4, view) != null) {
+                                                            missingId = R.id.icon_warning_img1;
+                                                            if ((ImageView) qp1.c(R.id.icon_warning_img1, view) != null) {
+                                                                missingId = R.id.icon_warning_img2;
+                                                                if ((ImageView) qp1.c(R.id.icon_warning_img2, view) != null) {
+                                                                    missingId = R.id.icon_warning_img3;
+                                                                    if ((ImageView) qp1.c(R.id.icon_warning_img3, view) != null) {
+                                                                        missingId = R.id.icon_warning_img4;
+                                                                        if ((ImageView) qp1.c(R.id.icon_warning_img4, view) != null) {
                                                                             // Assumes the layout root is a LinearLayout. Any
                                                                             // other root type throws ClassCastException here.
                                                                             LinearLayout root = (LinearLayout) view;
@@ -124,14 +124,14 @@ public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void I() {
-        super.I();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this, S must not run again, because it throws when binding is null.
         binding = null;
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ImagePickerGuidelineBinding binding = this.binding;
         // binding must already be set by onCreateView. Otherwise this throws
@@ -145,6 +145,6 @@ public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new BottomSheetDialog(c0(), R.style.ActionSheetStyle);
+        return new BottomSheetDialog(requireContext(), R.style.ActionSheetStyle);
     }
 }

@@ -5,6 +5,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
+import ixvelio.apq.removf.screen.splash.SplashScreenViewModel;
+
 @DebugMetadata(
         c = "ixvelio.apq.removf.screen.splash.SplashScreenViewModel",
         f = "SplashScreenViewModel.kt",

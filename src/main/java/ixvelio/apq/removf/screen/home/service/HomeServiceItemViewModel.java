@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,9 +31,9 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
     public final BitSet itemSet = new BitSet(1);
 
     @Override
-    public final void a(Object obj, int modelPosition) {
+    public final void handlePreBind(EpoxyViewHolder holder, HomeServiceItemView obj, int modelPosition) {
         HomeServiceItemView homeServiceItemView = (HomeServiceItemView) obj;
-        u(modelPosition, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", modelPosition);
     }
 
     public final HomeServiceItemViewModel item(HomeServiceItem item) {
@@ -41,15 +42,15 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
         }
         // Bit 0 records that item was set, so c() can reject a model that never received one.
         itemSet.set(0);
-        q();
+        onMutation();
         this.item = item;
         return this;
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(HomeServiceItemView obj, int i) {
         HomeServiceItemView homeServiceItemView = (HomeServiceItemView) obj;
-        u(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         EditorCropBinding binding = homeServiceItemView.binding;
         binding.tvTitle.setText(homeServiceItemView.getItem().getTitle());
         TextView tvBadge = (TextView) binding.tvBadge;
@@ -61,9 +62,9 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // This check runs after addInternal, so a missing item fails the model build instead of
         // binding a null item later.
         if (!itemSet.get(0)) {
@@ -72,7 +73,7 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
     }
 
     @Override
-    public final void e(EpoxyModel previousModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
         HomeServiceItemView view = (HomeServiceItemView) obj;
         boolean sameType = previousModel instanceof HomeServiceItemViewModel;
         HomeServiceItem homeServiceItem = item;
@@ -112,12 +113,12 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void bind(Object obj) {
         ((HomeServiceItemView) obj).setItem(item);
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         HomeServiceItemView view = new HomeServiceItemView(context, null);
@@ -135,30 +136,30 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         // h() builds the view in code, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Always fills the whole row, whatever the span count.
         return totalSpanCount;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(Object obj) {
+    public final void unbind(Object obj) {
         HomeServiceItemView view = (HomeServiceItemView) obj;
     }
 

@@ -1,0 +1,43 @@
+package ixvelio.apq.removf.screen.premium
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseActivity
+import ixvelio.apq.removf.R
+import premium.PremiumFragment
+import premium.PremiumPlanViewModel
+
+/** The premium plan screen: hosts PremiumFragment, restore purchase and manage subscription. */
+class PremiumPlanActivity : BaseActivity() {
+
+	override val viewModel: PremiumPlanViewModel by lazy {
+		ViewModelProvider(this)[PremiumPlanViewModel::class.java]
+	}
+
+	/** Where the screen was opened from (analytics source, e.g. "splash_screen"). */
+	val source: String? get() = intent.getStringExtra(EXTRA_SOURCE)
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		setContentView(R.layout.activity_premium_plan)
+		if (savedInstanceState == null) {
+			supportFragmentManager.beginTransaction()
+				.replace(R.id.premiumContainer, PremiumFragment())
+				.commitNow()
+		}
+	}
+
+	companion object {
+		@JvmField
+		val CLASS_INIT = 0
+		const val EXTRA_SOURCE = "EXTRA_SOURCE"
+		const val EXTRA_FROM_RESULT = "EXTRA_FROM_RESULT"
+
+		fun createIntent(source: String, fromResult: Boolean, context: Context): Intent =
+			Intent(context, PremiumPlanActivity::class.java)
+				.putExtra(EXTRA_SOURCE, source)
+				.putExtra(EXTRA_FROM_RESULT, fromResult)
+	}
+}

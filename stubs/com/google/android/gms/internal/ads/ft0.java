@@ -1,0 +1,15 @@
+// Stands for kotlin.LazyKt.lazy(initializer), moved here by the shrinker.
+package com.google.android.gms.internal.ads;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+public final class ft0 {
+    private ft0() {
+    }
+
+    public static <T> Lazy<T> d(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
+    }
+}
