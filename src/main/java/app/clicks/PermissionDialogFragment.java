@@ -28,7 +28,7 @@ import ixvelio.apq.removf.R;
  * Dialog that offers to open settings. onGoSettingClick and onDismissListener are optional; either
  * may be left null.
  */
-public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
+public final class PermissionDialogFragment extends androidx.fragment.app.DialogFragment {
   public static final int $r8$clinit;
   public Function0<Unit> onGoSettingClick;
   public Function0<Unit> onDismissListener;
@@ -47,7 +47,7 @@ public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
 
       @Override
       public final DialogPermissionBinding invoke() {
-        View inflate = PermissionDialogFragment.this.p().inflate(R.layout.dialog_permission, (ViewGroup) null, false);
+        View inflate = PermissionDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_permission, (ViewGroup) null, false);
         // i always holds the id being checked, so the exception names the first missing view. The
         // image and text views are only checked to exist and are not kept in the binding.
         int i = R.id.imgPermission;
@@ -74,15 +74,15 @@ public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
   }
 
   @Override
-  public final void F(Bundle bundle) {
-    super.F(bundle);
-    o0(R.style.CenterDialog);
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    setStyle(STYLE_NORMAL, R.style.CenterDialog);
   }
 
   @Override
-  public final View G(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    Dialog dialog = this.I0;
+    Dialog dialog = getDialog();
     // The window background is set only when the dialog and its window already exist at this
     // point.
     if (dialog != null) {
@@ -91,14 +91,14 @@ public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
         window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
       }
     }
-    n0(false);
+    setCancelable(false);
     ConstraintLayout constraintLayout = ((DialogPermissionBinding) this.binding.getValue()).root;
     Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
     return constraintLayout;
   }
 
   @Override
-  public final void S(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
     Lazy bindingLazy = this.binding;
     ((DialogPermissionBinding) bindingLazy.getValue()).vCancel.setOnClickListener(new DismissClickListener(this, 0));

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.ft0;
@@ -39,7 +39,7 @@ import ixvelio.apq.removf.R;
  * Dialog with five rating stars. setRating redraws them and swaps the fifth star with the Lottie
  * view.
  */
-public final class RatingDialogFragment extends m_2 {
+public final class RatingDialogFragment extends DialogFragment {
     public Function0<Unit> onExitListener;
     public Function0<Unit> onRateListener;
     public int rating;
@@ -52,7 +52,7 @@ public final class RatingDialogFragment extends m_2 {
         public final Object invoke() {
             RatingDialogFragment ratingDialogFragment = RatingDialogFragment.this;
             // Inflated without a parent. Its root is what G returns as the dialog content.
-            View inflate = ratingDialogFragment.p().inflate(R.layout.dialog_rating, (ViewGroup) null, false);
+            View inflate = ratingDialogFragment.getLayoutInflater().inflate(R.layout.dialog_rating, (ViewGroup) null, false);
             int i2 = R.id.btnClose;
             ImageButton imageButton = (ImageButton) qp1.c(R.id.btnClose, inflate);
             if (imageButton != null) {
@@ -161,18 +161,18 @@ public final class RatingDialogFragment extends m_2 {
         btnStar52.setVisibility(4);
     }
 
-    @Override // androidx.fragment.app.m_2
-    public final void F(Bundle bundle) {
-        super.F(bundle);
+    @Override // androidx.fragment.app.DialogFragment
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Bundle bundle2 = new Bundle();
         // Logged each time F runs, after the super call.
         AnalyticsProvider.getAnalytics().a.b(null, "POPUP_RATE_APP_LAUNCH", bundle2, false);
     }
 
-    @Override // androidx.fragment.app.m_2
-    public final View G(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override // androidx.fragment.app.DialogFragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Window window;
-        Dialog dialog = this.I0;
+        Dialog dialog = getDialog();
         // Without a dialog or window the background is left as is.
         if (dialog != null && (window = dialog.getWindow()) != null) {
             window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
@@ -181,16 +181,16 @@ public final class RatingDialogFragment extends m_2 {
         return constraintLayout;
     }
 
-    @Override // androidx.fragment.app.m_2
-    public final void Q() {
+    @Override // androidx.fragment.app.DialogFragment
+    public final void onStart() {
         Window window;
-        super.Q();
+        super.onStart();
         // The width is the screen width minus the margin on both sides. With a 1080 px screen and
         // a 32 px margin, 1080 - 64 = 1016 px.
-        int dimensionPixelSize = u().getDimensionPixelSize(R.dimen.margin_2);
-        int i = u().getDisplayMetrics().widthPixels;
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.margin_2);
+        int i = getResources().getDisplayMetrics().widthPixels;
         int i2 = i - (dimensionPixelSize * 2);
-        Dialog dialog = this.I0;
+        Dialog dialog = getDialog();
         // Sizing is skipped when there is no dialog or window.
         if (dialog == null || (window = dialog.getWindow()) == null) {
             return;
@@ -199,8 +199,8 @@ public final class RatingDialogFragment extends m_2 {
         window.setLayout(i2, -2);
     }
 
-    @Override // androidx.fragment.app.m_2
-    public final void S(View view) {
+    @Override // androidx.fragment.app.DialogFragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         getBinding().btnClose.setOnClickListener(new CloseClickListener(this, 0));
         LinearLayout btnExit = getBinding().btnExit;
         // The exit button is shown only when onExitListener is set. 8 is GONE, so it then takes no

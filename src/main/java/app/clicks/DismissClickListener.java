@@ -1,0 +1,22 @@
+package app.clicks;
+
+import android.os.Bundle;
+import android.view.View;
+
+/** The permission dialog's cancel (type 0): logs POPUP_PERMISSION_CLICK_CANCEL and dismisses it. */
+public final class DismissClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int type;
+
+    public DismissClickListener(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PermissionDialogFragment dialog = (PermissionDialogFragment) target;
+        jc.a_2.a().a.b(null, "POPUP_PERMISSION_CLICK_CANCEL", new Bundle(), false);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package handlers;
+
+import android.view.View;
+
+import app.clicks.RatingDialogFragment;
+
+/** The rating dialog's animated-fifth star (type 2): sets the rating to 5. */
+public final class LottieStarClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int type;
+
+    public LottieStarClickListener(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((RatingDialogFragment) target).setRating(5);
+    }
+}
