@@ -1,4 +1,4 @@
 package base
 
-/** The base screen under its other package name. */
+/** The one BaseActivity lives in app.base; this name forwards to it. */
 typealias BaseActivity = app.base.BaseActivity

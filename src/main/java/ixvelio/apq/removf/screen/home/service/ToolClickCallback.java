@@ -2,28 +2,33 @@ package ixvelio.apq.removf.screen.home.service;
 
 import android.view.View;
 
+import ixvelio.apq.removf.screen.home.HomeActivity;
 import ixvelio.apq.removf.screen.photoeditor.navigation.EditorNavigationEpoxyController;
 import ixvelio.apq.removf.screen.photoeditor.navigation.EditorTool;
 
 /**
- * Routes a tool click by type: 1 is a tool of the editor's bottom navigation.
+ * Click on a tool item. type 0: target is the Home activity and item the service id to open;
+ * type 1: a tool of the editor's bottom navigation.
  */
 public final class ToolClickCallback implements View.OnClickListener {
-    public final Object receiver;
+    public final Object target;
     public final int type;
-    public final Object argument;
+    public final Object item;
 
-    public ToolClickCallback(Object receiver, int type, Object argument) {
-        this.receiver = receiver;
+    public ToolClickCallback(Object target, int type, Object item) {
+        this.target = target;
         this.type = type;
-        this.argument = argument;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.type) {
+            case 0:
+                HomeActivity.openService((HomeActivity) this.target, (String) this.item);
+                return;
             case 1:
-                EditorNavigationEpoxyController.onToolClick((EditorNavigationEpoxyController) this.receiver, (EditorTool) this.argument, view);
+                EditorNavigationEpoxyController.onToolClick((EditorNavigationEpoxyController) this.target, (EditorTool) this.item, view);
                 return;
             default:
                 throw new IllegalStateException("Unknown click type " + this.type);
