@@ -18,7 +18,7 @@ public final class BrushSliderListener extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public final Object k(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         boolean booleanValue = ((Boolean) first).booleanValue();
         int intValue = ((Number) second).intValue();
         RemoveObjectActivity removeObjectActivity = this.activity;

@@ -17,7 +17,7 @@ public final class IdsSelectedListener extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public final Object k(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         List<String> list = (List) first;
         boolean booleanValue = ((Boolean) second).booleanValue();
         di.k_2.f(list, "ids");

@@ -18,7 +18,7 @@ public final class MaskSelectListener extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public final Object k(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         String maskId = (String) first;
         boolean booleanValue = ((Boolean) second).booleanValue();
         di.k_2.f(maskId, "maskId");

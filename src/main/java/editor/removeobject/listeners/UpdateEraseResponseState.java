@@ -4,8 +4,8 @@ package editor.removeobject.listeners;
  * Holds the suspended state of updateEraseResponse between resumptions. label and result are
  * rewritten on each resume.
  */
-@wh.e_2(c = "ixvelio.apq.removf.screen.editor.RemoveObjectViewModel", f = "RemoveObjectViewModel.kt", l = 409, m = "updateEraseResponse")
-public final class UpdateEraseResponseState extends wh.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ixvelio.apq.removf.screen.editor.RemoveObjectViewModel", f = "RemoveObjectViewModel.kt", l = 409, m = "updateEraseResponse")
+public final class UpdateEraseResponseState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RemoveObjectViewModel model;
     public Object result;
     public int label;
@@ -17,7 +17,7 @@ public final class UpdateEraseResponseState extends wh.c_2 {
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Store the resumed result, flag the resumption and re-enter the suspend function.
         this.result = result;
         // OR-ing in Integer.MIN_VALUE sets only the sign bit, so the lower bits of label stay

@@ -1,0 +1,21 @@
+package editor.removeobject.listeners;
+
+import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+
+/**
+ * The tier dialog was closed without a choice: only the event is sent.
+ */
+public final class TierCancelListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final RemoveObjectActivity activity;
+
+    public TierCancelListener(RemoveObjectActivity removeObjectActivity) {
+        super(0);
+        this.activity = removeObjectActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        jc.a_2.a().a.b(null, "POPUP_SELECT_TIER_CLICK_CANCEL", b6.k_2.c("session_id", this.activity.getSessionId()), false);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package editor.removeobject.listeners;
+
+import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+
+/**
+ * The tier dialog's choice for remove objects: saves the image at the chosen tier.
+ */
+public final class TierSelectListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final RemoveObjectActivity activity;
+
+    public TierSelectListener(RemoveObjectActivity removeObjectActivity) {
+        super(1);
+        this.activity = removeObjectActivity;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        ObjectTier tier = (ObjectTier) arg;
+        RemoveObjectActivity removeObjectActivity = this.activity;
+        jc.a_2.a().a.b(null, "POPUP_SELECT_TIER_CLICK_" + tier.name(), b6.k_2.c("session_id", removeObjectActivity.getSessionId()), false);
+        removeObjectActivity.getViewModel().saveImage(tier);
+        return kotlin.Unit.INSTANCE;
+    }
+}

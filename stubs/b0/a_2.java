@@ -1,0 +1,16 @@
+// Stands for androidx.lifecycle's ViewModelKt.getViewModelScope under its shrunk name.
+package b0;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static CoroutineScope f(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
+}

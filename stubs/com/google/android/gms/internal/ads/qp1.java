@@ -1,0 +1,15 @@
+// Stands for androidx.viewbinding's ViewBindings.findChildViewById under its shrunk name.
+package com.google.android.gms.internal.ads;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+public final class qp1 {
+    private qp1() {
+    }
+
+    public static View c(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}
