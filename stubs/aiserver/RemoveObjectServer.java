@@ -83,9 +83,16 @@ public final class RemoveObjectServer {
             if (touchesBorder || members.size() < 4 || members.size() > px.length / 2) {
                 continue;
             }
+            // The mask takes one grid cell around the region too, so no rim of it is left.
             int[] maskPx = new int[px.length];
             for (int p : members) {
-                maskPx[p] = Color.WHITE;
+                int x = p % gw;
+                int y = p / gw;
+                for (int ny = Math.max(0, y - 1); ny <= Math.min(gh - 1, y + 1); ny++) {
+                    for (int nx = Math.max(0, x - 1); nx <= Math.min(gw - 1, x + 1); nx++) {
+                        maskPx[ny * gw + nx] = Color.WHITE;
+                    }
+                }
             }
             Bitmap smallMask = Bitmap.createBitmap(maskPx, gw, gh, Bitmap.Config.ARGB_8888);
             Bitmap mask = Bitmap.createScaledBitmap(smallMask, w, h, false);

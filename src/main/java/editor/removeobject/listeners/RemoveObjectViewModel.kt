@@ -173,6 +173,8 @@ class RemoveObjectViewModel(application: Application) : AndroidViewModel(applica
         imageBitmap.value = entry.bitmap
         objectIds.value = entry.objects.map { it.requiredMaskId }
         detectedObjects.value = DetectedObjectsState(entry.objects, true, emptyList(), detectedObjects.value.revision + 1)
+        // A new image starts with nothing selected.
+        buttonEnabled.value = false
     }
 
     companion object {
