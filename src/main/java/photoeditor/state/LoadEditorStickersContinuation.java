@@ -1,7 +1,9 @@
 package photoeditor.state;
 
-@wh.e_2(c = "ixvelio.apq.removf.screen.photoeditor.EditorViewModel", f = "EditorViewModel.kt", l = {256}, m = "loadEditorStickers")
-public final class LoadEditorStickersContinuation extends wh.c_2 {
+import ixvelio.apq.removf.screen.photoeditor.EditorViewModel;
+
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ixvelio.apq.removf.screen.photoeditor.EditorViewModel", f = "EditorViewModel.kt", l = {256}, m = "loadEditorStickers")
+public final class LoadEditorStickersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
@@ -15,7 +17,7 @@ public final class LoadEditorStickersContinuation extends wh.c_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label, then re-enters loadEditorStickers with this object as its
         // continuation.

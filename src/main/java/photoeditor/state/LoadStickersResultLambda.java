@@ -1,10 +1,12 @@
 package photoeditor.state;
 
+import ixvelio.apq.removf.screen.photoeditor.EditorViewModel;
+
 /**
  * Suspend lambda that fetches the editor stickers through the view model.
  */
-@wh.e_2(c = "ixvelio.apq.removf.screen.photoeditor.EditorViewModel$loadEditorStickers$result$1", f = "EditorViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadStickersResultLambda extends wh.h_2 implements kotlin.jvm.functions.Function1 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ixvelio.apq.removf.screen.photoeditor.EditorViewModel$loadEditorStickers$result$1", f = "EditorViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadStickersResultLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final EditorViewModel viewModel;
 
@@ -18,11 +20,11 @@ public final class LoadStickersResultLambda extends wh.h_2 implements kotlin.jvm
         // Each invoke builds a fresh instance bound to the given continuation and runs it at once
         // with kotlin.Unit.INSTANCE as input.
         LoadStickersResultLambda lambda = new LoadStickersResultLambda(this.viewModel, (kotlin.coroutines.Continuation) obj);
-        return lambda.n(kotlin.Unit.INSTANCE);
+        return lambda.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         e.b_2.s(obj);
         // The lambda's result is whatever fetchStickers returns. Nothing is kept between calls.
         return this.viewModel.stickerRepository.fetchStickers();

@@ -9,11 +9,12 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import model.SavedImage;
 
 import ixvelio.apq.removf.screen.photoeditor.EditorState;
+import ixvelio.apq.removf.screen.photoeditor.EditorViewModel;
 
 import util.BitmapFileWriter;
 
-@wh.e_2(c = "ixvelio.apq.removf.screen.photoeditor.EditorViewModel$saveBitmapToGallery$1", f = "EditorViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveBitmapContinuation extends wh.h_2 implements kotlin.jvm.functions.Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ixvelio.apq.removf.screen.photoeditor.EditorViewModel$saveBitmapToGallery$1", f = "EditorViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SaveBitmapContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Bitmap bitmap;
     public final String fileName;
@@ -27,19 +28,19 @@ public final class SaveBitmapContinuation extends wh.h_2 implements kotlin.jvm.f
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> c(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Every start gets its own copy carrying the same view model, bitmap and file name.
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SaveBitmapContinuation(this.viewModel, this.bitmap, this.fileName, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        SaveBitmapContinuation continuation = (SaveBitmapContinuation) (Object) c((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        return continuation.n(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        SaveBitmapContinuation continuation = (SaveBitmapContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        return continuation.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object expected;
         e.b_2.s(obj);
         EditorViewModel viewModel = this.viewModel;

@@ -21,13 +21,11 @@ import kotlin.Unit;
 
 import kotlin.ResultKt;
 
-import storage.BitmapFileWriter;
+import util.BitmapFileWriter;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
-import gpuimage.SetFilterTask;
 
 import kotlin.Lazy;
 
@@ -36,7 +34,7 @@ import kotlin.Lazy;
  * or null when no thumbnail is produced.
  */
 @DebugMetadata(c = "ixvelio.apq.removf.screen.photoeditor.filter.FilterViewModel$buildThumbUri$2", f = "FilterViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BuildThumbUriAction extends SuspendLambda implements Function2 {
+public final class BuildThumbUriAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FilterViewModel viewModel;
     public final FilterItem tab;
 
@@ -53,7 +51,7 @@ public final class BuildThumbUriAction extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object scope, Object obj) {
-        return ((BuildThumbUriAction) create((CoroutineScope) scope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((BuildThumbUriAction) (Object) create((CoroutineScope) scope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -71,10 +69,7 @@ public final class BuildThumbUriAction extends SuspendLambda implements Function
             GPUImage gpuImage = (GPUImage) gpuImageLazy.getValue();
             // The filter is stored on the GPUImage and also queued onto the renderer through
             // runOnDraw, so the next render uses it.
-            gpuImage.filter = filter;
-            GPUImageRenderer renderer = gpuImage.renderer;
-            renderer.runOnDraw(new SetFilterTask(renderer, filter));
-            gpuImage.requestRender();
+            gpuImage.setFilter(filter);
             // Reading the lazy value again gives the same instance that was configured above.
             thumbBitmap = ((GPUImage) gpuImageLazy.getValue()).getBitmapWithFilterApplied();
         } catch (Exception e) {

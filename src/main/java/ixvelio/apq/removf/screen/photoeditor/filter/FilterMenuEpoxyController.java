@@ -19,7 +19,7 @@ public final class FilterMenuEpoxyController extends EpoxyController {
      * Indices are fixed: 0 items, 1 uris, 2 selectedItem, 3 callbacks. Every getter and setter
      * must pass the matching entry.
      */
-    static final ji.f_2<Object>[] $$delegatedProperties;
+    static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
     private final fi.a_2 callbacks$delegate;
     private final fi.a_2 items$delegate;
     private final fi.a_2 selectedItem$delegate;
@@ -28,7 +28,7 @@ public final class FilterMenuEpoxyController extends EpoxyController {
     static {
         di.n itemsProperty = new di.n(FilterMenuEpoxyController.class, "items", "getItems()Ljava/util/List;");
         di.y_2.a.getClass();
-        $$delegatedProperties = new ji.f_2[]{itemsProperty, new di.n(FilterMenuEpoxyController.class, "uris", "getUris()Ljava/util/List;"), new di.n(FilterMenuEpoxyController.class, "selectedItem", "getSelectedItem()Lsnapedit/app/remove/screen/photoeditor/filter/FilterItem;"), new di.n(FilterMenuEpoxyController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function2;")};
+        $$delegatedProperties = new kotlin.reflect.KProperty[]{itemsProperty, new di.n(FilterMenuEpoxyController.class, "uris", "getUris()Ljava/util/List;"), new di.n(FilterMenuEpoxyController.class, "selectedItem", "getSelectedItem()Lsnapedit/app/remove/screen/photoeditor/filter/FilterItem;"), new di.n(FilterMenuEpoxyController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function2;")};
     }
 
     public static void onFilterNoneClick(FilterMenuEpoxyController filterMenuEpoxyController, FilterItem filterItem, FilterNoneItemModel filterNoneItemModel, FilterNoneHolder filterNoneHolder, View view, int position) {
@@ -47,21 +47,21 @@ public final class FilterMenuEpoxyController extends EpoxyController {
         this.items$delegate = new ItemsDelegate(this);
         this.uris$delegate = new cm_2(null) {
             @Override
-            public final void c(ji.f_2 property) {
+            public final void c(kotlin.reflect.KProperty property) {
                 di.k_2.f(property, "property");
                 FilterMenuEpoxyController.this.requestModelBuild();
             }
         };
         this.selectedItem$delegate = new cm_2(null) {
             @Override
-            public final void c(ji.f_2 property) {
+            public final void c(kotlin.reflect.KProperty property) {
                 di.k_2.f(property, "property");
                 FilterMenuEpoxyController.this.requestModelBuild();
             }
         };
         this.callbacks$delegate = new cm_2(null) {
             @Override
-            public final void c(ji.f_2 property) {
+            public final void c(kotlin.reflect.KProperty property) {
                 di.k_2.f(property, "property");
                 FilterMenuEpoxyController.this.requestModelBuild();
             }
@@ -70,7 +70,7 @@ public final class FilterMenuEpoxyController extends EpoxyController {
 
     private final void filterNoneView(FilterItem filterItem) {
         FilterNoneItemModel filterNoneItemModel = new FilterNoneItemModel();
-        filterNoneItemModel.m(filterItem.id);
+        filterNoneItemModel.id(filterItem.id);
         filterNoneItemModel.setClickListener(new com.applovin.exoplayer2.a.d_2(this, 5, filterItem));
         add(filterNoneItemModel);
     }
@@ -97,7 +97,7 @@ public final class FilterMenuEpoxyController extends EpoxyController {
             showSetting = false;
         }
         FilterItemModel filterItemModel = new FilterItemModel();
-        filterItemModel.m(filterItem.id);
+        filterItemModel.id(filterItem.id);
         filterItemModel.setItem(filterItem);
         filterItemModel.setUri(getUri(position));
         filterItemModel.setItemSelected(isSelected);
@@ -148,7 +148,7 @@ public final class FilterMenuEpoxyController extends EpoxyController {
         setSelectedItem(filterItem);
         kotlin.jvm.functions.Function2<FilterItem, Boolean, kotlin.Unit> callbacks = getCallbacks();
         if (callbacks != null) {
-            callbacks.k(filterItem, changed);
+            callbacks.invoke(filterItem, changed);
         }
     }
 
@@ -187,7 +187,7 @@ public final class FilterMenuEpoxyController extends EpoxyController {
             // so item ids must be unique to keep model ids unique.
             if (index < getItems().size() - 1) {
                 SpacerModel spacerModel = new SpacerModel();
-                spacerModel.m("space_" + filterItem.id);
+                spacerModel.id("space_" + filterItem.id);
                 add(spacerModel);
             }
             index = nextIndex;

@@ -35,7 +35,7 @@ import databinding.FilterMenuBinding;
 public final class FilterMenuView extends LinearLayout {
     public final FilterMenuBinding binding;
     public Menu menu;
-    public final qh.i_2 epoxyController$delegate = ft0.d(new ControllerLazyInitializer(this));
+    public final kotlin.Lazy epoxyController$delegate = ft0.d(new ControllerLazyInitializer(this));
     public final TabSelectedListener tabSelectedListener = new TabSelectedListener(this);
     public FilterListener filterListener;
     /**
@@ -151,9 +151,9 @@ public final class FilterMenuView extends LinearLayout {
                 tabIndex++;
             }
         }
-        TabLayout.Tab tab = ((TabLayout) this.binding.tabLayout).i(tabIndex);
+        TabLayout.Tab tab = ((TabLayout) this.binding.tabLayout).getTabAt(tabIndex);
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
         Iterator it2 = ((Iterable) getTabs().get(tabIndex).filters).iterator();
         while (true) {
@@ -179,9 +179,9 @@ public final class FilterMenuView extends LinearLayout {
         // With no saved state, the default tab is shown and its none item selected, or nothing if
         // that tab has no none item.
         if (filterState == null) {
-            TabLayout.Tab tab = ((TabLayout) this.binding.tabLayout).i(this.defaultTabIndex);
+            TabLayout.Tab tab = ((TabLayout) this.binding.tabLayout).getTabAt(this.defaultTabIndex);
             if (tab != null) {
-                tab.a();
+                tab.select();
             }
             FilterMenuEpoxyController epoxyController = getEpoxyController();
             Iterator it = ((Iterable) getTabs().get(this.defaultTabIndex).filters).iterator();
@@ -272,21 +272,20 @@ public final class FilterMenuView extends LinearLayout {
         // Clamps the default tab index to the tab count.
         this.defaultTabIndex = Math.min(this.defaultTabIndex, getTabs().size());
         FilterMenuBinding filterMenuBinding = this.binding;
-        ((TabLayout) filterMenuBinding.tabLayout).k();
+        ((TabLayout) filterMenuBinding.tabLayout).removeAllTabs();
         for (FilterTab filterTab : getTabs()) {
             TabLayout tabLayout = (TabLayout) filterMenuBinding.tabLayout;
-            TabLayout.Tab tab = tabLayout.j();
-            tab.c(filterTab.title);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(filterTab.titleRes);
             x_2.d(tab, 0);
-            tabLayout.b(tab);
+            tabLayout.addTab(tab);
         }
         TabLayout tabLayout2 = (TabLayout) filterMenuBinding.tabLayout;
-        ArrayList<TabLayout.c_2> arrayList = tabLayout2.J;
         TabSelectedListener tabSelectedListener = this.tabSelectedListener;
         // Removing before adding keeps the listener registered once, however often the menu is
         // set.
-        arrayList.remove(tabSelectedListener);
-        tabLayout2.a(tabSelectedListener);
+        tabLayout2.removeOnTabSelectedListener(tabSelectedListener);
+        tabLayout2.addOnTabSelectedListener(tabSelectedListener);
         // A tab already chosen is restored; otherwise the default tab is selected.
         Integer num = this.selectedTabIndex;
         if (!(num.intValue() >= 0)) {
@@ -296,9 +295,9 @@ public final class FilterMenuView extends LinearLayout {
         if (num != null) {
             intValue = num.intValue();
         }
-        TabLayout.Tab selectedTab = tabLayout2.i(intValue);
+        TabLayout.Tab selectedTab = tabLayout2.getTabAt(intValue);
         if (selectedTab != null) {
-            selectedTab.a();
+            selectedTab.select();
         }
         // Recent filters are reloaded from the first recent tab, if there is one.
         this.recentFilters.clear();

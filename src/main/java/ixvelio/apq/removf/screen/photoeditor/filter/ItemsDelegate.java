@@ -15,7 +15,7 @@ public final class ItemsDelegate extends cm_2 {
     }
 
     @Override
-    public void c(ji.f_2 property) {
+    public void c(kotlin.reflect.KProperty property) {
         di.k_2.f(property, "property");
         this.this$0.requestModelBuild();
     }

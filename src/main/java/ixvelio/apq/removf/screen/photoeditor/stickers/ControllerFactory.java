@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Creates the tab controller with TabSelectedHandler already set, so tab clicks reach the pager
  * from the first build.
  */
-public final class ControllerFactory extends Lambda implements Function0<StickerTabEpoxyController> {
+public final class ControllerFactory extends Lambda<StickerTabEpoxyController> implements Function0<StickerTabEpoxyController> {
     public final StickerMenuView view;
 
     public ControllerFactory(StickerMenuView stickerMenuView) {

@@ -13,7 +13,7 @@ import ixvelio.apq.removf.screen.photoeditor.stickers.pager.StickerItem;
  * Runs when a sticker is picked. The menu handles the selection first, then the optional listener
  * gets a StickerSelectedEvent. A null item throws before either step.
  */
-public final class StickerItemSelectedHandler extends Lambda implements Function1<StickerItem, Unit> {
+public final class StickerItemSelectedHandler extends Lambda<Unit> implements Function1<StickerItem, Unit> {
     public final StickerMenuView view;
 
     public StickerItemSelectedHandler(StickerMenuView stickerMenuView) {

@@ -15,7 +15,7 @@ public final class StickerPageChangeCallback extends ViewPager2.OnPageChangeCall
      * same order and count.
      */
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         StickerMenuView stickerMenuView = this.menuView;
         StickerMenuView.tabController(stickerMenuView).setSelectedItem((StickerTab) StickerMenuView.tabs(stickerMenuView).get(i));
     }

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.google.android.gms.internal.ads.cm_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.MutablePropertyReference;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import kotlin.properties.ReadWriteProperty;
 
@@ -27,7 +27,7 @@ public final class StickerTabEpoxyController extends EpoxyController {
      * Property references for the delegates: index 0 is items, 1 is callbacks, 2 is selectedItem.
      * Each getter and setter must pass the same index.
      */
-    static final KProperty<Object>[] delegatedProperties = {new MutablePropertyReference(StickerTabEpoxyController.class, "items", "getItems()Ljava/util/List;"), new MutablePropertyReference(StickerTabEpoxyController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function2;"), new MutablePropertyReference(StickerTabEpoxyController.class, "selectedItem", "getSelectedItem()Lsnapedit/app/remove/screen/photoeditor/stickers/StickerTab;")};
+    static final KProperty[] delegatedProperties = {new MutablePropertyReference1Impl(StickerTabEpoxyController.class, "items", "getItems()Ljava/util/List;", 0), new MutablePropertyReference1Impl(StickerTabEpoxyController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function2;", 0), new MutablePropertyReference1Impl(StickerTabEpoxyController.class, "selectedItem", "getSelectedItem()Lsnapedit/app/remove/screen/photoeditor/stickers/StickerTab;", 0)};
     private final ReadWriteProperty itemsDelegate = new ItemsDelegate(this);
     /**
      * Callbacks start as null. The hook requests a rebuild, so models always carry the current
@@ -81,7 +81,7 @@ public final class StickerTabEpoxyController extends EpoxyController {
     public void buildModels() {
         for (final StickerTab stickerTab : getItems()) {
             StickerTabViewModel_ model = new StickerTabViewModel_();
-            model.m(stickerTab.toString());
+            model.id(stickerTab.toString());
             model.item(stickerTab);
             // Tabs are compared by value, so an equal tab from a new list still shows as selected.
             // A null selection highlights no tab.
@@ -92,7 +92,7 @@ public final class StickerTabEpoxyController extends EpoxyController {
     }
 
     public final void setCallbacks(Function2<? super StickerTab, ? super Integer, Unit> function2) {
-        this.callbacksDelegate.setValue(this, function2, delegatedProperties[1]);
+        this.callbacksDelegate.setValue(this, delegatedProperties[1], function2);
     }
 
     /**
@@ -100,10 +100,10 @@ public final class StickerTabEpoxyController extends EpoxyController {
      */
     public final void setItems(List<StickerTab> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.itemsDelegate.setValue(this, list, delegatedProperties[0]);
+        this.itemsDelegate.setValue(this, delegatedProperties[0], list);
     }
 
     public final void setSelectedItem(StickerTab stickerTab) {
-        this.selectedItemDelegate.setValue(this, stickerTab, delegatedProperties[2]);
+        this.selectedItemDelegate.setValue(this, delegatedProperties[2], stickerTab);
     }
 }

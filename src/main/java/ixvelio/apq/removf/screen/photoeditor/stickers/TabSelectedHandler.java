@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Passes the clicked position to the menu's pager. The tab argument is only checked for null.
  */
-public final class TabSelectedHandler extends Lambda implements Function2<StickerTab, Integer, Unit> {
+public final class TabSelectedHandler extends Lambda<Unit> implements Function2<StickerTab, Integer, Unit> {
     public final StickerMenuView view;
 
     public TabSelectedHandler(StickerMenuView stickerMenuView) {
@@ -21,7 +21,7 @@ public final class TabSelectedHandler extends Lambda implements Function2<Sticke
     @Override
     public final Unit invoke(StickerTab stickerTab, Integer i) {
         Intrinsics.checkNotNullParameter(stickerTab, "<anonymous parameter 0>");
-        this.view.binding.viewPager.b(i.intValue(), true);
+        this.view.binding.viewPager.setCurrentItem(i.intValue(), true);
         return Unit.INSTANCE;
     }
 }

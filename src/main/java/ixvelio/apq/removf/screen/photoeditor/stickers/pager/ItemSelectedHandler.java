@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Forwards a picked sticker to the page's onItemClick, if one is set. A null item throws first.
  */
-public final class ItemSelectedHandler extends Lambda implements Function1<StickerItem, Unit> {
+public final class ItemSelectedHandler extends Lambda<Unit> implements Function1<StickerItem, Unit> {
     public final StickerPage page;
 
     public ItemSelectedHandler(StickerPage stickerPage) {

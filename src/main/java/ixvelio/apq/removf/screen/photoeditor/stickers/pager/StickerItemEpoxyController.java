@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.google.android.gms.internal.ads.cm_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.MutablePropertyReference;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import kotlin.properties.ReadWriteProperty;
 
@@ -30,7 +30,7 @@ public final class StickerItemEpoxyController extends EpoxyController {
      * Property references for the delegates: index 0 is items, 1 is callbacks. The getters and
      * setters must use the same index.
      */
-    static final KProperty<Object>[] delegatedProperties = {new MutablePropertyReference(StickerItemEpoxyController.class, "items", "getItems()Ljava/util/List;"), new MutablePropertyReference(StickerItemEpoxyController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function1;")};
+    static final KProperty[] delegatedProperties = {new MutablePropertyReference1Impl(StickerItemEpoxyController.class, "items", "getItems()Ljava/util/List;", 0), new MutablePropertyReference1Impl(StickerItemEpoxyController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function1;", 0)};
     private final ReadWriteProperty itemsDelegate = new ItemsDelegate(this);
     private final ReadWriteProperty callbacksDelegate = new cm_2(null) {
         @Override
@@ -77,12 +77,12 @@ public final class StickerItemEpoxyController extends EpoxyController {
     }
 
     public final void setCallbacks(Function1<? super StickerItem, Unit> function1) {
-        this.callbacksDelegate.setValue(this, function1, delegatedProperties[1]);
+        this.callbacksDelegate.setValue(this, delegatedProperties[1], function1);
     }
 
     public final void setItems(List<StickerItem> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.itemsDelegate.setValue(this, list, delegatedProperties[0]);
+        this.itemsDelegate.setValue(this, delegatedProperties[0], list);
     }
 
     @Override
@@ -90,10 +90,10 @@ public final class StickerItemEpoxyController extends EpoxyController {
         // Models are added in list order. Each click listener captures its own item.
         for (final StickerItem stickerItem : getItems()) {
             StickerItemViewModel model = new StickerItemViewModel();
-            model.m(stickerItem.fileName);
+            model.id(stickerItem.fileName);
             model.item(stickerItem);
             model.clickListener(new ClickLambda(this, 5, stickerItem));
-            model.h = new SpanSizeLambda(8);
+            model.spanSizeOverride(new SpanSizeLambda(8));
             add(model);
         }
     }

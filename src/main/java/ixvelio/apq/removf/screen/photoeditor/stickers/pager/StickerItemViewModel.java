@@ -35,8 +35,8 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public void a(Object object, int i) {
-        u(i, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, StickerItemView object, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
@@ -44,15 +44,15 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
      * with a placeholder, then the stored listener is attached.
      */
     @Override
-    public void b(int i_1, Object object) {
+    public void handlePostBind(StickerItemView object, int i_1) {
         StickerItemView stickerItemView = (StickerItemView) object;
-        u(i_1, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i_1);
         ImageView imageView = stickerItemView.binding.imageView;
-        RequestManager glideRequests = Glide.e(imageView);
+        RequestManager glideRequests = Glide.with(imageView);
         String what = stickerItemView.getItem().url;
         glideRequests.getClass();
-        RequestBuilder glideRequest = (RequestBuilder) new RequestBuilder(glideRequests.c, glideRequests, Drawable.class, glideRequests.d).B(what).j(R.drawable.ic_image_place_holder);
-        glideRequest.z(imageView);
+        RequestBuilder glideRequest = (RequestBuilder) glideRequests.asDrawable().load(what).placeholder(R.drawable.ic_image_place_holder);
+        glideRequest.into(imageView);
         stickerItemView.setOnClickListener(stickerItemView.getClickListener());
     }
 
@@ -61,9 +61,9 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
      * buildModels needs item(...).
      */
     @Override
-    public void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
         if (!this.assignedFields.get(0)) {
             throw new IllegalStateException("A value is required for setItem");
         }
@@ -74,7 +74,7 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
      * listener and the item are set.
      */
     @Override
-    public void e(EpoxyModel epoxyModelBase1, Object object2) {
+    public void bind(Object object2, EpoxyModel epoxyModelBase1) {
         StickerItemView stickerItemView = (StickerItemView) object2;
         if (!(epoxyModelBase1 instanceof StickerItemViewModel)) {
             stickerItemView.setClickListener(this.clickListener);
@@ -118,14 +118,14 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public void f(Object object) {
+    public void bind(Object object) {
         StickerItemView stickerItemView = (StickerItemView) object;
         stickerItemView.setClickListener(this.clickListener);
         stickerItemView.setItem(this.item);
     }
 
     @Override
-    public View h(ViewGroup viewGroup) {
+    public View buildView(ViewGroup viewGroup) {
         StickerItemView stickerItemView = new StickerItemView(viewGroup.getContext());
         // -1 and -2 mean match parent width and wrap content height.
         stickerItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -140,29 +140,29 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public int i() {
+    protected int getDefaultLayout() {
         // The view is created in code by h, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int j(int i) {
+    public int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public int k() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public EpoxyModel l(long id) {
-        super.l(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     public StickerItemViewModel clickListener(ClickLambda listener) {
-        q();
+        onMutation();
         this.clickListener = new WrappedEpoxyModelClickListener(listener);
         return this;
     }
@@ -171,7 +171,7 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
      * Clears the listener so that an unbound view keeps no click handler.
      */
     @Override
-    public void t(Object object) {
+    public void unbind(Object object) {
         ((StickerItemView) object).setClickListener(null);
     }
 
@@ -191,7 +191,7 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
      */
     public StickerItemViewModel item(StickerItem stickerItem) {
         this.assignedFields.set(0);
-        q();
+        onMutation();
         this.item = stickerItem;
         return this;
     }

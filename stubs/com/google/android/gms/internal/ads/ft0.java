@@ -1,0 +1,12 @@
+// Stands for kotlin.LazyKt.lazy(initializer).
+package com.google.android.gms.internal.ads;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+public final class ft0 {
+    public static <T> Lazy<T> d(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
+    }
+}
