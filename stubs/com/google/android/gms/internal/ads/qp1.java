@@ -1,21 +1,15 @@
-// Stands for androidx.viewbinding.ViewBindings.findChildViewById.
+// Stands for androidx.viewbinding.ViewBindings under its shrunk name: finds a view binding's child view.
 package com.google.android.gms.internal.ads;
 
 import android.view.View;
-import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBindings;
 
 public final class qp1 {
+    private qp1() {
+    }
+
     public static View c(int id, View rootView) {
-        if (!(rootView instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup rootViewGroup = (ViewGroup) rootView;
-        for (int i = 0; i < rootViewGroup.getChildCount(); i++) {
-            View view = rootViewGroup.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
+        return ViewBindings.findChildViewById(rootView, id);
     }
 }
