@@ -49,14 +49,14 @@ import editor.UndoObserver
 import graphic.StickerView
 import graphic.TextItem
 import graphic.TextObjectView
-import imagefilter.BrightnessFilter
-import imagefilter.ContrastFilter
-import imagefilter.FilterGroup
-import imagefilter.ImageFilter
-import imagefilter.SaturationFilter
-import imagefilter.SharpenFilter
-import imagefilter.VignetteFilter
-import imagefilter.WhiteBalanceFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter as BrightnessFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter as ContrastFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup as FilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter as ImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter as SaturationFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter as SharpenFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter as VignetteFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter as WhiteBalanceFilter
 import layout.resizeToRatio
 import logging.AppLog
 import style.TextStyles
@@ -89,7 +89,7 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
     EditorMainBottomNavigationView.OnToolSelectedListener
 {
 
-    override fun getEditorViewModel(): EditorViewModel =
+    fun getEditorViewModel(): EditorViewModel =
         editorViewModelLazy.value
 
     override fun onToolSelected(tool: EditorTool) {
@@ -350,7 +350,7 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
 
     override fun onSaveRequested() {
         val onSave = { saveImageToGallery() }
-        lifecycleScope.h { onSave() }
+        lifecycleScope.launchWhenResumed { onSave() }
     }
 
     override fun onTextViewEdited(view: TextObjectView, apply: Boolean) {
@@ -428,6 +428,10 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
         menuBinding.menuAdjust.resetAdjusts()
     }
 
+    // Saving for a pro user (ScreenSecondaryClickListener: 4) goes the same way as after the
+    // premium screen.
+    fun saveImage() = saveImageToGallery()
+
     fun saveImageToGallery() {
         lifecycleScope.launch {
             // When no bitmap can be captured, nothing is saved and the user gets no message.
@@ -499,18 +503,18 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
         binding.editorToolMenu.menuText.setTextListener(this)
         binding.editorToolMenu.menuCrop.setCropOptions(
             listOf(
-                CropItem.StoryCropItem,
-                CropItem.FlipCropItem,
-                CropItem.OriginalCropItem,
-                CropItem.FreeCropItem,
+                CropItem.StoryCropItem.INSTANCE,
+                CropItem.FlipCropItem.INSTANCE,
+                CropItem.OriginalCropItem.INSTANCE,
+                CropItem.FreeCropItem.INSTANCE,
                 CropItem.FixedCropItem("1:1", R.drawable.ic_ratio_1_1, 1, 1),
                 CropItem.FixedCropItem("2:3", R.drawable.ic_ratio_2_3, 2, 3),
                 CropItem.FixedCropItem("3:4", R.drawable.ic_ratio_3_4, 3, 4),
                 CropItem.FixedCropItem("16:9", R.drawable.ic_ratio_16_9, 16, 9),
                 CropItem.FixedCropItem("9:16", R.drawable.ic_ratio_9_16, 9, 16),
-                CropItem.AvaCropItem,
-                CropItem.RotateCropItem,
-                CropItem.PostCropItem,
+                CropItem.AvaCropItem.INSTANCE,
+                CropItem.RotateCropItem.INSTANCE,
+                CropItem.PostCropItem.INSTANCE,
             )
         )
 
@@ -642,8 +646,8 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
         )
 
         binding.sliderFilter.run {
-            a(SliderStartListener(this@EditorActivity))
-            b(SliderStopListener(this@EditorActivity))
+            addOnChangeListener(SliderStartListener(this@EditorActivity))
+            addOnSliderTouchListener(SliderStopListener(this@EditorActivity))
         }
 
         k0_2.e(filterViewModel.filters, this, FilterObserver(this))
@@ -700,6 +704,10 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
         // Requires sourceBitmap to be loaded. If it is null, the non-null assertion throws instead
         // of returning null.
         return view.capture(tool, bitmap!!)
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
     }
 
     override fun onTextAdded(textItem: TextMenuView.TextItemHolder) {

@@ -59,4 +59,9 @@ public final class CropMenuView extends EpoxyRecyclerView {
     public final void resetSelectedCrop() {
         getCropEpoxyController().setSelectedRatio(CropItem.FreeCropItem.INSTANCE);
     }
+
+    /** The editor's name for resetSelectedCrop. */
+    public final void resetSelection() {
+        resetSelectedCrop();
+    }
 }

@@ -242,6 +242,11 @@ public final class FilterMenuView extends LinearLayout {
         return rh.n.O(linkedHashSet);
     }
 
+    /** Marks the item as picked without telling the listener; null clears the pick. */
+    public final void selectFilter(FilterItem filterItem) {
+        getEpoxyController().setSelectedItem(filterItem);
+    }
+
     public final FilterItem getFilter() {
         return getEpoxyController().getSelectedItem();
     }
