@@ -1,4 +1,5 @@
-// Stands for androidx.lifecycle's ViewModelKt.getViewModelScope under its shrunk name.
+// Stands for two shrunk helpers: androidx.lifecycle's ViewModelKt.getViewModelScope (f) and Kotlin's
+// CollectionsKt.throwIndexOverflow (p).
 package b0;
 
 import androidx.lifecycle.ViewModel;
@@ -12,5 +13,9 @@ public final class a_2 {
 
     public static CoroutineScope f(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    public static void p() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
     }
 }

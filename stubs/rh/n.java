@@ -1,4 +1,5 @@
-// Stands for Kotlin's kotlin.collections.CollectionsKt (firstOrNull, lastOrNull) under its shrunk name.
+// Stands for Kotlin's kotlin.collections.CollectionsKt under its shrunk name: B = firstOrNull,
+// G = lastOrNull, O = toList, F = lastIndex.
 package rh;
 
 import java.util.List;
@@ -15,5 +16,13 @@ public final class n {
 
     public static <T> T G(List<? extends T> list) {
         return CollectionsKt.lastOrNull(list);
+    }
+
+    public static List O(Iterable iterable) {
+        return CollectionsKt.toList(iterable);
+    }
+
+    public static int F(List list) {
+        return CollectionsKt.getLastIndex(list);
     }
 }

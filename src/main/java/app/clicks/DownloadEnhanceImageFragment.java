@@ -16,9 +16,15 @@ public final class DownloadEnhanceImageFragment extends BottomSheetDialogFragmen
     public static final Companion Companion = new Companion();
     public Listener listener;
 
-    /** Told which tier the user chose. */
+    /** Told which tier the user chose: the free save, or the pro tier (by default the premium plan). */
     public interface Listener {
-        void onProTierSelected();
+        void openPremiumPlan();
+
+        void onSaveRequested();
+
+        default void onProTierSelected() {
+            openPremiumPlan();
+        }
     }
 
     /** Creates the sheet for a service mode ("editor", "sky_wizard", "remove_background" ...). */
@@ -47,6 +53,13 @@ public final class DownloadEnhanceImageFragment extends BottomSheetDialogFragmen
         View view = inflater.inflate(R.layout.dialog_download_enhance, container, false);
         ((TextView) view.findViewById(R.id.tvServiceMode)).setText(getServiceMode());
         view.findViewById(R.id.btnClose).setOnClickListener(v -> dismiss());
+        view.findViewById(R.id.btnPro).setOnClickListener(new RouterClickListener(this, 1));
+        view.findViewById(R.id.btnFree).setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onSaveRequested();
+            }
+            dismiss();
+        });
         return view;
     }
 }

@@ -32,7 +32,7 @@ class PremiumPlanActivity : BaseActivity() {
 	companion object {
 		@JvmField
 		val CLASS_INIT = 0
-		const val EXTRA_SOURCE = "EXTRA_SOURCE"
+		const val EXTRA_SOURCE = "source"
 		const val EXTRA_FROM_RESULT = "EXTRA_FROM_RESULT"
 
 		fun createIntent(source: String, fromResult: Boolean, context: Context): Intent =

@@ -1,7 +1,11 @@
-// The app's filter item list helpers under their shrunk name.
+// The app's filter item list helpers under their shrunk name, plus androidx.core.os.bundleOf (c).
 package com.google.android.gms.internal.ads;
 
+import android.os.Bundle;
+
 import java.util.List;
+
+import kotlin.Pair;
 
 import ixvelio.apq.removf.screen.photoeditor.filter.FilterItem;
 
@@ -10,6 +14,11 @@ import ixvelio.apq.removf.screen.photoeditor.filter.FilterItem;
  */
 public final class ds0 {
     private ds0() {
+    }
+
+    @SafeVarargs
+    public static Bundle c(Pair<String, ?>... pairs) {
+        return androidx.core.os.BundleKt.bundleOf(pairs);
     }
 
     public static <T extends FilterItem> T h(String id, List<T> items) {
