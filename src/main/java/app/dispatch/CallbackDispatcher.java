@@ -9,24 +9,24 @@ import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
 import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageActivityCallbacks;
+import com.facebook.internal.instrument.errorreport.ErrorReportData;
 import com.google.android.gms.internal.ads.qq1;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.perf.config.RemoteConfigManager;
-import com.google.protobuf.j1_2;
 
 import j1.b1_2;
 import j1.p0_2;
 
 import l1.m_2;
 
-import o0.f_2;
-import o0.h0_2;
-
 import o1.f1_2;
 import o1.m0_2;
 
-import app.dispatch.g_2;
-import app.dispatch.l_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import ixvelio.apq.removf.screen.home.HomeActivity;
 import ixvelio.apq.removf.screen.home.service.model.HomeServiceUseCaseItem;
@@ -37,7 +37,7 @@ import ixvelio.apq.removf.screen.picker.ImagePickerActivity;
  * One class serving many callback interfaces. The type field picks the branch in a and invoke, and
  * target must be the object that branch casts to. A mismatched pair fails with ClassCastException.
  */
-public final class CallbackDispatcher implements g_2, m_2.a_2, androidx.activity.result.b_2, com.facebook.internal.e_2.a_2, ug.c_2, OnSuccessListener {
+public final class CallbackDispatcher implements InputConnectionCompat.OnCommitContentListener, m_2.a_2, androidx.activity.result.ActivityResultCallback, com.facebook.internal.FeatureManager.Callback, ug.c_2, OnSuccessListener {
 
     public final int type;
     public final Object target;
@@ -48,7 +48,7 @@ public final class CallbackDispatcher implements g_2, m_2.a_2, androidx.activity
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         String stringExtra;
         int i = this.type;
         Object obj2 = this.target;
@@ -57,20 +57,19 @@ public final class CallbackDispatcher implements g_2, m_2.a_2, androidx.activity
             case 3: {
                 CropImageActivity activity = (CropImageActivity)obj2;
                 Uri uri = (Uri)obj;
-                int i2 = CropImageActivity.F;
                 di.k_2.f(activity, "this$0");
-                activity.P(uri);
+                CropImageActivityCallbacks.onPickImageResult(activity, uri);
                 return;
             }
 
             case 8: {
                 HomeActivity activity = (HomeActivity)obj2;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2)obj;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)obj;
                 int i3 = HomeActivity.INIT_MARKER;
                 di.k_2.f(activity, "this$0");
                 // -1 is Activity.RESULT_OK. Any other result code is ignored.
-                if(result.c == -1) {
-                    Intent parcelableExtra = result.d;
+                if(result.getResultCode() == -1) {
+                    Intent parcelableExtra = result.getData();
                     if(parcelableExtra != null) {
                         // The deep link opens only when the result carries an intent holding a
                         // service item. If any of these is missing, nothing happens.
@@ -85,10 +84,10 @@ public final class CallbackDispatcher implements g_2, m_2.a_2, androidx.activity
 
             case 9: {
                 EditorActivity activity = (EditorActivity)obj2;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2)obj;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)obj;
                 int i4 = EditorActivity.INITIAL_STATE;
                 di.k_2.f(activity, "this$0");
-                if(result.c == -1) {
+                if(result.getResultCode() == -1) {
                     activity.saveImageToGallery();
                 }
                 return;
@@ -96,11 +95,11 @@ public final class CallbackDispatcher implements g_2, m_2.a_2, androidx.activity
         }
 
         ImagePickerActivity activity = (ImagePickerActivity)obj2;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2)obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)obj;
         int i5 = ImagePickerActivity.INIT_MARKER;
         di.k_2.f(activity, "this$0");
-        if(result.c == -1) {
-            Intent d = result.d;
+        if(result.getResultCode() == -1) {
+            Intent d = result.getData();
             // The extra_close flag (false when the extra is absent, null when there is no intent)
             // goes through qq1.c. When that yields true, the picker only finishes.
             if(!qq1.c((d == null ? null : Boolean.valueOf(d.getBooleanExtra("extra_close", false))))) {
@@ -128,20 +127,21 @@ public final class CallbackDispatcher implements g_2, m_2.a_2, androidx.activity
         return this.target;
     }
 
-    public final boolean b(l_2 contentInfo, int i, Bundle bundle) {
+    @Override
+    public final boolean onCommitContent(InputContentInfoCompat contentInfo, int i, Bundle bundle) {
         View view = (View)this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         boolean committed = true;
-        // Only on API 25 and above, and only when bit 1 of the flags is set. If contentInfo.a.b()
+        // Only on API 25 and above, and only when bit 1 of the flags is set. If requestPermission()
         // throws, nothing is committed and false is returned.
         if(sdkInt >= 25 && (i & 1) != 0) {
             try {
-                contentInfo.a.b();
+                contentInfo.requestPermission();
             }
             catch(Exception unused_ex) {
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo)contentInfo.a.d();
+            InputContentInfo inputContentInfo = (InputContentInfo)contentInfo.unwrap();
             if(bundle == null) {
                 bundle = new Bundle();
             }
@@ -152,39 +152,33 @@ public final class CallbackDispatcher implements g_2, m_2.a_2, androidx.activity
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
 
-        l_2.c_2 impl = contentInfo.a;
-        f_2.b_2 builder;
-        ClipData.Item item = new ClipData.Item(impl.a());
-        ClipData clipData = new ClipData(contentInfo.a.getDescription(), item);
-        // API 31 and above uses f_2.a_2, and older releases use f_2.c_2. Both are given the same
-        // clip and source value 2.
-        if(sdkInt >= 31) {
-            builder = new f_2.a_2(clipData, 2);
-        }
-        else {
-            builder = new f_2.c_2(clipData, 2);
-        }
-        builder.a(impl.c());
+        InputContentInfoCompat impl = contentInfo;
+        ContentInfoCompat.Builder builder;
+        ClipData.Item item = new ClipData.Item(impl.getContentUri());
+        ClipData clipData = new ClipData(contentInfo.getDescription(), item);
+        // The builder picks the API 31 or the older implementation itself; it is given the clip
+        // and source value 2 (SOURCE_INPUT_METHOD).
+        builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.setLinkUri(impl.getLinkUri());
         builder.setExtras(bundle);
-        // Reports success only when h0_2.g returns null.
-        if(h0_2.g(view, builder.build()) == null) {
+        // Reports success only when performReceiveContent leaves nothing unconsumed (null).
+        if(ViewCompat.performReceiveContent(view, builder.build()) == null) {
             return committed;
         }
         return false;
     }
 
     @Override
-    public final void d(boolean z) {
+    public final void onCompleted(boolean z) {
         String path = (String)this.target;
-        int i = b7.h_2.c;
         // Does nothing when z is false. Any exception from building or writing the entry is
         // discarded, so this callback never throws.
         if(z) {
             try {
-                t7.a_2 entry = new t7.a_2(path);
-                // Writes only when both entry.b and entry.c are non-null.
-                if(entry.b != null && entry.c != null) {
-                    j1_2.p(entry.a, entry.toString());
+                ErrorReportData entry = new ErrorReportData(path);
+                // Writes only when both the message and the timestamp are non-null.
+                if(entry.isValid()) {
+                    entry.save();
                 }
             }
             catch(Exception unused_ex) {

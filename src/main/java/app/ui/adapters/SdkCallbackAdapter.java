@@ -3,6 +3,7 @@ package app.ui.adapters;
 import android.os.Bundle;
 
 import com.applovin.exoplayer2.am_2;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import j1.u0_2;
 
@@ -13,7 +14,8 @@ import java.nio.charset.Charset;
 import ixvelio.apq.removf.screen.picker.ImagePickerController;
 
 public final class SdkCallbackAdapter implements j1.i_2.a_2, com.applovin.exoplayer2.g_2.a_2,
-        com.applovin.exoplayer2.g.e.g_2.a_2, com.facebook.internal.e_2.a_2, x8.e_2, com.airbnb.epoxy.u_2.b_2 {
+        com.applovin.exoplayer2.g.e.g_2.a_2, com.facebook.internal.FeatureManager.Callback, x8.e_2,
+        com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback {
 
     /**
      * kind is ignored, so every instance behaves the same.
@@ -50,22 +52,22 @@ public final class SdkCallbackAdapter implements j1.i_2.a_2, com.applovin.exopla
     }
 
     @Override
-    public int c(int first, int second, int third) {
+    public int getSpanSize(int first, int second, int third) {
         return ImagePickerController.getSpanSize(first, second, third);
     }
 
     @Override
-    public void d(boolean enabled) {
+    public void onCompleted(boolean enabled) {
         if (enabled) {
             m7.a_2 instance = m7.a_2.a;
-            if (!s7.a_2.b(m7.a_2.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(m7.a_2.class)) {
                 try {
                     // The flag is set before the call, so it stays true even if the call throws.
-                    // Any Throwable goes to s7.a_2.a instead of propagating.
+                    // Any Throwable goes to CrashShieldHandler instead of propagating.
                     m7.a_2.b = true;
                     m7.a_2.a.b();
                 } catch (Throwable e) {
-                    s7.a_2.a(m7.a_2.class, e);
+                    CrashShieldHandler.handleThrowable(e, m7.a_2.class);
                 }
             }
         }
