@@ -34,7 +34,7 @@ import ixvelio.apq.removf.screen.photoeditor.EditorActivity;
 import ixvelio.apq.removf.screen.picker.ImagePickerActivity;
 
 /**
- * One class serving many callback interfaces. The type field picks the branch in a and invoke, and
+ * One class serving many callback interfaces. The type field picks the branch in onActivityResult and invoke, and
  * target must be the object that branch casts to. A mismatched pair fails with ClassCastException.
  */
 public final class CallbackDispatcher implements InputConnectionCompat.OnCommitContentListener, m_2.a_2, androidx.activity.result.ActivityResultCallback, com.facebook.internal.FeatureManager.Callback, ug.c_2, OnSuccessListener {
