@@ -7,8 +7,7 @@ Maven resolves the AndroidX and other AARs but puts none on a class path, so thi
 2. copies each AAR's res/ with the fixes Debian's aapt (v1) needs;
 3. runs aapt over src/main/res and the libraries' res to write R.java (app and library
    packages) and the resource apk that Robolectric loads.
-4. copies src/main/java, less the first-commit files the pom still leaves out, to target/main-sources.
-Usage: android.py BASEDIR TARGETDIR [EXCLUDED...]
+Usage: android.py BASEDIR TARGETDIR
 """
 import os
 import re
@@ -162,13 +161,6 @@ def main():
     if result.returncode != 0:
         sys.stderr.write('\n'.join(l for l in (result.stdout + result.stderr).splitlines() if 'ResourceType W' not in l))
         sys.exit(result.returncode)
-
-    sources = os.path.join(target, 'main-sources')
-    shutil.rmtree(sources, ignore_errors=True)
-    excluded = tuple(' '.join(sys.argv[3:]).split())
-    src = os.path.join(base, 'src', 'main', 'java')
-    shutil.copytree(src, sources, ignore=lambda d, names: [
-        n for n in names if os.path.relpath(os.path.join(d, n), src).startswith(excluded)] if excluded else [])
 
 
 if __name__ == '__main__':
