@@ -1,5 +1,5 @@
 // Stands for two shrunk helpers: androidx.lifecycle's ViewModelKt.getViewModelScope (f) and Kotlin's
-// CollectionsKt.throwIndexOverflow (p).
+// CollectionsKt.throwIndexOverflow (p) and lastOrNull (k).
 package b0;
 
 import androidx.lifecycle.ViewModel;
@@ -13,6 +13,10 @@ public final class a_2 {
 
     public static CoroutineScope f(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    public static <T> T k(java.util.List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.lastOrNull(list);
     }
 
     public static void p() {

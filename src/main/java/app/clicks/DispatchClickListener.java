@@ -49,7 +49,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(permissionDialog, "this$0");
         Bundle bundle = new Bundle();
         jc.a_2.a().a.b(null, "POPUP_PERMISSION_CLICK_GO_SETTING", bundle, false);
-        permissionDialog.j0(false, false);
+        permissionDialog.dismiss();
         // The go-setting callback is optional and runs only after the analytics event and
         // j0(false, false).
         Function0<Unit> onGoSettingClick = permissionDialog.onGoSettingClick;
@@ -60,11 +60,11 @@ public final class DispatchClickListener implements View.OnClickListener {
       case 1:
         ShareDialogFragment shareDialog = (ShareDialogFragment) this.target;
         Intrinsics.checkNotNullParameter(shareDialog, "this$0");
-        String string = shareDialog.y(R.string.popup_sharing_message, "https://play.google.com/store/apps/details?id=ixvelio.apq.removf");
+        String string = shareDialog.getString(R.string.popup_sharing_message, "https://play.google.com/store/apps/details?id=ixvelio.apq.removf");
         Intent action = new Intent().setAction("android.intent.action.SEND");
         action.putExtra("android.intent.extra.TEXT", string);
         action.setType("text/plain");
-        shareDialog.g0(Intent.createChooser(action, null));
+        shareDialog.startActivity(Intent.createChooser(action, null));
         Bundle bundle2 = new Bundle();
         jc.a_2.a().a.b(null, "POPUP_SHARE_APP_CLICK_SHARE", bundle2, false);
         Function0<Unit> onShareListener = shareDialog.onShareListener;
@@ -74,7 +74,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         // Sharing is marked as submitted once the chooser has been started, whether or not the
         // user actually shares.
         IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_sharing", true).apply();
-        shareDialog.i0();
+        shareDialog.dismissAllowingStateLoss();
         return;
       case 2:
         AnimeResultActivity animeResultActivity = (AnimeResultActivity) this.target;
@@ -133,7 +133,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             if (onHistoryChanged != null) {
               // The listener gets the live paths list and redo stack after the popped stroke has
               // been moved back.
-              onHistoryChanged.k(brushImageView.paths, brushImageView.redoStack);
+              onHistoryChanged.invoke(brushImageView.paths, brushImageView.redoStack);
             }
           }
         } else {

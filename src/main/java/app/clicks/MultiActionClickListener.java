@@ -37,7 +37,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
         Bundle bundle = new Bundle();
         jc.a_2.a().a.b(null, "POPUP_RATE_APP_CLICK_CLOSE", bundle, false);
-        ratingDialog.j0(false, false);
+        ratingDialog.dismiss();
         return;
       case 1:
         ShareDialogFragment shareDialog = (ShareDialogFragment) this.target;

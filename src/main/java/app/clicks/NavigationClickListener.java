@@ -57,7 +57,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         EditorFragmentListener editorListener = editorFragment.listener;
         if (editorListener != null) {
           // The action is forwarded only when a listener is set; otherwise the click does nothing.
-          editorListener.onAction(editorFragment.I0);
+          editorListener.onAction(editorFragment.getDialog());
           return;
         }
         return;
@@ -144,15 +144,15 @@ public final class NavigationClickListener implements View.OnClickListener {
         // DownloadEnhanceImageFragment. Otherwise the image is saved straight away through
         // SaveImageCallback.
         if (FeatureConfig.shouldSelectDownloadTier()) {
-          androidx.fragment.app.a0_2 childFragmentManager = removeBackgroundFragment.n();
+          androidx.fragment.app.FragmentManager childFragmentManager = removeBackgroundFragment.getChildFragmentManager();
           Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
           DownloadTierListener downloadTierListener = new DownloadTierListener(removeBackgroundFragment);
           DownloadEnhanceImageFragment downloadEnhanceImageFragment = new DownloadEnhanceImageFragment();
-          downloadEnhanceImageFragment.f0(ds0.c(new Pair<>("BUNDLE_SERVICE", "remove_background")));
+          downloadEnhanceImageFragment.setArguments(ds0.c(new Pair<>("BUNDLE_SERVICE", "remove_background")));
           // The listener is set before the dialog is shown, so a tier choice always reaches
           // DownloadTierListener for this fragment.
           downloadEnhanceImageFragment.listener = downloadTierListener;
-          downloadEnhanceImageFragment.q0(childFragmentManager, "DownloadEnhanceImageFragment");
+          downloadEnhanceImageFragment.show(childFragmentManager, "DownloadEnhanceImageFragment");
         } else {
           RemoveBackgroundEditorBinding editorBinding3 = removeBackgroundFragment.binding;
           Intrinsics.checkNotNull(editorBinding3);
@@ -167,7 +167,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         jc.a_2.a().a.b(null, "SETTING_CLICK_SHARE", bundle3, false);
         ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
         // A new share dialog is created on every click, tagged "ShareDialogFragment".
-        shareDialogFragment.q0(settingActivity.K(), "ShareDialogFragment");
+        shareDialogFragment.show(settingActivity.getSupportFragmentManager(), "ShareDialogFragment");
         return;
     }
   }

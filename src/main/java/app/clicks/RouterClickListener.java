@@ -43,9 +43,9 @@ public final class RouterClickListener implements View.OnClickListener {
           Bundle bundle = new Bundle();
           jc.a_2.a().a.b(null, "POPUP_RATE_APP_CLICK_LIKE", bundle, false);
           try {
-            ratingDialog.g0(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=ixvelio.apq.removf")));
+            ratingDialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=ixvelio.apq.removf")));
           } catch (ActivityNotFoundException unused) {
-            ratingDialog.g0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ixvelio.apq.removf")));
+            ratingDialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ixvelio.apq.removf")));
           }
           // The rating is marked submitted only after the store intent has been started.
           IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
@@ -53,7 +53,7 @@ public final class RouterClickListener implements View.OnClickListener {
           if (rateListener != null) {
             rateListener.invoke();
           }
-          ratingDialog.j0(false, false);
+          ratingDialog.dismiss();
         } else if (ratingDialog.rating > 0) {
           Bundle bundle2 = new Bundle();
           jc.a_2.a().a.b(null, "POPUP_RATE_APP_CLICK_DISLIKE", bundle2, false);
@@ -62,13 +62,13 @@ public final class RouterClickListener implements View.OnClickListener {
             rateListener2.invoke();
           }
           IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
-          Context context = ratingDialog.c0();
-          String subject = ratingDialog.y(R.string.rating_email_subject, "4.4.0");
+          Context context = ratingDialog.requireContext();
+          String subject = ratingDialog.getString(R.string.rating_email_subject, "4.4.0");
           Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.ratin…BuildConfig.VERSION_NAME)");
           y9.a_2.o(context, subject);
-          ratingDialog.j0(false, false);
+          ratingDialog.dismiss();
         } else {
-          Toast.makeText(ratingDialog.b0(), R.string.popup_rating_toast_no_rating, 1).show();
+          Toast.makeText(ratingDialog.requireActivity(), R.string.popup_rating_toast_no_rating, 1).show();
         }
         return;
       case 1:
@@ -85,7 +85,7 @@ public final class RouterClickListener implements View.OnClickListener {
           // The listener is optional and is told about the pro choice before h0() runs.
           tierListener.onProTierSelected();
         }
-        downloadFragment.h0();
+        downloadFragment.dismiss();
         return;
       case 2:
         AnimeResultActivity animeResultActivity = (AnimeResultActivity) this.target;
@@ -107,7 +107,7 @@ public final class RouterClickListener implements View.OnClickListener {
         jc.a_2.a().a.b(null, "SETTING_CLICK_RATE", bundle3, false);
         RatingDialogFragment ratingDialogFragment = new RatingDialogFragment();
         // A new rating dialog is created on every click, tagged "RatingDialogFragment".
-        ratingDialogFragment.q0(settingActivity.K(), "RatingDialogFragment");
+        ratingDialogFragment.show(settingActivity.getSupportFragmentManager(), "RatingDialogFragment");
         return;
     }
   }

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.ds0;
 
 import kotlin.Pair;
 
-import kotlinx.coroutines.flow.m0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import analytics.AnalyticsProvider;
 
@@ -81,14 +81,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                 EditorFragmentListener listener = fragment.listener;
                 // Without a listener the click does nothing.
                 if (listener != null) {
-                    listener.onAction(fragment.I0);
+                    listener.onAction(fragment.getDialog());
                 }
                 return;
             }
             case 2: {
                 AnimeResultActivity activity = (AnimeResultActivity) obj;
                 // The task is started before reload is requested on the view model.
-                androidx.lifecycle.x_2.b(activity).h(new AnimeResultTask(activity, null));
+                androidx.lifecycle.x_2.b(activity).launchWhenResumed(new AnimeResultTask(activity, null));
                 activity.getViewModel().reload();
                 return;
             }
@@ -138,7 +138,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // The event goes out before purchase is called, so it is logged even if the
                 // purchase throws.
                 AnalyticsProvider.getAnalytics().a.b(null, "PREMIUM_PLAN_CLICK_SUBSCRIBE", bundle, false);
-                ((PremiumViewModel) fragment.viewModel$delegate.getValue()).purchase(fragment.b0(), plan);
+                ((PremiumViewModel) fragment.viewModel$delegate.getValue()).purchase(fragment.requireActivity(), plan);
                 return;
             }
             case 7:
@@ -155,10 +155,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                 kotlin.jvm.functions.Function2 pathsChangedListener = brushImageView.pathsChangedListener;
                 if (pathsChangedListener != null) {
                     // The listener receives the lists after clearing, so both are empty.
-                    pathsChangedListener.k(brushImageView.paths, brushImageView.redoPaths);
+                    pathsChangedListener.invoke(brushImageView.paths, brushImageView.redoPaths);
                 }
                 RemoveBgViewModel viewModel = fragment.getViewModel();
-                m0_2 state = viewModel.state;
+                MutableStateFlow state = viewModel.state;
                 String sourceImage = ((RemoveBgState) state.getValue()).sourceImage;
                 String maskImage = ((RemoveBgState) state.getValue()).maskImage;
                 // The image is reloaded only when both source and mask are known. Otherwise only

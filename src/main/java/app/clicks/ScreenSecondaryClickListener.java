@@ -96,10 +96,10 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                         // ARG_SESSION_ID.
                         arguments.putSerializable("ARG_SESSION_ID", argSessionId);
                         DownloadImageSelectionFragment fragment = new DownloadImageSelectionFragment();
-                        fragment.f0(arguments);
+                        fragment.setArguments(arguments);
                         fragment.onSelectTier = new TierSelectListener(activity);
                         fragment.onCancel = new TierCancelListener(activity);
-                        fragment.q0(activity.K(), "DownloadImageSelectionFragment");
+                        fragment.show(activity.getSupportFragmentManager(), "DownloadImageSelectionFragment");
                     }
                     return;
                 }
@@ -113,7 +113,7 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                     if ((Boolean) kotlinx.coroutines.h_2.h(new IsProUserJob(null))) {
                         activity.saveImage();
                     } else {
-                        DownloadEnhanceImageFragment.Companion.newInstance("editor").q0(activity.K(), "DownloadEnhanceImageFragment");
+                        DownloadEnhanceImageFragment.Companion.newInstance("editor").show(activity.getSupportFragmentManager(), "DownloadEnhanceImageFragment");
                     }
                     Bundle bundle = new Bundle();
                     // Logged for pro and non-pro users alike, after either branch has run.
@@ -128,7 +128,7 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                 case 6: {
                     PremiumFragment fragment = (PremiumFragment) obj;
                     // Finishes the hosting activity. The event is still logged after that call.
-                    fragment.b0().finish();
+                    fragment.requireActivity().finish();
                     Bundle bundle = new Bundle();
                     AnalyticsProvider.getAnalytics().a.b(null, "PREMIUM_PLAN_CLICK_BACK", bundle, false);
                     return;
@@ -157,12 +157,12 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                     // Logged first, before either save path runs.
                     AnalyticsProvider.getAnalytics().a.b(null, "SKY_EDITOR_CLICK_SAVE", bundle, false);
                     if (SkyWizardConfig.shouldShowDownloadOptions()) {
-                        androidx.fragment.app.b0_2 fragmentManager = activity.K();
+                        androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         SkyDownloadListener downloadListener = new SkyDownloadListener(activity);
                         DownloadEnhanceImageFragment fragment = DownloadEnhanceImageFragment.Companion.newInstance("sky_wizard");
                         // The listener is attached before the fragment is shown.
                         fragment.listener = downloadListener;
-                        fragment.q0(fragmentManager, "DownloadEnhanceImageFragment");
+                        fragment.show(fragmentManager, "DownloadEnhanceImageFragment");
                     } else {
                         activity.getViewModel().save();
                     }

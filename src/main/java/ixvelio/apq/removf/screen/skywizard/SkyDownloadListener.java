@@ -2,7 +2,7 @@ package ixvelio.apq.removf.screen.skywizard;
 
 import app.clicks.DownloadEnhanceImageFragment;
 
-/** Tier choice of the sky save dialog: the pro tier goes to the premium plan screen. */
+/** Tier choice of the sky save dialog: the free tier saves, the pro tier goes to the premium plan screen. */
 public final class SkyDownloadListener implements DownloadEnhanceImageFragment.Listener {
     public final SkyWizardActivity activity;
 
@@ -11,7 +11,12 @@ public final class SkyDownloadListener implements DownloadEnhanceImageFragment.L
     }
 
     @Override
-    public final void onProTierSelected() {
+    public final void openPremiumPlan() {
         this.activity.openPremiumPlan();
+    }
+
+    @Override
+    public final void onSaveRequested() {
+        this.activity.getViewModel().save();
     }
 }
