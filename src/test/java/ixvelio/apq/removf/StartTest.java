@@ -1,6 +1,8 @@
 package ixvelio.apq.removf;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +12,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import ixvelio.apq.removf.screen.home.HomeActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -40,11 +43,17 @@ public class StartTest {
             intent.setData(Uri.fromFile(new File(image).getAbsoluteFile()));
         }
         Activity activity = open(intent);
+        Activity splash = activity;
         for (Intent next = shadowOf(app).getNextStartedActivity(); next != null;
                 next = shadowOf(app).getNextStartedActivity()) {
             activity = open(next);
         }
         System.out.println("On screen: " + activity.getClass().getName());
+        if (name.isEmpty()) {
+            // Started as the launcher would: the splash hands over to Home and leaves the back stack.
+            assertEquals(HomeActivity.class, activity.getClass());
+            assertTrue(splash.isFinishing());
+        }
         View root = activity.getWindow().getDecorView();
         assertNotNull(root);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);

@@ -1,6 +1,5 @@
 package ixvelio.apq.removf.screen;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,33 +17,14 @@ import ixvelio.apq.removf.screen.home.HomeActivity;
 import ixvelio.apq.removf.screen.picker.ImagePickerActivity;
 import ixvelio.apq.removf.screen.premium.PremiumPlanActivity;
 import ixvelio.apq.removf.screen.setting.SettingActivity;
-import ixvelio.apq.removf.screen.splash.SplashScreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShellScreensTest {
-
-    @Test
-    public void startFromLauncherReachesHome() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        String launcherClass = RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(launcher, 0).activityInfo.name;
-        assertEquals(SplashScreenActivity.class.getName(), launcherClass);
-
-        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup();
-        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
-
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.get().isFinishing());
-    }
 
     @Test
     public void homeShowsItsLayout() {
