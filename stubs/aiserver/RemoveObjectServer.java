@@ -13,7 +13,7 @@ public final class RemoveObjectServer {
     private static final int GRID = 64;
     private static final int MAX_OBJECTS = 20;
 
-    /** One detected region: id (a decimal number), type, box (left, top, right, bottom) and a full-size mask. */
+    /** One detected region: id (a decimal number), type ("person" or "other"), box (left, top, right, bottom) and a full-size mask. */
     public static final class Region {
         public final String id;
         public final String type;
@@ -99,7 +99,9 @@ public final class RemoveObjectServer {
             float sx = (float) w / gw;
             float sy = (float) h / gh;
             float[] box = {minX * sx, minY * sy, (maxX + 1) * sx, (maxY + 1) * sy};
-            regions.add(new Region(String.valueOf(regions.size() + 1), "other", box, mask));
+            // An upright region (more than one and a half times as tall as wide) is taken for a person.
+            String type = (maxY - minY + 1) * 2 > (maxX - minX + 1) * 3 ? "person" : "other";
+            regions.add(new Region(String.valueOf(regions.size() + 1), type, box, mask));
         }
         return regions;
     }

@@ -6,8 +6,8 @@ import java.util.Stack
 
 /** The remove-objects results: the current one, the ones before it and the undone ones. */
 class EditHistory {
-    /** One result: the image, the objects found in it and the ids removed to make it. */
-    class Entry(val bitmap: Bitmap, val objects: List<DetectedObject>, val removedIds: List<String>)
+    /** One result: the image, the objects found in it, the ids removed and the mask used to make it. */
+    class Entry(val bitmap: Bitmap, val objects: List<DetectedObject>, val removedIds: List<String>, val mask: Bitmap? = null)
 
     @JvmField val undoStack = Stack<Entry>()
     @JvmField val redoStack = Stack<Entry>()

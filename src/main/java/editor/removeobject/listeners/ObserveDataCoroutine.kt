@@ -39,6 +39,7 @@ suspend fun observeData(activity: RemoveObjectActivity) {
                             state == ScreenState.Completed || state == ScreenState.Processed -> {
                             hideLoadingDialog()
                             errorSilent()
+                            closeMessage()
                         }
 
                         state == ScreenState.ObjectRemoved -> {
@@ -55,6 +56,7 @@ suspend fun observeData(activity: RemoveObjectActivity) {
                             resetView.currentMask = null
                             resetView.refreshMask()
                             resetView.invalidate()
+                            showMessage(R.layout.feedback_view) { FeedbackBinder(activity).invoke(it) }
                         }
 
                         state == ScreenState.RemoveFailed -> {

@@ -50,6 +50,9 @@ class RemoveObjectViewModel(application: Application) : AndroidViewModel(applica
     var originalImageId: String = ""
         private set
     var tier: ObjectTier = ObjectTier.NORMAL
+        private set
+    /** The mask of the removal under way; kept with its result for the magic fill. */
+    private var pendingMask: Bitmap? = null
     var resultImage: Uri? = null
         private set
     private var currentJob: Job? = null
@@ -88,6 +91,7 @@ class RemoveObjectViewModel(application: Application) : AndroidViewModel(applica
     fun removeObjects(ids: List<String>, types: List<String>, mask: Bitmap) {
         val image = imageBitmap.value ?: return
         currentJob?.cancel()
+        pendingMask = mask
         currentJob = viewModelScope.launch {
             screenState.value = ScreenState.Loading
             val result = try {
@@ -138,14 +142,33 @@ class RemoveObjectViewModel(application: Application) : AndroidViewModel(applica
     /** What the saved screen is told besides the image: the tier it was saved at. */
     fun resultInfo(): String = tier.name
 
+    /** Cancels the job under way, back to the current result; also closes the message shown. */
     fun cancelCurrentJob() {
-        val job = currentJob ?: return
-        if (job.isActive) {
+        val job = currentJob
+        currentJob = null
+        if (job != null && job.isActive) {
             job.cancel()
             show(history.current)
-            screenState.value = ScreenState.Updated
         }
-        currentJob = null
+        screenState.value = if (history.current == null) ScreenState.Failed else ScreenState.Updated
+    }
+
+    /** The magic fill: at [tier] HIGH the last removal is made again in place of its result. */
+    fun setTier(tier: ObjectTier) {
+        this.tier = tier
+        val last = history.current ?: return
+        val mask = last.mask ?: return
+        if (tier == ObjectTier.HIGH && history.undo() != null) {
+            show(history.current)
+            removeObjects(last.removedIds, emptyList(), mask)
+        }
+    }
+
+    fun undo() {
+        val entry = history.undo() ?: return
+        imageId = if (history.hasChanges()) UUID.randomUUID().toString() else originalImageId
+        show(entry)
+        screenState.value = ScreenState.Updated
     }
 
     /** A new selection: the last result is no longer the one a refresh would redo. */
@@ -207,7 +230,7 @@ class RemoveObjectViewModel(application: Application) : AndroidViewModel(applica
                     state.model = viewModel
                     state.label = 1
                     val step: suspend () -> EditHistory.Entry = {
-                        withContext(Dispatchers.Default) { EditHistory.Entry(bitmap, detect(bitmap), ids) }
+                        withContext(Dispatchers.Default) { EditHistory.Entry(bitmap, detect(bitmap), ids, viewModel.pendingMask) }
                     }
                     val entry = step.startCoroutineUninterceptedOrReturn(state)
                     if (entry === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED

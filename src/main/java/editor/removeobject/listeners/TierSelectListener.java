@@ -15,7 +15,8 @@ public final class TierSelectListener extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public final Object invoke(Object arg) {
-        ObjectTier tier = (ObjectTier) arg;
+        // The tier sheet hands over the tier's name.
+        ObjectTier tier = ObjectTier.valueOf(String.valueOf(arg));
         RemoveObjectActivity removeObjectActivity = this.activity;
         jc.a_2.a().a.b(null, "POPUP_SELECT_TIER_CLICK_" + tier.name(), b6.k_2.c("session_id", removeObjectActivity.getSessionId()), false);
         removeObjectActivity.getViewModel().saveImage(tier);

@@ -7,15 +7,22 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.clicks.DispatchClickListener
+import app.clicks.NavigationClickListener
+import app.clicks.ScreenClickListener
+import app.clicks.ScreenSecondaryClickListener
 import databinding.EditorBinding
 import editor.removeobject.listeners.BitmapReadyAction
 import editor.removeobject.listeners.BrushSliderListener
+import editor.removeobject.listeners.EditorClickListener
 import editor.removeobject.listeners.IdsSelectedListener
 import editor.removeobject.listeners.LassoToggleListener
 import editor.removeobject.listeners.MagicFillBinder
@@ -99,6 +106,22 @@ class RemoveObjectActivity : AppCompatActivity() {
         binding.actionButton.setOnClickListener { padView.requestMask(BitmapReadyAction(this)) }
         binding.refreshButton.setOnClickListener { SetHighQualityAction(this).invoke() }
         binding.backButton.setOnClickListener { finish() }
+        binding.revertButton.setOnClickListener(ScreenClickListener(this, 3))
+        binding.undoButton.setOnClickListener { undo() }
+        binding.redoButton.setOnClickListener(NavigationClickListener(this, 4))
+        binding.saveButton.setOnClickListener(ScreenSecondaryClickListener(this, 2))
+        binding.tutorialSpotlight.setOnClickListener(EditorClickListener(this, 0, null))
+    }
+
+    /** Undoes the last stroke (redone by the redo button), or else the last removal. */
+    fun undo() {
+        val paths = binding.padView.binding.drawingView.paths
+        if (paths.isEmpty()) {
+            viewModel.undo()
+            return
+        }
+        binding.padView.binding.drawingView.redoPaths.push(paths.removeAt(paths.lastIndex))
+        refreshEditor()
     }
 
     /** The selection or the strokes changed: the remove button follows whether anything is selected. */
@@ -133,7 +156,17 @@ class RemoveObjectActivity : AppCompatActivity() {
     fun showLoadingDialog() {
         if (loadingDialog?.isShowing == true) return
         loadingDialog = Dialog(this).apply {
-            setContentView(ProgressBar(this@RemoveObjectActivity))
+            val context = this@RemoveObjectActivity
+            setContentView(LinearLayout(context).apply {
+                orientation = LinearLayout.VERTICAL
+                addView(ProgressBar(context))
+                addView(TextView(context).apply {
+                    id = R.id.btnCancel
+                    setText(R.string.dialog_confirm_cancel)
+                    setTextColor(Color.WHITE)
+                    setOnClickListener(DispatchClickListener(context, 4))
+                })
+            })
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setCancelable(false)
             show()
