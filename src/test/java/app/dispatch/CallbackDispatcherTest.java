@@ -2,16 +2,19 @@ package app.dispatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipDescription;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
@@ -19,6 +22,7 @@ import androidx.core.view.inputmethod.InputContentInfoCompat;
 import com.canhub.cropper.CropImageActivity;
 import com.google.firebase.perf.config.RemoteConfigManager;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,12 +31,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
+import ixvelio.apq.removf.R;
+import ixvelio.apq.removf.screen.TestImages;
+import ixvelio.apq.removf.screen.home.HomeActivity;
+import ixvelio.apq.removf.screen.home.service.model.HomeServiceUseCaseItem;
+import ixvelio.apq.removf.screen.photoeditor.EditorActivity;
+import ixvelio.apq.removf.screen.picker.ImagePickerActivity;
 import j1.b1_2;
 import j1.p0_2;
 import o1.f1_2;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CallbackDispatcherTest {
 
     @Test
@@ -97,5 +110,44 @@ public class CallbackDispatcherTest {
         CallbackDispatcher errorReport = new CallbackDispatcher("report message", 0);
         errorReport.onCompleted(false);
         errorReport.onCompleted(true);
+    }
+
+    @Test
+    public void activityResultsReachTheirScreens() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent useCase = new Intent().putExtra(HomeActivity.KEY_SERVICE_USE_CASE_ID,
+                new HomeServiceUseCaseItem("new_sky", "New sky", 0, true, "removf://service/sky_wizard"));
+        new CallbackDispatcher(home, 8).onActivityResult(new ActivityResult(Activity.RESULT_CANCELED, useCase));
+        new CallbackDispatcher(home, 8).onActivityResult(new ActivityResult(Activity.RESULT_OK, new Intent()));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        new CallbackDispatcher(home, 8).onActivityResult(new ActivityResult(Activity.RESULT_OK, useCase));
+        assertEquals(Uri.parse("removf://service/sky_wizard"), shadowOf(home).getNextStartedActivity().getData());
+
+        Uri image = Uri.fromFile(TestImages.write("dispatch.png"));
+        Intent pick = ImagePickerActivity.createIntent(home, "remove_object").setData(image);
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
+        new CallbackDispatcher(picker, 0).onActivityResult(new ActivityResult(Activity.RESULT_OK, null));
+        assertFalse(picker.isFinishing());
+        new CallbackDispatcher(picker, 0).onActivityResult(
+                new ActivityResult(Activity.RESULT_OK, new Intent().putExtra("EXTRA_NEW_SERVICE", "editor")));
+        assertTrue(picker.isFinishing());
+        Intent opened = shadowOf(picker).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(image, opened.getData());
+        ImagePickerActivity closing = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
+        new CallbackDispatcher(closing, 0).onActivityResult(
+                new ActivityResult(Activity.RESULT_OK, new Intent().putExtra("extra_close", true).putExtra("EXTRA_NEW_SERVICE", "editor")));
+        assertTrue(closing.isFinishing());
+        assertNull(shadowOf(closing).getNextStartedActivity());
+
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, new Intent().setData(image)).setup().get();
+        File album = new File(editor.getExternalFilesDir("Pictures"), editor.getString(R.string.app_name));
+        new CallbackDispatcher(editor, 9).onActivityResult(new ActivityResult(Activity.RESULT_CANCELED, null));
+        new CallbackDispatcher(editor, 9).onActivityResult(new ActivityResult(Activity.RESULT_OK, null));
+        for (int i = 0; i < 50 && album.list() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(1, album.list().length);
     }
 }

@@ -32,6 +32,7 @@ public class SdkCallbackAdapterTest {
                 new String(json, StandardCharsets.UTF_8));
 
         assertFalse(adapter.evaluate(3, 'C', 'O', 'M', 'M'));
+        assertEquals(1, adapter.getSpanSize(3, 4, 10));
 
         m7.a_2.b = false;
         int initialized = m7.a_2.a.getInitializeCount();
