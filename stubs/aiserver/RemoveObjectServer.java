@@ -13,7 +13,7 @@ public final class RemoveObjectServer {
     private static final int GRID = 64;
     private static final int MAX_OBJECTS = 20;
 
-    /** One detected region: id (a decimal number), type ("person" or "other"), box (left, top, right, bottom) and a full-size mask. */
+    /** One detected region: id (a decimal number), type, box (left, top, right, bottom) and a full-size mask. */
     public static final class Region {
         public final String id;
         public final String type;

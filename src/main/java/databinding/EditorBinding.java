@@ -28,7 +28,6 @@ public final class EditorBinding {
     public final TextView refreshButton;
     public final View backButton;
     public final View revertButton;
-    public final View undoButton;
     public final View redoButton;
     public final View saveButton;
     public final View tutorialView;
@@ -47,7 +46,6 @@ public final class EditorBinding {
         refreshButton = root.findViewById(R.id.refresh_button);
         backButton = root.findViewById(R.id.back_button);
         revertButton = root.findViewById(R.id.revert_button);
-        undoButton = root.findViewById(R.id.undo_button);
         redoButton = root.findViewById(R.id.redo_button);
         saveButton = root.findViewById(R.id.save_button);
         tutorialView = root.findViewById(R.id.tutorial_view);

@@ -107,7 +107,7 @@ class RemoveObjectActivity : AppCompatActivity() {
         binding.refreshButton.setOnClickListener { SetHighQualityAction(this).invoke() }
         binding.backButton.setOnClickListener { finish() }
         binding.revertButton.setOnClickListener(ScreenClickListener(this, 3))
-        binding.undoButton.setOnClickListener { undo() }
+        findViewById<View>(R.id.undo_button).setOnClickListener { undo() }
         binding.redoButton.setOnClickListener(NavigationClickListener(this, 4))
         binding.saveButton.setOnClickListener(ScreenSecondaryClickListener(this, 2))
         binding.tutorialSpotlight.setOnClickListener(EditorClickListener(this, 0, null))

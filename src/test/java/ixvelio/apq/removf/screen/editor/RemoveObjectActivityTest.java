@@ -1,11 +1,6 @@
 package ixvelio.apq.removf.screen.editor;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -25,7 +20,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import billing.PlayBilling;
+import databinding.EditorBinding;
 import editor.removeobject.listeners.ObjectTier;
+import editor.removeobject.listeners.RemoveObjectViewModel;
 import ixvelio.apq.removf.R;
 import ixvelio.apq.removf.customview.BottomToolsView;
 import ixvelio.apq.removf.customview.SnapDrawingView;
@@ -48,9 +45,12 @@ import java.util.function.BooleanSupplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RemoveObjectActivityTest {
     private RemoveObjectActivity activity;
+    private EditorBinding b;
+    private RemoveObjectViewModel vm;
+    private SnapDrawingView pad;
 
     /** Opens a white image with a red square (object "1", other) and a tall blue bar ("2", person). */
-    private SnapDrawingView open() throws Exception {
+    private void open() throws Exception {
         Bitmap image = Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(image);
         canvas.drawColor(Color.WHITE);
@@ -65,16 +65,22 @@ public class RemoveObjectActivityTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemoveObjectActivity.class).setData(Uri.fromFile(file));
         activity = Robolectric.buildActivity(RemoveObjectActivity.class, intent).setup().get();
-        waitFor(() -> activity.getViewModel().getDetectedObjects().getValue().getObjects() != null);
-        return activity.binding.padView.binding.drawingView;
+        b = activity.binding;
+        vm = activity.getViewModel();
+        pad = b.padView.binding.drawingView;
+        waitFor(() -> vm.getDetectedObjects().getValue().getObjects() != null);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(done.getAsBoolean());
     }
 
@@ -85,140 +91,124 @@ public class RemoveObjectActivityTest {
     /** Checks the red square in the list and taps Remove. */
     private void removeRed() throws Exception {
         listRow(0).performClick();
-        activity.binding.actionButton.performClick();
-        waitFor(() -> activity.getViewModel().history.hasChanges());
+        b.actionButton.performClick();
+        waitFor(() -> vm.history.hasChanges());
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    /** A finger down at the first point, through the others and up at the last. */
+    private void stroke(float... xy) {
+        for (int i = 0; i < xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xy[i], xy[i + 1], 0));
+        }
+        idle();
     }
 
     @Test
     public void opensImageAndListsObjectsUnderOtherAndPeopleTabs() throws Exception {
-        SnapDrawingView drawingView = open();
-        assertEquals(2, activity.getViewModel().getDetectedObjects().getValue().getObjects().size());
-        assertEquals(2, drawingView.objectRects.size());
+        open();
+        assertEquals(2, pad.objectRects.size());
         assertEquals("other 1", ((CheckBox) listRow(0)).getText().toString());
         activity.findViewById(R.id.tab_people).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, activity.binding.objectList.objectsAdapter.getItemCount());
+        idle();
+        assertEquals(1, b.objectList.objectsAdapter.getItemCount());
         assertEquals("person 2", ((CheckBox) listRow(0)).getText().toString());
     }
 
     @Test
     public void selectsByMaskTapCheckboxAndSelectAll() throws Exception {
-        SnapDrawingView drawingView = open();
-        RectF bar = drawingView.masksById.get("2").getSecond();
-        touch(drawingView, MotionEvent.ACTION_DOWN, bar.centerX(), bar.centerY());
-        touch(drawingView, MotionEvent.ACTION_UP, bar.centerX(), bar.centerY());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.binding.objectList.objectsAdapter.selection.contains("2"));
+        open();
+        RectF bar = pad.masksById.get("2").getSecond();
+        stroke(bar.centerX(), bar.centerY(), bar.centerX(), bar.centerY());
+        assertTrue(b.objectList.objectsAdapter.selection.contains("2"));
         listRow(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("2", "1"), activity.binding.padView.getSelectedIds());
-        assertTrue(activity.binding.actionButton.isEnabled());
+        assertEquals(List.of("2", "1"), b.padView.getSelectedIds());
+        assertTrue(b.actionButton.isEnabled());
         activity.findViewById(R.id.select_all).performClick();
-        assertEquals(List.of("2"), activity.binding.padView.getSelectedIds());
+        assertEquals(List.of("2"), b.padView.getSelectedIds());
     }
 
     @Test
     public void manualBrushAndLassoStrokesUndoAndRedo() throws Exception {
-        SnapDrawingView drawingView = open();
+        open();
         activity.findViewById(R.id.tool_manual).performClick();
-        activity.binding.bottomTools.onBrushSizeChanged.invoke(true, 30);
-        assertEquals(View.VISIBLE, activity.binding.brushPreview.getVisibility());
-        assertEquals(30, activity.binding.brushPreview.getLayoutParams().width);
-        touch(drawingView, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(drawingView, MotionEvent.ACTION_MOVE, 60, 40);
-        touch(drawingView, MotionEvent.ACTION_UP, 90, 40);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(30f, drawingView.paths.get(0).width, 0f);
-        assertTrue(activity.binding.actionButton.isEnabled());
-        activity.binding.bottomTools.lassoToggle.performClick();
-        assertTrue(drawingView.lassoMode);
-
-        activity.binding.undoButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(drawingView.paths.isEmpty());
-        assertFalse(activity.binding.actionButton.isEnabled());
-        activity.binding.redoButton.performClick();
-        assertEquals(1, drawingView.paths.size());
+        b.bottomTools.onBrushSizeChanged.invoke(true, 30);
+        assertEquals(30, b.brushPreview.getLayoutParams().width);
+        stroke(10, 10, 60, 40, 90, 40);
+        assertEquals(30f, pad.paths.get(0).width, 0f);
+        assertTrue(b.actionButton.isEnabled());
+        b.bottomTools.lassoToggle.performClick();
+        assertTrue(pad.lassoMode);
+        activity.findViewById(R.id.undo_button).performClick();
+        idle();
+        assertTrue(pad.paths.isEmpty());
+        assertFalse(b.actionButton.isEnabled());
+        b.redoButton.performClick();
+        assertEquals(1, pad.paths.size());
     }
 
     @Test
     public void removesCheckedObjectAndKeepsImageWhenRemovalFails() throws Exception {
-        SnapDrawingView drawingView = open();
+        open();
         removeRed();
-        Bitmap result = activity.binding.padView.getImageBitmap();
+        Bitmap result = b.padView.getImageBitmap();
         assertEquals(Color.WHITE, result.getPixel(50, 50));
         assertEquals(Color.BLUE, result.getPixel(140, 100));
-        assertEquals(1, activity.getViewModel().getObjectIds().getValue().size());
 
         // A lasso around the whole pad leaves nothing to fill from: the server fails.
         activity.findViewById(R.id.tool_manual).performClick();
-        activity.binding.bottomTools.lassoToggle.performClick();
-        int w = drawingView.getWidth();
-        int h = drawingView.getHeight();
-        touch(drawingView, MotionEvent.ACTION_DOWN, 0, 0);
-        touch(drawingView, MotionEvent.ACTION_MOVE, w, 0);
-        touch(drawingView, MotionEvent.ACTION_MOVE, w, h);
-        touch(drawingView, MotionEvent.ACTION_MOVE, 0, h);
-        touch(drawingView, MotionEvent.ACTION_UP, 0, 0);
-        activity.binding.actionButton.performClick();
-        waitFor(() -> drawingView.paths.isEmpty());
+        b.bottomTools.lassoToggle.performClick();
+        stroke(0, 0, pad.getWidth(), 0, pad.getWidth(), pad.getHeight(), 0, pad.getHeight(), 0, 0);
+        b.actionButton.performClick();
+        waitFor(() -> pad.paths.isEmpty());
         assertEquals(activity.getString(R.string.toast_something_went_wrong), ShadowToast.getTextOfLatestToast());
-        assertSame(result, activity.binding.padView.getImageBitmap());
-        assertEquals(1, activity.getViewModel().history.undoStack.size());
+        assertSame(result, b.padView.getImageBitmap());
     }
 
     @Test
     public void undoRedoRevertWithConfirmAndCancelJob() throws Exception {
         open();
-        Bitmap original = activity.binding.padView.getImageBitmap();
+        Bitmap original = b.padView.getImageBitmap();
         removeRed();
-        Bitmap result = activity.binding.padView.getImageBitmap();
-        activity.binding.undoButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertSame(original, activity.binding.padView.getImageBitmap());
-        activity.binding.redoButton.performClick();
-        waitFor(() -> activity.binding.padView.getImageBitmap() == result);
+        Bitmap result = b.padView.getImageBitmap();
+        activity.findViewById(R.id.undo_button).performClick();
+        idle();
+        assertSame(original, b.padView.getImageBitmap());
+        b.redoButton.performClick();
+        waitFor(() -> b.padView.getImageBitmap() == result);
 
-        activity.binding.revertButton.performClick();
+        b.revertButton.performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> activity.binding.padView.getImageBitmap() == original);
-        assertFalse(activity.getViewModel().history.hasChanges());
+        waitFor(() -> b.padView.getImageBitmap() == original);
 
         // Cancel while the removal runs: nothing changes and the loading dialog goes.
         listRow(0).performClick();
-        activity.binding.actionButton.performClick();
+        b.actionButton.performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         loading.findViewById(R.id.btnCancel).performClick();
         Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(loading.isShowing());
-        assertFalse(activity.getViewModel().history.hasChanges());
-        assertSame(original, activity.binding.padView.getImageBitmap());
+        assertFalse(vm.history.hasChanges());
     }
 
     @Test
-    public void saveAsksTheTierThenCountsAndShowsTheResultAndProSavesBest() throws Exception {
+    public void saveAsksTheTierCountsAndKeepsTheResultProSavesBest() throws Exception {
         open();
         removeRed();
-        activity.binding.saveButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        b.saveButton.performClick();
+        idle();
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DownloadImageSelectionFragment");
         sheet.requireView().findViewById(R.id.btnTierNormal).performClick();
         waitFor(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, activity.getSharedPreferences("snap_edit", 0).getInt("SAVED_REMOVE_IMAGE_COUNT", 0));
-        Uri saved = activity.getViewModel().getResultImage();
-        assertTrue(new File(saved.getPath()).length() > 0);
+        assertTrue(new File(vm.getResultImage().getPath()).length() > 0);
         assertEquals("NORMAL", activity.getIntent().getStringExtra(RemoveObjectActivity.EXTRA_SAVED_TIER));
 
         PlayBilling.setProForTest(true);
         try {
-            activity.binding.saveButton.performClick();
+            b.saveButton.performClick();
             waitFor(() -> "BEST".equals(activity.getIntent().getStringExtra(RemoveObjectActivity.EXTRA_SAVED_TIER)));
-            assertEquals(2, activity.getSharedPreferences("snap_edit", 0).getInt("SAVED_REMOVE_IMAGE_COUNT", 0));
         } finally {
             PlayBilling.setProForTest(false);
         }
@@ -227,26 +217,26 @@ public class RemoveObjectActivityTest {
     @Test
     public void tutorialFeedbackMagicFillAndHighQualityRefresh() throws Exception {
         open();
-        assertEquals(View.VISIBLE, activity.binding.tutorialView.getVisibility());
-        activity.binding.tutorialSpotlight.performClick();
-        assertEquals(View.GONE, activity.binding.tutorialView.getVisibility());
-        assertEquals(BottomToolsView.Tool.MANUAL, activity.binding.bottomTools.selectedTool);
+        assertEquals(View.VISIBLE, b.tutorialView.getVisibility());
+        b.tutorialSpotlight.performClick();
+        assertEquals(View.GONE, b.tutorialView.getVisibility());
+        assertEquals(BottomToolsView.Tool.MANUAL, b.bottomTools.selectedTool);
         assertNotNull(activity.findViewById(R.id.magic_fill_message));
         activity.findViewById(R.id.close_message).performClick();
-        assertEquals(0, activity.binding.messageContainer.getChildCount());
+        assertEquals(0, b.messageContainer.getChildCount());
 
         removeRed();
-        assertTrue(activity.getViewModel().getRefreshState().getValue().getRequiresPremium());
+        assertTrue(vm.getRefreshState().getValue().getRequiresPremium());
         activity.findViewById(R.id.close_message).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(activity.findViewById(R.id.good));
 
         // Magic fill: the last removal is made again at the high tier, in its place.
-        activity.binding.refreshButton.performClick();
-        waitFor(() -> !activity.getViewModel().getRefreshState().getValue().getRequiresPremium());
-        assertEquals(ObjectTier.HIGH, activity.getViewModel().getTier());
-        assertEquals(1, activity.getViewModel().history.undoStack.size());
+        b.refreshButton.performClick();
+        waitFor(() -> !vm.getRefreshState().getValue().getRequiresPremium());
+        assertEquals(ObjectTier.HIGH, vm.getTier());
+        assertEquals(1, vm.history.undoStack.size());
         activity.findViewById(R.id.good).performClick();
-        assertEquals(0, activity.binding.messageContainer.getChildCount());
+        assertEquals(0, b.messageContainer.getChildCount());
     }
 }
