@@ -23,6 +23,8 @@ class EnhanceImageActivity : AppCompatActivity() {
         setContentView(binding.root)
         val shown = getSharedPreferences("snap_edit", 0).getBoolean(KEY_TUTORIAL_DISMISSED, false)
         binding.layoutTutorial.visibility = if (shown) View.GONE else View.VISIBLE
+        binding.btnBack.setOnClickListener(app.clicks.ScreenSecondaryClickListener(this, 3))
+        binding.btnDismissTutorial.setOnClickListener(app.clicks.DispatchClickListener(this, 5))
         viewModel.open(ServiceImageFiles.resolvePath(this, intent.data))
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {

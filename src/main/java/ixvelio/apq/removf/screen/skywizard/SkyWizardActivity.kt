@@ -30,6 +30,9 @@ class SkyWizardActivity : AppCompatActivity() {
         setContentView(binding.root)
         viewModel.open(ServiceImageFiles.resolvePath(this, intent.data))
         binding.btnBack.setOnClickListener { onBackPressed() }
+        binding.btnUndo.setOnClickListener(app.clicks.MultiActionClickListener(this, 9))
+        binding.btnRevert.setOnClickListener(app.clicks.ScreenClickListener(this, 9))
+        binding.btnSave.setOnClickListener(app.clicks.ScreenSecondaryClickListener(this, 9))
         viewModel.uiState.value.skies.forEachIndexed { index, name ->
             val button = Button(this)
             button.text = name

@@ -1,8 +1,10 @@
 package ixvelio.apq.removf.screen.enhance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
@@ -22,14 +24,19 @@ import ixvelio.apq.removf.screen.TestImages;
 public class EnhanceImageActivityTest {
 
     @Test
-    public void opensOnItsImageWithTheTutorialUntilDismissed() throws Exception {
+    public void enhancesItsImageDismissesTheTutorialForGoodAndGoesBack() throws Exception {
         File image = TestImages.write("enhance_input.png");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnhanceImageActivity.class).setData(Uri.fromFile(image));
         EnhanceImageActivity activity = Robolectric.buildActivity(EnhanceImageActivity.class, intent).setup().get();
 
-        assertEquals(View.VISIBLE, activity.binding.imgEnhanced.getVisibility());
+        TestImages.idleUntil(() -> activity.getViewModel().getUiState().getValue().getResultImage() != null);
+        // Sharpened, then contrast stretched around mid grey: (30, 90, 30) becomes (10, 82, 10).
+        assertEquals(Color.rgb(10, 82, 10), TestImages.shown(activity.binding.imgEnhanced, 5, 30));
         assertEquals(View.VISIBLE, activity.binding.layoutTutorial.getVisibility());
-        activity.dismissTutorial();
+        activity.binding.btnDismissTutorial.performClick();
         assertEquals(View.GONE, activity.binding.layoutTutorial.getVisibility());
+        assertEquals(View.GONE, Robolectric.buildActivity(EnhanceImageActivity.class, intent).setup().get().binding.layoutTutorial.getVisibility());
+        activity.binding.btnBack.performClick();
+        assertTrue(activity.isFinishing());
     }
 }

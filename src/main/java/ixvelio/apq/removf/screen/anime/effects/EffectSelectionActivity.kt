@@ -27,7 +27,7 @@ class EffectSelectionActivity : AppCompatActivity() {
         setContentView(binding.root)
         imagePath = ServiceImageFiles.resolvePath(this, intent.data)
         imagePath?.let { binding.imgEffectSource.setImageBitmap(ServiceImageFiles.decode(it)) }
-        binding.btnBack.setOnClickListener { onBackPressed() }
+        binding.btnBack.setOnClickListener(app.clicks.NavigationClickListener(this, 2))
         val categories = viewModel.effectsFlow.value.categories.map { it.category }
         binding.pagerEffects.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = categories.size

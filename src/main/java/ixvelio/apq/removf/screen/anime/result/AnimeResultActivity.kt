@@ -25,6 +25,12 @@ class AnimeResultActivity : AppCompatActivity() {
         binding.btnAction1.text = getString(R.string.anime_result_variant, 1)
         binding.btnAction3.text = getString(R.string.anime_result_variant, 3)
         binding.btnAction4.text = getString(R.string.anime_result_variant, 4)
+        binding.btnBack.setOnClickListener(app.clicks.NavigationClickListener(this, 3))
+        binding.btnReload.setOnClickListener(app.clicks.ScreenClickListener(this, 2))
+        binding.btnAction1.setOnClickListener(app.clicks.MultiActionClickListener(this, 2))
+        binding.btnAction3.setOnClickListener(app.clicks.RouterClickListener(this, 2))
+        binding.btnAction4.setOnClickListener(app.clicks.DispatchClickListener(this, 2))
+        binding.btnOriginal.setOnClickListener(app.clicks.ScreenSecondaryClickListener(this, 1))
         viewModel.open(
             ServiceImageFiles.resolvePath(this, intent.data),
             intent.getStringExtra(EXTRA_EFFECT_ID),
