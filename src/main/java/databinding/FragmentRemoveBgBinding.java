@@ -18,6 +18,7 @@ public class FragmentRemoveBgBinding {
     public final RemoveBgEditorView editLayout;
     public final RemoveBgEditorView editor;
     public final TextView saveButton;
+    public final TextView btnUndo;
     public final TextView btnRedo;
     public final TextView btnReset;
     public final TextView btnCrop;
@@ -30,6 +31,7 @@ public class FragmentRemoveBgBinding {
         this.editLayout = editorView;
         this.editor = editorView;
         this.saveButton = root.findViewById(R.id.save_button);
+        this.btnUndo = root.findViewById(R.id.btn_undo);
         this.btnRedo = root.findViewById(R.id.btn_redo);
         this.btnReset = root.findViewById(R.id.btn_reset);
         this.btnCrop = root.findViewById(R.id.btn_crop);

@@ -101,7 +101,10 @@ class RemoveBgViewModel(application: Application) : AndroidViewModel(application
         state.update { it.copy(brushMode = mode) }
     }
 
-    /** Writes the edited image as PNG; the result is then shown (shouldSave), a failure emits null. */
+    /**
+     * Writes the edited image as PNG; the result is then counted and shown (shouldSave, imageUri),
+     * a failure emits null.
+     */
     fun saveBitmap(bitmap: Bitmap) {
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
@@ -110,6 +113,7 @@ class RemoveBgViewModel(application: Application) : AndroidViewModel(application
                 file.path
             }.onSuccess { path ->
                 state.update { it.copy(shouldSave = true, resultImage = path) }
+                imageUri.value = Uri.fromFile(File(path))
             }.onFailure {
                 AppLog.error(it)
                 removeBgResult.emit(null)

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import java.util.Collections;
 import java.util.List;
 
+import editor.removeobject.listeners.EditorClickListener;
 import ixvelio.apq.removf.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -70,7 +71,7 @@ public final class RatioEpoxyController extends EpoxyController {
         public void bind(TextView view) {
             view.setText(item.title);
             view.setSelected(itemSelected);
-            view.setOnClickListener(v -> onRatioItemClicked(controller, item, v));
+            view.setOnClickListener(new EditorClickListener(controller, 2, item));
         }
 
         @Override

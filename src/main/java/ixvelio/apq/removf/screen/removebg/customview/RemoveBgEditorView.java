@@ -2,7 +2,6 @@ package ixvelio.apq.removf.screen.removebg.customview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,9 +23,9 @@ import kotlin.jvm.functions.Function1;
  * Saving renders the edited cut-out and hands it to the callback on the next frame.
  */
 public class RemoveBgEditorView extends FrameLayout {
-    /** Told the crop rectangle (image coordinates) of the ratio the user picks. */
+    /** Told the ratio the user picks. */
     public interface CropListener {
-        void onCropSelected(Rect cropRect);
+        void onCropSelected(RatioItem item);
     }
 
     public final RemoveBgEditorViewBinding binding;
@@ -85,15 +84,12 @@ public class RemoveBgEditorView extends FrameLayout {
         setOnBitmapSaved(callback);
     }
 
-    /** Shows the ratio row; a picked ratio gives the listener the centred crop of that ratio. */
+    /** Shows the ratio row; a picked ratio hides it and goes to the listener. */
     public void startCrop(CropListener listener) {
         binding.ratioList.setVisibility(View.VISIBLE);
         ratioController.setListener(item -> {
             binding.ratioList.setVisibility(View.GONE);
-            Bitmap image = binding.brushImageView.getImage();
-            if (image != null) {
-                listener.onCropSelected(item.cropRect(image.getWidth(), image.getHeight()));
-            }
+            listener.onCropSelected(item);
             return Unit.INSTANCE;
         });
     }

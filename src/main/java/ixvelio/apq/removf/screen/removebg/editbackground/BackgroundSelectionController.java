@@ -8,6 +8,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import java.util.Collections;
 import java.util.List;
 
+import app.clicks.RouterClickListener;
+import app.clicks.ScreenClickListener;
 import ixvelio.apq.removf.R;
 
 /**
@@ -88,11 +90,7 @@ public final class BackgroundSelectionController extends EpoxyController {
             view.setBackgroundColor(color == null ? 0xFFFFFFFF : color);
             view.setTag(color);
             view.setAlpha(itemSelected ? 1f : 0.6f);
-            if (color == null) {
-                view.setOnClickListener(v -> handleClick(controller, v));
-            } else {
-                view.setOnClickListener(v -> onBackgroundClick(controller, v));
-            }
+            view.setOnClickListener(color == null ? new ScreenClickListener(controller, 7) : new RouterClickListener(controller, 3));
         }
 
         @Override

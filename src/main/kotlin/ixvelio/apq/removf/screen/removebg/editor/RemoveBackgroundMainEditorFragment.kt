@@ -7,6 +7,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.clicks.DispatchClickListener
+import app.clicks.NavigationClickListener
+import app.clicks.RouterClickListener
+import app.clicks.ScreenClickListener
+import app.clicks.ScreenSecondaryClickListener
 import databinding.RemoveBackgroundEditorBinding
 import ixvelio.apq.removf.R
 import ixvelio.apq.removf.screen.removebg.RemoveBackgroundActivity
@@ -62,6 +67,12 @@ class RemoveBackgroundMainEditorFragment : Fragment(R.layout.fragment_remove_bg)
         backgroundController.setColors(BACKGROUND_COLORS)
         backgroundController.setSelectedColor(editBackgroundViewModel.backgroundColor)
         binding.editorView.setBackgroundFill(editBackgroundViewModel.backgroundColor)
+        binding.btnUndo.setOnClickListener { undo() }
+        binding.btnRedo.setOnClickListener(DispatchClickListener(this, 8))
+        binding.btnReset.setOnClickListener(ScreenClickListener(this, 8))
+        binding.btnCrop.setOnClickListener(ScreenSecondaryClickListener(this, 7))
+        binding.saveButton.setOnClickListener(NavigationClickListener(this, 6))
+        binding.btnAction.setOnClickListener(RouterClickListener(this, 4))
 
         val scope = viewLifecycleOwner.lifecycleScope
         scope.launch { MainEditorUiCollector(this@RemoveBackgroundMainEditorFragment).run() }
@@ -80,6 +91,19 @@ class RemoveBackgroundMainEditorFragment : Fragment(R.layout.fragment_remove_bg)
         val intent = activity?.intent ?: return null
         intent.getStringExtra(RemoveBackgroundActivity.EXTRA_IMAGE_PATH)?.let { return Uri.fromFile(File(it)) }
         return intent.data
+    }
+
+    /** Takes back the last brush stroke, else the last background choice; redo brings it back. */
+    private fun undo() {
+        val brush = binding.editorView.binding.brushImageView
+        if (brush.paths.isNotEmpty()) {
+            brush.redoStack.push(brush.paths.removeAt(brush.paths.lastIndex))
+            brush.invalidate()
+        } else if (editBackgroundViewModel.history.undoStack.isNotEmpty()) {
+            val history = editBackgroundViewModel.history
+            history.redoStack.push(editBackgroundViewModel.currentState(false))
+            applyState(history.undoStack.pop())
+        }
     }
 
     /** Shows a background choice taken from the edit history. */
