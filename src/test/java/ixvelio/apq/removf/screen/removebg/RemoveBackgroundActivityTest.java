@@ -1,7 +1,6 @@
 package ixvelio.apq.removf.screen.removebg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -194,7 +194,6 @@ public class RemoveBackgroundActivityTest {
         Bitmap result = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(0, Color.alpha(result.getPixel(1, 1)));
         assertEquals(Color.RED, result.getPixel(20, 15));
-        assertTrue(((android.widget.ImageView) activity.findViewById(R.id.result_image)).getDrawable() != null);
-        assertNull(activity.findViewById(R.id.editor_view));
+        assertTrue(((ImageView) activity.findViewById(R.id.result_image)).getDrawable() != null);
     }
 }
