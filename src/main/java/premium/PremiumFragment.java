@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.ft0;
 
+import app.clicks.ScreenClickListener;
+import app.clicks.ScreenSecondaryClickListener;
 import billing.PremiumPlan;
 import ixvelio.apq.removf.R;
 import kotlin.Lazy;
@@ -29,6 +31,8 @@ public final class PremiumFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        view.findViewById(R.id.btnSubscribe).setOnClickListener(new ScreenClickListener(this, 6));
+        view.findViewById(R.id.btnBack).setOnClickListener(new ScreenSecondaryClickListener(this, 6));
         RadioGroup plansGroup = view.findViewById(R.id.plansGroup);
         for (PremiumPlan plan : viewModel$delegate.getValue().getPlans()) {
             RadioButton button = new RadioButton(requireContext());

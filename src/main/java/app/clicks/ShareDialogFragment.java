@@ -20,4 +20,14 @@ public final class ShareDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_share, container, false);
     }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        view.findViewById(R.id.btnShare).setOnClickListener(new DispatchClickListener(this, 1));
+        View.OnClickListener close = new MultiActionClickListener(this, 1);
+        view.findViewById(R.id.btnClose).setOnClickListener(v -> {
+            close.onClick(v);
+            dismiss();
+        });
+    }
 }

@@ -5,8 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseActivity
+import app.dispatch.CallbackDispatcher
 import app.tool.mapping.ToolMapper
 import app.ui.sheet.BottomSheetItem_
 import com.airbnb.epoxy.EpoxyModel
@@ -23,6 +25,9 @@ import ixvelio.apq.removf.screen.setting.SettingActivity
 
 /** Home: service cards, use-case cards and the all-tools sheet; each opens a service's image picker. */
 class HomeActivity : BaseActivity() {
+
+	/** A use case may answer with the item (KEY_SERVICE_USE_CASE_ID) whose deep link to open. */
+	private val useCaseLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 8)::onActivityResult)
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -42,7 +47,7 @@ class HomeActivity : BaseActivity() {
 			view.binding.title.text = item.title
 			view.binding.imageView.setImageResource(item.imageRes)
 			view.binding.iconPro.visibility = if (item.isPro) View.VISIBLE else View.GONE
-			view.clickListener = View.OnClickListener { openService(this, serviceOf(item)) }
+			view.clickListener = View.OnClickListener { useCaseLauncher.launch(ImagePickerActivity.createIntent(this, serviceOf(item))) }
 			view.setOnClickListener(view.clickListener)
 			useCases.addView(view, LinearLayout.LayoutParams(resources.getDimensionPixelSize(R.dimen.home_usecase_width), LinearLayout.LayoutParams.WRAP_CONTENT))
 		}
@@ -60,7 +65,7 @@ class HomeActivity : BaseActivity() {
 		list.layoutManager = GridLayoutManager(this, 3)
 		list.setModels(ALL_TOOLS.mapIndexed { index, tool ->
 			BottomSheetItem_()
-				.service(ToolMapper.createToolItem(tool))
+				.service(ToolMapper.createToolItem(tool).apply { labelVisible = badgeOf(this@HomeActivity, tool).isNotEmpty() })
 				.style(if (index < 3) 1 else 2)
 				.clickListener(ToolClickCallback(this, 0, tool))
 				.id(tool) as EpoxyModel<*>

@@ -1,17 +1,27 @@
 package ixvelio.apq.removf.screen.picker
 
+import android.Manifest
 import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseActivity
+import app.clicks.PermissionDialogFragment
+import app.clicks.ScreenClickListener
+import app.clicks.ScreenSecondaryClickListener
+import app.dispatch.CallbackDispatcher
 import app.ui.guideline.ImagePickerGuidelineSheet
 import databinding.ImagePickerBinding
 import ixvelio.apq.removf.R
@@ -26,8 +36,14 @@ class ImagePickerActivity : BaseActivity() {
 	lateinit var binding: ImagePickerBinding
 	lateinit var controller: ImagePickerController
 
-	/** The service the picked image opens. */
-	val service: String get() = intent.getStringExtra(EXTRA_SERVICE) ?: "remove_object"
+	/** The service the picked image opens: the extra, else the deep link's (removf://service/NAME). */
+	val service: String get() = intent.getStringExtra(EXTRA_SERVICE) ?: intent.data?.takeIf { it.scheme == "removf" }?.lastPathSegment ?: "remove_object"
+
+	private val serviceLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 0)::onActivityResult)
+
+	private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+		if (granted) loadImages() else showPermissionDialog()
+	}
 
 	/** The last picked image, or the intent's data when the picker was opened with one. */
 	var selectedImage: Uri? = null
@@ -36,17 +52,17 @@ class ImagePickerActivity : BaseActivity() {
 		super.onCreate(savedInstanceState)
 		binding = ImagePickerBinding.inflate(layoutInflater)
 		setContentView(binding.root)
-		selectedImage = intent.data
+		selectedImage = intent.data?.takeIf { it.scheme != "removf" }
 		controller = ImagePickerController(this)
-		binding.rvImages.layoutManager = GridLayoutManager(this, ImagePickerController.SPAN_COUNT)
+		controller.spanCount = ImagePickerController.SPAN_COUNT
+		binding.rvImages.layoutManager = GridLayoutManager(this, controller.spanCount).apply { spanSizeLookup = controller.spanSizeLookup }
 		binding.rvImages.setController(controller)
 		binding.btnBack.setOnClickListener { finish() }
+		binding.tvAlbum.setOnClickListener(ScreenClickListener(this, 5))
+		binding.layoutAlbum.setOnClickListener(ScreenSecondaryClickListener(this, 5))
 		setAlbumVisible(false)
-		lifecycleScope.launch {
-			controller.images = withContext(Dispatchers.IO) { queryImages() }
-			binding.tvEmpty.visibility = if (controller.images.isEmpty()) View.VISIBLE else View.GONE
-			showAlbums()
-		}
+		if (ContextCompat.checkSelfPermission(this, READ_IMAGES) == PackageManager.PERMISSION_GRANTED) loadImages()
+		else permissionLauncher.launch(READ_IMAGES)
 		if (service == "anime" && AppPrefs.getInt(this, "SHOW_ANIME_IMAGE_PICKER_GUIDELINE_COUNTER") < MAX_GUIDELINE_SHOWS) {
 			ImagePickerGuidelineSheet().show(supportFragmentManager, "ImagePickerGuidelineSheet")
 		}
@@ -64,8 +80,22 @@ class ImagePickerActivity : BaseActivity() {
 			Toast.makeText(this, R.string.toast_service_unavailable, Toast.LENGTH_SHORT).show()
 			return
 		}
-		startActivity(Intent(Intent.ACTION_VIEW, image).setClassName(this, screen).putExtra(EXTRA_SERVICE, service))
+		serviceLauncher.launch(Intent(Intent.ACTION_VIEW, image).setClassName(this, screen).putExtra(EXTRA_SERVICE, service))
 	}
+
+	private fun loadImages() {
+		lifecycleScope.launch {
+			controller.images = withContext(Dispatchers.IO) { queryImages() }
+			binding.tvEmpty.visibility = if (controller.images.isEmpty()) View.VISIBLE else View.GONE
+			showAlbums()
+		}
+	}
+
+	/** Without access to the photos the picker offers the app's settings, then closes. */
+	private fun showPermissionDialog() = PermissionDialogFragment().apply {
+		onGoSettingClick = { startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))) }
+		onDismissListener = { finish() }
+	}.show(supportFragmentManager, "PermissionDialogFragment")
 
 	private fun showAlbums() {
 		binding.albumList.removeAllViews()
@@ -98,10 +128,12 @@ class ImagePickerActivity : BaseActivity() {
 		val INIT_MARKER = 0
 		const val EXTRA_SERVICE = "EXTRA_SERVICE"
 		private const val MAX_GUIDELINE_SHOWS = 3
+		private val READ_IMAGES = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
 
 		/** The screen each service opens (class names, so the picker needs no service's code). */
 		private val SERVICE_SCREENS = mapOf(
 			"remove_object" to "ixvelio.apq.removf.screen.editor.RemoveObjectActivity",
+			"remove_background" to "ixvelio.apq.removf.screen.removebg.RemoveBackgroundActivity",
 			"editor" to "ixvelio.apq.removf.screen.photoeditor.EditorActivity",
 			"enhance_image" to "ixvelio.apq.removf.screen.enhance.EnhanceImageActivity",
 			"anime" to "ixvelio.apq.removf.screen.anime.effects.EffectSelectionActivity",

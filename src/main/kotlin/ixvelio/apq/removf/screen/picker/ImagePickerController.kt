@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import app.ui.adapters.SdkCallbackAdapter
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.bumptech.glide.Glide
@@ -28,7 +29,7 @@ class ImagePickerController(private val activity: ImagePickerActivity) : EpoxyCo
 			ImageCellModel(uri) {
 				activity.selectedImage = uri
 				activity.openService(activity.service)
-			}.id(uri.toString()).spanSizeOverride { total, position, count -> getSpanSize(total, position, count) }
+			}.id(uri.toString()).spanSizeOverride(SdkCallbackAdapter(0))
 				.addTo(this)
 		}
 	}

@@ -3,8 +3,12 @@ package ixvelio.apq.removf.screen.premium
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
+import app.clicks.DispatchClickListener
+import app.clicks.MultiActionClickListener
 import ixvelio.apq.removf.R
 import premium.PremiumFragment
 import premium.PremiumPlanViewModel
@@ -22,6 +26,9 @@ class PremiumPlanActivity : BaseActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_premium_plan)
+		jc.a_2.a().a.b(null, "PREMIUM_PLAN_LAUNCH", bundleOf("source" to source), false)
+		findViewById<View>(R.id.btnRestore).setOnClickListener(MultiActionClickListener(this, 3))
+		findViewById<View>(R.id.btnManage).setOnClickListener(DispatchClickListener(this, 7))
 		if (savedInstanceState == null) {
 			supportFragmentManager.beginTransaction()
 				.replace(R.id.premiumContainer, PremiumFragment())

@@ -2,7 +2,11 @@ package ixvelio.apq.removf.screen.setting
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import app.base.BaseActivity
+import app.clicks.NavigationClickListener
+import app.clicks.RouterClickListener
+import app.clicks.ScreenSecondaryClickListener
 import databinding.SettingBinding
 import ixvelio.apq.removf.R
 import ixvelio.apq.removf.screen.developer.DeveloperActivity
@@ -18,6 +22,9 @@ class SettingActivity : BaseActivity() {
 		binding = SettingBinding.inflate(layoutInflater)
 		setContentView(binding.root)
 		binding.btnBack.setOnClickListener { finish() }
+		binding.btnShare.setOnClickListener(NavigationClickListener(this, 9))
+		binding.btnRate.setOnClickListener(RouterClickListener(this, 9))
+		binding.root.findViewById<View>(R.id.layoutSwitch).setOnClickListener(ScreenSecondaryClickListener(this, 8))
 		binding.btnDeveloper.setOnClickListener { startActivity(Intent(this, DeveloperActivity::class.java)) }
 		binding.tvVersion.text = getString(R.string.setting_version, "4.4.0")
 		binding.settingSwitch.isChecked = AppPrefs.prefs().getBoolean(KEY_SETTING_SWITCH, false)
