@@ -78,33 +78,44 @@ class TouchListener(private val activity: EditorActivity) : View.OnTouchListener
     }
 }
 
-/** Shows an editor state: its tool's menu and bars, its image (when it changed) and its edit. */
+/**
+ * Shows an editor state: its tool's menu and bars, its image (when it changed) and its edit. A new
+ * image starts from a clean editor, except on the way into or out of crop, which keeps the edits
+ * pending on the image.
+ */
 object EditorStateRenderer {
     suspend fun render(activity: EditorActivity, model: EditorUiModel?) {
         if (model == null) return
         val state = model.editorState
+        val previous = activity.editorState
+        activity.editorState = state
         val viewModel = activity.getEditorViewModel()
         val binding = activity.binding
-        activity.getToolMenu().setTool(state.tool)
+        val menu = activity.getToolMenu()
+        menu.setTool(state.tool)
         binding.mainBottomNavigation.setTool(state.tool)
         binding.cropNavigation.isVisible = state.tool == EditorTool.CROP
         binding.mainBottomNavigation.isVisible = state.tool != EditorTool.CROP
-        if (state.tool != EditorTool.FILTER) activity.setSliderVisible(false)
         if (model.needUpdateUI) {
+            activity.setSliderVisible(false)
+            if (state.tool != EditorTool.CROP && previous?.tool != EditorTool.CROP) activity.resetEditor()
             val bitmap = withContext(Dispatchers.IO) { decode(activity, state.uri) }
             if (bitmap != null) {
                 viewModel.sourceBitmap = bitmap
                 activity.getView().setImage(bitmap)
                 val filterViewModel = mk0.a(activity, null, FilterViewModel::class, null) as FilterViewModel
-                filterViewModel.generateThumbnails(bitmap, activity.getToolMenu().menuFilter.allFilters)
+                filterViewModel.generateThumbnails(bitmap, menu.menuFilter.allFilters)
             }
         }
+        activity.getView().setCropMode(state.tool == EditorTool.CROP)
         when (val action = state.action) {
-            is EditAction.Filter -> activity.getToolMenu().menuFilter.applyFilterState(action.filterState)
-            is EditAction.Adjust -> activity.getToolMenu().menuAdjust.setAdjustState(action.state)
-            else -> if (state.tool == EditorTool.FILTER && model.needUpdateUI) {
-                activity.getToolMenu().menuFilter.applyFilterState(null)
+            is EditAction.Filter -> {
+                menu.menuFilter.applyFilterState(action.filterState)
+                menu.menuFilter.filter?.let { activity.applyFilterItem(it) }
             }
+            is EditAction.Adjust -> menu.menuAdjust.setAdjustState(action.state)
+            is EditAction.Graphic -> activity.getView().graphicView.restore(action.graphic)
+            else -> if (state.tool == EditorTool.FILTER && model.needUpdateUI) menu.menuFilter.applyFilterState(null)
         }
         activity.updateUndoRedoState()
     }

@@ -35,6 +35,7 @@ import app.clicks.DownloadEnhanceImageFragment
 import app.clicks.NavigationClickListener
 import app.clicks.ScreenClickListener
 import app.clicks.ScreenSecondaryClickListener
+import app.dispatch.CallbackDispatcher
 import databinding.ActivityEditorBinding
 import editor.EditAction
 import editor.EditorViewModel
@@ -151,7 +152,7 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
 
     private val premiumLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) {}
+    ) { CallbackDispatcher(this, 9).onActivityResult(it) }
 
     fun getToolMenu(): EditorToolMenuView = binding.editorToolMenu
 
@@ -267,7 +268,7 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
             putExtra("source", "select_editor_popup")
             putExtra("enable_popup", false)
         }
-        // The result of the premium screen is ignored, because the launcher's callback is empty.
+        // A premium result OK saves the image (CallbackDispatcher: 9).
         premiumLauncher.launch(intent)
     }
 
@@ -492,6 +493,11 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
             getEditorViewModel().setTool(null)
         }
 
+        lifecycleScope.launch { getEditorViewModel().applyFlow.collect { onToolSelected(it) } }
+        // The tier sheet of the save (ScreenSecondaryClickListener: 4) reports to this screen.
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            (fragment as? DownloadEnhanceImageFragment)?.listener = this
+        }
         binding.cropNavigation.setOnApplyClickListener {
             getEditorViewModel().applyTool()
         }

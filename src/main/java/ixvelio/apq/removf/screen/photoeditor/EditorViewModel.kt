@@ -15,6 +15,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -102,9 +103,12 @@ class EditorViewModel(@JvmField val context: Context) : ViewModel() {
         setState(EditorState(target, getUri()), true)
     }
 
-    /** Leaves the crop tool keeping the current image. */
+    /** Tools to go back to once the crop shown is applied; the screen captures the crop on the way. */
+    val applyFlow = MutableSharedFlow<EditorTool>(extraBufferCapacity = 1)
+
+    /** Applies the crop tool: back to the tool before crop, on the cropped image. */
     fun applyTool() {
-        setTool(null)
+        applyFlow.tryEmit(previousTool)
     }
 
     fun canRestore(states: List<EditorState>): Boolean = states.isNotEmpty()
@@ -121,9 +125,9 @@ class EditorViewModel(@JvmField val context: Context) : ViewModel() {
         redoFlow.value = EditorUiModel(state, true)
     }
 
-    /** Goes back to the first state, dropping every edit. */
+    /** Goes back to the opened image (the first saved state), dropping every edit. */
     fun revert() {
-        val first = history.undoStates.firstOrNull() ?: return
+        val first = savedStates.firstOrNull() ?: return
         history.undoStates.clear()
         history.redoStates.clear()
         history.push(first)

@@ -15,8 +15,8 @@ class EditorGraphicView(context: Context, attrs: AttributeSet? = null) : FrameLa
         fun onTextViewEdited(view: TextObjectView, apply: Boolean)
     }
 
-    /** One graphic: its view id, kind and place. */
-    data class GraphicItem(val id: Int, val type: String, val x: Float, val y: Float, val scale: Float, val rotation: Float)
+    /** One graphic: its view id, kind and place, and the view itself so a restored state can show it again. */
+    data class GraphicItem(val id: Int, val type: String, val x: Float, val y: Float, val scale: Float, val rotation: Float, val view: View)
 
     /** The whole layer. */
     data class GraphicState(val items: List<GraphicItem>)
@@ -41,6 +41,11 @@ class EditorGraphicView(context: Context, attrs: AttributeSet? = null) : FrameLa
         graphicListener?.onGraphicChanged(getState())
     }
 
+    /** Puts back the graphics of a state that are not shown (undo, redo, a carried state). */
+    fun restore(state: GraphicState) {
+        state.items.forEach { if (it.view.parent == null) graphicContainer.addView(it.view) }
+    }
+
     fun hasGraphics(): Boolean = graphicContainer.childCount > 0
 
     /** A tap on the selected text asks for its edit. */
@@ -53,7 +58,7 @@ class EditorGraphicView(context: Context, attrs: AttributeSet? = null) : FrameLa
         val items = (0 until graphicContainer.childCount).map {
             val child = graphicContainer.getChildAt(it)
             val type = if (child is StickerView) "sticker" else if (child is TextObjectView) "text" else "view"
-            GraphicItem(child.id, type, child.x, child.y, child.scaleX, child.rotation)
+            GraphicItem(child.id, type, child.x, child.y, child.scaleX, child.rotation, child)
         }
         return GraphicState(items)
     }

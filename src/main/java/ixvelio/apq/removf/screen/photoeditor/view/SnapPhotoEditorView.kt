@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.core.view.isVisible
+import com.canhub.cropper.CropImageView
 import ixvelio.apq.removf.screen.photoeditor.crop.CropItem
 import ixvelio.apq.removf.screen.photoeditor.navigation.EditorTool
 import jp.co.cyberagent.android.gpuimage.GPUImage
@@ -15,12 +17,13 @@ import kotlinx.coroutines.withContext
 
 /**
  * The photo being edited: the image (with the preview filter when GPUImage can render it), the
- * graphic layer over it, and the crop option picked.
+ * graphic layer over it, and the crop view that the crop tool shows in their place.
  */
 class SnapPhotoEditorView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     val imageView: ImageView = ImageView(context)
     val graphicView: EditorGraphicView = EditorGraphicView(context)
+    val cropView: CropImageView = CropImageView(context)
     var source: Bitmap? = null
         private set
     var filter: GPUImageFilter? = null
@@ -33,6 +36,20 @@ class SnapPhotoEditorView(context: Context, attrs: AttributeSet? = null) : Frame
         imageView.adjustViewBounds = true
         addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(graphicView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        cropView.isVisible = false
+        addView(cropView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    /** The crop tool shows the image as it is now (filter applied) in the crop view, free ratio. */
+    fun setCropMode(crop: Boolean) {
+        if (crop && !cropView.isVisible) {
+            cropItem = null
+            cropView.setImageBitmap(source?.let { applyFilter(it) })
+            cropView.clearAspectRatio()
+        }
+        cropView.isVisible = crop
+        imageView.isVisible = !crop
+        graphicView.isVisible = !crop
     }
 
     fun setGraphicListener(listener: EditorGraphicView.GraphicListener) {
@@ -51,6 +68,16 @@ class SnapPhotoEditorView(context: Context, attrs: AttributeSet? = null) : Frame
 
     fun setCropOption(cropItem: CropItem) {
         this.cropItem = cropItem
+        when (cropItem) {
+            is CropItem.FixedCropItem -> cropView.setAspectRatio(cropItem.aspectRatioX, cropItem.aspectRatioY)
+            is CropItem.StoryCropItem -> cropView.setAspectRatio(9, 16)
+            is CropItem.PostCropItem -> cropView.setAspectRatio(4, 5)
+            is CropItem.AvaCropItem -> cropView.setAspectRatio(1, 1)
+            is CropItem.OriginalCropItem -> source?.let { cropView.setAspectRatio(it.width, it.height) }
+            is CropItem.FlipCropItem -> cropView.flipImageHorizontally()
+            is CropItem.RotateCropItem -> cropView.rotateImage(90)
+            else -> cropView.clearAspectRatio()
+        }
     }
 
     private fun render() {
@@ -70,8 +97,12 @@ class SnapPhotoEditorView(context: Context, attrs: AttributeSet? = null) : Frame
         }
     }
 
-    /** The edited image: filter applied, graphics drawn on top (graphic tools) at the bitmap's scale. */
+    /**
+     * The edited image: the crop view's crop (crop tool), else the filter applied and graphics
+     * drawn on top (graphic tools) at the bitmap's scale.
+     */
     suspend fun capture(tool: EditorTool, bitmap: Bitmap): Bitmap? {
+        if (tool == EditorTool.CROP) return cropView.getCroppedImage()
         val filtered = withContext(Dispatchers.Default) { applyFilter(bitmap) }
         val result = filtered.copy(Bitmap.Config.ARGB_8888, true) ?: return null
         if ((tool == EditorTool.STICKERS || tool == EditorTool.TEXT) && graphicView.hasGraphics() && graphicView.width > 0) {
