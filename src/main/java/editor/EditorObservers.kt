@@ -79,16 +79,15 @@ class TouchListener(private val activity: EditorActivity) : View.OnTouchListener
 }
 
 /**
- * Shows an editor state: its tool's menu and bars, its image (when it changed) and its edit. A new
- * image starts from a clean editor, except on the way into or out of crop, which keeps the edits
- * pending on the image.
+ * Shows an editor state: its tool's menu and bars, its image (when it changed) and its edit, then
+ * keeps it as the screen's editorState. A new image starts from a clean editor, except on the way
+ * into or out of crop, which keeps the edits pending on the image.
  */
 object EditorStateRenderer {
     suspend fun render(activity: EditorActivity, model: EditorUiModel?) {
         if (model == null) return
         val state = model.editorState
         val previous = activity.editorState
-        activity.editorState = state
         val viewModel = activity.getEditorViewModel()
         val binding = activity.binding
         val menu = activity.getToolMenu()
@@ -118,6 +117,7 @@ object EditorStateRenderer {
             else -> if (state.tool == EditorTool.FILTER && model.needUpdateUI) menu.menuFilter.applyFilterState(null)
         }
         activity.updateUndoRedoState()
+        activity.editorState = state
     }
 
     private fun decode(activity: EditorActivity, uri: Uri): Bitmap? = try {

@@ -2,9 +2,8 @@ package ixvelio.apq.removf.screen.photoeditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,14 +24,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
@@ -54,9 +52,9 @@ import graphic.TextObjectView;
 import ixvelio.apq.removf.R;
 import ixvelio.apq.removf.screen.photoeditor.filter.FilterViewModel;
 import ixvelio.apq.removf.screen.photoeditor.navigation.EditorTool;
+import ixvelio.apq.removf.screen.photoeditor.stickers.StickerMenuView;
 import ixvelio.apq.removf.screen.photoeditor.stickers.pager.StickerPage;
 import ixvelio.apq.removf.screen.premium.PremiumPlanActivity;
-import photoeditor.state.EditorScreenState;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,18 +65,23 @@ public class EditorActivityTest {
         PlayBilling.setProForTest(false);
     }
 
-    /** Opens the editor on a red 200x100 image. */
-    private static EditorActivity open() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "editor_test.png");
+    /** Opens the editor on a white 200x100 image, given as intent data or else as the processing file. */
+    private static EditorActivity open(boolean asData) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "editor/processing.png");
+        file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
+        bitmap.eraseColor(Color.WHITE);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class).setData(Uri.fromFile(file));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class).setData(asData ? Uri.fromFile(file) : null);
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
         waitFor(() -> activity.getEditorViewModel().getSourceBitmap() != null);
         return activity;
+    }
+
+    private static EditorActivity open() throws Exception {
+        return open(true);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -86,31 +89,31 @@ public class EditorActivityTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
-        ShadowLooper.idleMainLooper();
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Clicks the view showing the text, or its nearest clickable parent. */
-    private static void tap(View root, String text) {
+    /** The shown view with the text, or its clickable parent. */
+    private static View clickable(View root, String text) {
         View view = find(root, text);
-        assertNotNull(text, view);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        return view;
+    }
+
+    private static void tap(View root, String text) {
+        clickable(root, text).performClick();
         ShadowLooper.idleMainLooper();
     }
 
     private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -119,8 +122,13 @@ public class EditorActivityTest {
     private static void pickTool(EditorActivity activity, String title, EditorTool tool) throws InterruptedException {
         activity.getBinding().mainBottomNavigation.scrollToPosition(tool.ordinal());
         ShadowLooper.idleMainLooper();
-        tap(activity.getBinding().mainBottomNavigation, title);
-        waitFor(() -> activity.getEditorViewModel().getTool() == tool);
+        click(activity, clickable(activity.getBinding().mainBottomNavigation, title), tool);
+    }
+
+    /** Clicks and waits until the screen shows the new state of the tool. */
+    private static void click(EditorActivity activity, View view, EditorTool tool) throws InterruptedException {
+        view.performClick();
+        waitFor(() -> activity.getEditorState() == current(activity) && current(activity).getTool() == tool);
     }
 
     private static void touch(View view, int action, float x) {
@@ -128,8 +136,9 @@ public class EditorActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, view.getHeight() / 2f, 0));
     }
 
-    /** Drags the slider to the x fraction of its width and lets it go. */
+    /** Drags the slider from its middle to the fraction of its width and lets go. */
     private static void drag(View slider, float fraction) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         touch(slider, MotionEvent.ACTION_DOWN, slider.getWidth() / 2f);
         touch(slider, MotionEvent.ACTION_MOVE, slider.getWidth() * fraction);
         touch(slider, MotionEvent.ACTION_UP, slider.getWidth() * fraction);
@@ -140,6 +149,10 @@ public class EditorActivityTest {
         return activity.getEditorViewModel().history.current();
     }
 
+    private static ViewGroup graphics(EditorActivity activity) {
+        return activity.getView().getGraphicView().getGraphicContainer();
+    }
+
     private static void confirm(Dialog dialog) {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -147,36 +160,35 @@ public class EditorActivityTest {
 
     @Test
     public void opensTheImageAsTheFirstSavedState() throws Exception {
-        EditorActivity activity = open();
-
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.menu_filter).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.crop_navigation).getVisibility());
-        EditorViewModel viewModel = activity.getEditorViewModel();
-        assertEquals(activity.getIntent().getData(), current(activity).getUri());
-        assertTrue(viewModel.savedStates.contains(current(activity)));
+        EditorActivity activity = open(false);
+        assertEquals(View.VISIBLE, activity.getToolMenu().getMenuFilter().getVisibility());
+        assertEquals(View.GONE, activity.getBinding().cropNavigation.getVisibility());
         assertEquals(200, activity.getView().getSource().getWidth());
+        assertTrue(current(activity).getUri().getPath().endsWith("editor/processing.png"));
+        assertTrue(activity.getEditorViewModel().savedStates.contains(current(activity)));
         assertFalse(activity.getBinding().btnUndo.isEnabled());
     }
 
     @Test
-    public void filterPickShowsItsSliderAndIsRecordedAndRecent() throws Exception {
+    public void filterPickPreviewsWithItsSliderValueAndIsRecordedAndRecent() throws Exception {
         EditorActivity activity = open();
         TabLayout tabs = activity.getToolMenu().getMenuFilter().binding.tabLayout;
         assertEquals(5, tabs.getTabCount());
         assertEquals("Trendy", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
         FilterViewModel filters = new ViewModelProvider(activity).get(FilterViewModel.class);
-        waitFor(() -> filters.getThumbnailJob() != null && filters.getThumbnailJob().isCompleted());
+        waitFor(() -> filters.getThumbnailJob().isCompleted());
 
         tap(activity.getToolMenu().getMenuFilter(), "Contrast");
         waitFor(() -> activity.getView().getFilter() != null);
         assertSame(activity.getToolMenu().getMenuFilter().getFilter().filter, activity.getView().getFilter());
-        assertEquals(View.VISIBLE, activity.getBinding().sliderFilter.getVisibility());
+        assertTrue(activity.getBinding().sliderFilter.isShown());
         assertEquals(69f, activity.getBinding().sliderFilter.getValue(), 0f);
 
         drag(activity.getBinding().sliderFilter, 0.25f);
         EditAction.Filter action = (EditAction.Filter) current(activity).getAction();
         assertEquals("Contrast", action.getFilterState().filterId);
         assertEquals(activity.getBinding().sliderFilter.getValue(), action.getFilterState().filterValue, 0f);
+        assertNotEquals(69f, action.getFilterState().filterValue, 0f);
 
         tabs.getTabAt(0).select();
         ShadowLooper.idleMainLooper();
@@ -184,76 +196,70 @@ public class EditorActivityTest {
     }
 
     @Test
-    public void cropOptionCropsOnApplyAndCloseKeepsTheImage() throws Exception {
+    public void cropOptionIsCutOnApplyAndCloseKeepsTheImage() throws Exception {
         EditorActivity activity = open();
         pickTool(activity, "Crop", EditorTool.CROP);
-        assertEquals(View.VISIBLE, activity.getBinding().cropNavigation.getVisibility());
-        assertEquals(View.GONE, activity.getBinding().mainBottomNavigation.getVisibility());
+        assertTrue(activity.getBinding().cropNavigation.isShown());
+        assertTrue(activity.getView().getCropView().isShown());
+        assertFalse(activity.getBinding().mainBottomNavigation.isShown());
 
         tap(activity.getToolMenu().getMenuCrop(), "1:1");
-        activity.getBinding().cropNavigation.binding.tvCropApply.performClick();
-        waitFor(() -> activity.getEditorViewModel().getTool() == EditorTool.FILTER);
+        click(activity, activity.getBinding().cropNavigation.binding.tvCropApply, EditorTool.FILTER);
         waitFor(() -> activity.getView().getSource().getWidth() < 200);
         assertEquals(activity.getView().getSource().getWidth(), activity.getView().getSource().getHeight());
-        assertNotSame(activity.getIntent().getData(), current(activity).getUri());
 
         pickTool(activity, "Crop", EditorTool.CROP);
-        Uri before = current(activity).getUri();
-        activity.getBinding().cropNavigation.binding.icCropClose.performClick();
-        waitFor(() -> activity.getEditorViewModel().getTool() == EditorTool.FILTER);
-        assertEquals(before, current(activity).getUri());
+        Uri cropped = current(activity).getUri();
+        click(activity, activity.getBinding().cropNavigation.binding.icCropClose, EditorTool.FILTER);
+        assertEquals(cropped, current(activity).getUri());
+        assertTrue(activity.getBinding().mainBottomNavigation.isShown());
     }
 
     @Test
-    public void adjustSliderPreviewsTheGroupAndIsResetAndRestored() throws Exception {
+    public void adjustSliderPreviewsTheGroupIsResetOnSwitchAndRestoredOnUndo() throws Exception {
         EditorActivity activity = open();
         pickTool(activity, "Adjust", EditorTool.ADJUST);
         drag(activity.getToolMenu().getMenuAdjust().binding.slider, 0.8f);
         assertTrue(activity.getView().getFilter() instanceof GPUImageFilterGroup);
-        EditAction.Adjust action = (EditAction.Adjust) current(activity).getAction();
-        float brightness = action.getState().adjustValues.get("Brightness");
+        float brightness = ((EditAction.Adjust) current(activity).getAction()).getState().adjustValues.get("Brightness");
         assertTrue(brightness > 0f);
 
         pickTool(activity, "Filter", EditorTool.FILTER);
         assertEquals(0f, activity.getToolMenu().getMenuAdjust().getAdjustState().adjustValues.get("Brightness"), 0f);
-        activity.getBinding().btnUndo.performClick();
-        waitFor(() -> activity.getEditorViewModel().getTool() == EditorTool.ADJUST);
+        click(activity, activity.getBinding().btnUndo, EditorTool.ADJUST);
         assertEquals(brightness, activity.getToolMenu().getMenuAdjust().getAdjustState().adjustValues.get("Brightness"), 0f);
         assertTrue(activity.getView().getFilter() instanceof GPUImageFilterGroup);
     }
 
-    @Test
-    public void stickerPickAddsAStickerView() throws Exception {
-        EditorActivity activity = open();
+    /** Picks the first sticker of the catalogue's first tab (red squares). */
+    private static void pickSticker(EditorActivity activity) throws InterruptedException {
         pickTool(activity, "Stickers", EditorTool.STICKERS);
-        waitFor(() -> activity.getToolMenu().getMenuSticker().tabs.size() == 3);
-        waitFor(() -> firstSticker(activity) != null);
-        firstSticker(activity).performClick();
-        ViewGroup graphics = activity.getView().getGraphicView().getGraphicContainer();
-        waitFor(() -> graphics.getChildCount() == 1);
-        assertTrue(graphics.getChildAt(0) instanceof StickerView);
-        assertTrue(current(activity).getAction() instanceof EditAction.Graphic);
+        ViewGroup pager = (ViewGroup) activity.getToolMenu().getMenuSticker().binding.viewPager.getChildAt(0);
+        waitFor(() -> pager.getChildCount() > 0 && ((StickerPage) pager.getChildAt(0)).recyclerView.getChildCount() > 0);
+        ((StickerPage) pager.getChildAt(0)).recyclerView.getChildAt(0).performClick();
+        waitFor(() -> graphics(activity).getChildCount() == 1);
     }
 
-    private static View firstSticker(EditorActivity activity) {
-        ViewGroup pager = (ViewGroup) activity.getToolMenu().getMenuSticker().binding.viewPager.getChildAt(0);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            StickerPage page = (StickerPage) pager.getChildAt(i);
-            if (page.isShown() && page.recyclerView.getChildCount() > 0) {
-                return page.recyclerView.getChildAt(0);
-            }
-        }
-        return null;
+    @Test
+    public void stickerPickAddsAStickerViewOfTheCatalogueImage() throws Exception {
+        EditorActivity activity = open();
+        pickSticker(activity);
+        StickerMenuView menu = activity.getToolMenu().getMenuSticker();
+        assertEquals(3, menu.tabs.size());
+        assertEquals(1, menu.tabs.get(0).stickers.size());
+        menu.binding.rvTab.getChildAt(2).performClick();
+        assertEquals(2, menu.binding.viewPager.getCurrentItem());
+        StickerView sticker = (StickerView) graphics(activity).getChildAt(0);
+        assertEquals(Color.RED, sticker.getScaleBitmap().getPixel(64, 64));
+        assertTrue(current(activity).getAction() instanceof EditAction.Graphic);
     }
 
     @Test
     public void textIsAddedWithTheSampleAndEditedInTheInput() throws Exception {
         EditorActivity activity = open();
         pickTool(activity, "Text", EditorTool.TEXT);
-        ViewGroup menu = activity.getToolMenu().getMenuText();
-        menu.getChildAt(2).performClick();
-        ViewGroup graphics = activity.getView().getGraphicView().getGraphicContainer();
-        TextObjectView text = (TextObjectView) graphics.getChildAt(0);
+        activity.getToolMenu().getMenuText().getChildAt(2).performClick();
+        TextObjectView text = (TextObjectView) graphics(activity).getChildAt(0);
         assertEquals(activity.getString(R.string.editor_tool_text_input_sample_text), text.getObjectView().getText().toString());
         assertEquals(Color.RED, text.getObjectView().getCurrentTextColor());
 
@@ -266,37 +272,35 @@ public class EditorActivityTest {
     }
 
     @Test
-    public void switchingToolCapturesTheEditIntoANewState() throws Exception {
+    public void switchingToolCapturesTheEditsIntoANewState() throws Exception {
         EditorActivity activity = open();
-        tap(activity.getToolMenu().getMenuFilter(), "Contrast");
+        pickSticker(activity);
         int states = activity.getEditorViewModel().history.getUndoStates().size();
-        pickTool(activity, "Filter", EditorTool.FILTER);
+        pickTool(activity, "Stickers", EditorTool.STICKERS);
         assertEquals(states, activity.getEditorViewModel().history.getUndoStates().size());
 
         pickTool(activity, "Adjust", EditorTool.ADJUST);
         assertEquals(states + 1, activity.getEditorViewModel().history.getUndoStates().size());
-        assertTrue(new File(current(activity).getUri().getPath()).getName().startsWith("edit_"));
-        assertNull(activity.getView().getFilter());
-        assertNull(activity.getToolMenu().getMenuFilter().getFilter());
+        assertEquals(0, graphics(activity).getChildCount());
+        Bitmap captured = BitmapFactory.decodeFile(current(activity).getUri().getPath());
+        assertEquals(200, captured.getWidth());
+        assertEquals(Color.RED, captured.getPixel(100, 50));
+        assertEquals(Color.WHITE, captured.getPixel(5, 50));
     }
 
     @Test
-    public void undoRedoRestoreGraphicsAndConfirmedRevertGoesBackToTheOpenedImage() throws Exception {
+    public void undoRedoRestoreTheGraphicsAndConfirmedRevertGoesBackToTheOpenedImage() throws Exception {
         EditorActivity activity = open();
         pickTool(activity, "Text", EditorTool.TEXT);
         activity.getToolMenu().getMenuText().getChildAt(0).performClick();
-        ViewGroup graphics = activity.getView().getGraphicView().getGraphicContainer();
-        View text = graphics.getChildAt(0);
+        View text = graphics(activity).getChildAt(0);
         pickTool(activity, "Filter", EditorTool.FILTER);
-        assertEquals(0, graphics.getChildCount());
+        assertEquals(0, graphics(activity).getChildCount());
 
-        activity.getBinding().btnUndo.performClick();
-        waitFor(() -> activity.getEditorViewModel().getTool() == EditorTool.TEXT);
-        assertSame(text, graphics.getChildAt(0));
-        assertTrue(activity.getBinding().btnRedo.isEnabled());
-        activity.getBinding().btnRedo.performClick();
-        waitFor(() -> activity.getEditorViewModel().getTool() == EditorTool.FILTER);
-        assertEquals(0, graphics.getChildCount());
+        click(activity, activity.getBinding().btnUndo, EditorTool.TEXT);
+        assertSame(text, graphics(activity).getChildAt(0));
+        click(activity, activity.getBinding().btnRedo, EditorTool.FILTER);
+        assertEquals(0, graphics(activity).getChildCount());
 
         activity.getBinding().toolbar.imgReload.performClick();
         confirm(ShadowDialog.getLatestDialog());
@@ -309,18 +313,16 @@ public class EditorActivityTest {
     public void holdingPreviewShowsTheOriginal() throws Exception {
         EditorActivity activity = open();
         touch(activity.getBinding().btnPreview, MotionEvent.ACTION_DOWN, 1f);
-        assertEquals(View.VISIBLE, activity.getBinding().imgOriginal.getVisibility());
+        assertTrue(activity.getBinding().imgOriginal.isShown());
         assertNotNull(activity.getBinding().imgOriginal.getDrawable());
         touch(activity.getBinding().btnPreview, MotionEvent.ACTION_UP, 1f);
-        assertEquals(View.GONE, activity.getBinding().imgOriginal.getVisibility());
+        assertFalse(activity.getBinding().imgOriginal.isShown());
     }
 
-    private static File savedFile(EditorActivity activity) throws InterruptedException {
+    private static Bitmap saved(EditorActivity activity) throws InterruptedException {
         waitFor(() -> activity.getEditorViewModel().uiState.getValue().saved);
-        EditorScreenState state = activity.getEditorViewModel().uiState.getValue();
-        File file = new File(state.savedImage.path);
-        assertTrue(file.length() > 0);
-        return file;
+        assertTrue(activity.getEditorViewModel().savedStates.contains(current(activity)));
+        return BitmapFactory.decodeFile(activity.getEditorViewModel().uiState.getValue().savedImage.path);
     }
 
     @Test
@@ -328,35 +330,32 @@ public class EditorActivityTest {
         PlayBilling.setProForTest(true);
         EditorActivity activity = open();
         activity.getBinding().toolbar.tvSave.performClick();
-        File file = savedFile(activity);
-        Bitmap saved = BitmapFactory.decodeFile(file.getPath());
-        assertEquals(200, saved.getWidth());
-        assertTrue(activity.getEditorViewModel().savedStates.contains(current(activity)));
+        assertEquals(200, saved(activity).getWidth());
+    }
+
+    private static View tierSheet(EditorActivity activity) {
+        activity.getBinding().toolbar.tvSave.performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = activity.getSupportFragmentManager().findFragmentByTag("DownloadEnhanceImageFragment").requireView();
+        assertEquals("editor", ((TextView) sheet.findViewById(R.id.tvServiceMode)).getText().toString());
+        return sheet;
     }
 
     @Test
-    public void unpaidSaveOffersTiersAndSavesForFreeOrAfterPremium() throws Exception {
+    public void unpaidSaveOffersTheTiersAndSavesAfterPremiumOk() throws Exception {
         EditorActivity activity = open();
-        activity.getBinding().toolbar.tvSave.performClick();
-        ShadowLooper.idleMainLooper();
-        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("DownloadEnhanceImageFragment");
-        assertEquals("editor", ((TextView) sheet.requireView().findViewById(R.id.tvServiceMode)).getText().toString());
-        sheet.requireView().findViewById(R.id.btnPro).performClick();
-        ShadowLooper.idleMainLooper();
+        tierSheet(activity).findViewById(R.id.btnPro).performClick();
         Intent premium = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PremiumPlanActivity.class.getName(), premium.getComponent().getClassName());
         shadowOf(activity).receiveResult(premium, Activity.RESULT_OK, null);
-        savedFile(activity);
+        assertNotNull(saved(activity));
     }
 
     @Test
     public void freeTierSaves() throws Exception {
         EditorActivity activity = open();
-        activity.getBinding().toolbar.tvSave.performClick();
-        ShadowLooper.idleMainLooper();
-        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("DownloadEnhanceImageFragment");
-        sheet.requireView().findViewById(R.id.btnFree).performClick();
-        savedFile(activity);
+        tierSheet(activity).findViewById(R.id.btnFree).performClick();
+        assertNotNull(saved(activity));
     }
 
     @Test

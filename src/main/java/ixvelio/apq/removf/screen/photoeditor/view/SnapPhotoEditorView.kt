@@ -40,11 +40,11 @@ class SnapPhotoEditorView(context: Context, attrs: AttributeSet? = null) : Frame
         addView(cropView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
-    /** The crop tool shows the image as it is now (filter applied) in the crop view, free ratio. */
-    fun setCropMode(crop: Boolean) {
+    /** The crop tool shows the image as it is now (filter and graphics on it) in the crop view, free ratio. */
+    suspend fun setCropMode(crop: Boolean) {
         if (crop && !cropView.isVisible) {
             cropItem = null
-            cropView.setImageBitmap(source?.let { applyFilter(it) })
+            cropView.setImageBitmap(source?.let { edited(it) })
             cropView.clearAspectRatio()
         }
         cropView.isVisible = crop
@@ -97,18 +97,20 @@ class SnapPhotoEditorView(context: Context, attrs: AttributeSet? = null) : Frame
         }
     }
 
-    /**
-     * The edited image: the crop view's crop (crop tool), else the filter applied and graphics
-     * drawn on top (graphic tools) at the bitmap's scale.
-     */
-    suspend fun capture(tool: EditorTool, bitmap: Bitmap): Bitmap? {
-        if (tool == EditorTool.CROP) return cropView.getCroppedImage()
+    /** The edited image: the crop view's crop for the crop tool, else the image with its edits. */
+    suspend fun capture(tool: EditorTool, bitmap: Bitmap): Bitmap? =
+        if (tool == EditorTool.CROP) cropView.getCroppedImage() else edited(bitmap)
+
+    /** The bitmap with the filter applied and the graphics drawn on top where they sit on the shown image. */
+    private suspend fun edited(bitmap: Bitmap): Bitmap? {
         val filtered = withContext(Dispatchers.Default) { applyFilter(bitmap) }
         val result = filtered.copy(Bitmap.Config.ARGB_8888, true) ?: return null
-        if ((tool == EditorTool.STICKERS || tool == EditorTool.TEXT) && graphicView.hasGraphics() && graphicView.width > 0) {
+        if (graphicView.hasGraphics() && graphicView.width > 0) {
+            // The image is shown fit-center: bitmap pixels per view pixel, then the view's margins.
+            val scale = maxOf(result.width.toFloat() / graphicView.width, result.height.toFloat() / graphicView.height)
             val canvas = Canvas(result)
-            val scale = minOf(result.width.toFloat() / graphicView.width, result.height.toFloat() / graphicView.height)
             canvas.scale(scale, scale)
+            canvas.translate((result.width / scale - graphicView.width) / 2, (result.height / scale - graphicView.height) / 2)
             graphicView.draw(canvas)
         }
         return result
