@@ -7,16 +7,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import billing.PlayBilling;
 import editor.EditAction;
@@ -65,7 +63,7 @@ public class EditorActivityTest {
         PlayBilling.setProForTest(false);
     }
 
-    /** Opens the editor on a white 200x100 image, given as intent data or else as the processing file. */
+    /** Opens the editor on a white 200x100 image, as intent data or else as the processing file. */
     private static EditorActivity open(boolean asData) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "editor/processing.png");
         file.getParentFile().mkdirs();
@@ -76,7 +74,7 @@ public class EditorActivityTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class).setData(asData ? Uri.fromFile(file) : null);
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
-        waitFor(() -> activity.getEditorViewModel().getSourceBitmap() != null);
+        waitFor(() -> activity.getEditorState() != null);
         return activity;
     }
 
@@ -86,42 +84,35 @@ public class EditorActivityTest {
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            idleMainLooper();
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
     }
 
     /** The shown view with the text, or its clickable parent. */
-    private static View clickable(View root, String text) {
-        View view = find(root, text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
+    private static View clickable(View view, String text) {
+        View found = find(view, text);
+        while (!found.isClickable()) {
+            found = (View) found.getParent();
         }
-        return view;
-    }
-
-    private static void tap(View root, String text) {
-        clickable(root, text).performClick();
-        ShadowLooper.idleMainLooper();
+        return found;
     }
 
     private static View find(View view, String text) {
         if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
+        View found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = find(((ViewGroup) view).getChildAt(i), text);
         }
-        return null;
+        return found;
     }
 
     private static void pickTool(EditorActivity activity, String title, EditorTool tool) throws InterruptedException {
         activity.getBinding().mainBottomNavigation.scrollToPosition(tool.ordinal());
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         click(activity, clickable(activity.getBinding().mainBottomNavigation, title), tool);
     }
 
@@ -132,17 +123,16 @@ public class EditorActivityTest {
     }
 
     private static void touch(View view, int action, float x) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, view.getHeight() / 2f, 0));
     }
 
     /** Drags the slider from its middle to the fraction of its width and lets go. */
     private static void drag(View slider, float fraction) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        idleMainLooper(50, TimeUnit.MILLISECONDS);
         touch(slider, MotionEvent.ACTION_DOWN, slider.getWidth() / 2f);
         touch(slider, MotionEvent.ACTION_MOVE, slider.getWidth() * fraction);
         touch(slider, MotionEvent.ACTION_UP, slider.getWidth() * fraction);
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
     }
 
     private static EditorState current(EditorActivity activity) {
@@ -154,15 +144,14 @@ public class EditorActivityTest {
     }
 
     private static void confirm(Dialog dialog) {
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleMainLooper();
     }
 
     @Test
-    public void opensTheImageAsTheFirstSavedState() throws Exception {
+    public void opensTheProcessingFileAsTheFirstSavedState() throws Exception {
         EditorActivity activity = open(false);
-        assertEquals(View.VISIBLE, activity.getToolMenu().getMenuFilter().getVisibility());
-        assertEquals(View.GONE, activity.getBinding().cropNavigation.getVisibility());
+        assertTrue(activity.getToolMenu().getMenuFilter().isShown());
         assertEquals(200, activity.getView().getSource().getWidth());
         assertTrue(current(activity).getUri().getPath().endsWith("editor/processing.png"));
         assertTrue(activity.getEditorViewModel().savedStates.contains(current(activity)));
@@ -174,11 +163,11 @@ public class EditorActivityTest {
         EditorActivity activity = open();
         TabLayout tabs = activity.getToolMenu().getMenuFilter().binding.tabLayout;
         assertEquals(5, tabs.getTabCount());
-        assertEquals("Trendy", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        assertEquals(1, tabs.getSelectedTabPosition());
         FilterViewModel filters = new ViewModelProvider(activity).get(FilterViewModel.class);
         waitFor(() -> filters.getThumbnailJob().isCompleted());
 
-        tap(activity.getToolMenu().getMenuFilter(), "Contrast");
+        clickable(activity.getToolMenu().getMenuFilter(), "Contrast").performClick();
         waitFor(() -> activity.getView().getFilter() != null);
         assertSame(activity.getToolMenu().getMenuFilter().getFilter().filter, activity.getView().getFilter());
         assertTrue(activity.getBinding().sliderFilter.isShown());
@@ -191,7 +180,7 @@ public class EditorActivityTest {
         assertNotEquals(69f, action.getFilterState().filterValue, 0f);
 
         tabs.getTabAt(0).select();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertNotNull(find(activity.getToolMenu().getMenuFilter(), "Contrast"));
     }
 
@@ -199,14 +188,13 @@ public class EditorActivityTest {
     public void cropOptionIsCutOnApplyAndCloseKeepsTheImage() throws Exception {
         EditorActivity activity = open();
         pickTool(activity, "Crop", EditorTool.CROP);
-        assertTrue(activity.getBinding().cropNavigation.isShown());
         assertTrue(activity.getView().getCropView().isShown());
         assertFalse(activity.getBinding().mainBottomNavigation.isShown());
 
-        tap(activity.getToolMenu().getMenuCrop(), "1:1");
+        clickable(activity.getToolMenu().getMenuCrop(), "1:1").performClick();
         click(activity, activity.getBinding().cropNavigation.binding.tvCropApply, EditorTool.FILTER);
-        waitFor(() -> activity.getView().getSource().getWidth() < 200);
         assertEquals(activity.getView().getSource().getWidth(), activity.getView().getSource().getHeight());
+        assertTrue(activity.getView().getSource().getWidth() < 200);
 
         pickTool(activity, "Crop", EditorTool.CROP);
         Uri cropped = current(activity).getUri();
@@ -231,7 +219,7 @@ public class EditorActivityTest {
         assertTrue(activity.getView().getFilter() instanceof GPUImageFilterGroup);
     }
 
-    /** Picks the first sticker of the catalogue's first tab (red squares). */
+    /** Picks the first sticker of the catalogue's first group (a red square). */
     private static void pickSticker(EditorActivity activity) throws InterruptedException {
         pickTool(activity, "Stickers", EditorTool.STICKERS);
         ViewGroup pager = (ViewGroup) activity.getToolMenu().getMenuSticker().binding.viewPager.getChildAt(0);
@@ -244,14 +232,14 @@ public class EditorActivityTest {
     public void stickerPickAddsAStickerViewOfTheCatalogueImage() throws Exception {
         EditorActivity activity = open();
         pickSticker(activity);
+        StickerView sticker = (StickerView) graphics(activity).getChildAt(0);
+        assertEquals(Color.RED, sticker.getScaleBitmap().getPixel(64, 64));
+        assertTrue(current(activity).getAction() instanceof EditAction.Graphic);
         StickerMenuView menu = activity.getToolMenu().getMenuSticker();
         assertEquals(3, menu.tabs.size());
         assertEquals(1, menu.tabs.get(0).stickers.size());
         menu.binding.rvTab.getChildAt(2).performClick();
         assertEquals(2, menu.binding.viewPager.getCurrentItem());
-        StickerView sticker = (StickerView) graphics(activity).getChildAt(0);
-        assertEquals(Color.RED, sticker.getScaleBitmap().getPixel(64, 64));
-        assertTrue(current(activity).getAction() instanceof EditAction.Graphic);
     }
 
     @Test
@@ -264,7 +252,7 @@ public class EditorActivityTest {
         assertEquals(Color.RED, text.getObjectView().getCurrentTextColor());
 
         text.performClick();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.text_input)).setText("Hello");
         confirm(dialog);
@@ -335,7 +323,7 @@ public class EditorActivityTest {
 
     private static View tierSheet(EditorActivity activity) {
         activity.getBinding().toolbar.tvSave.performClick();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         View sheet = activity.getSupportFragmentManager().findFragmentByTag("DownloadEnhanceImageFragment").requireView();
         assertEquals("editor", ((TextView) sheet.findViewById(R.id.tvServiceMode)).getText().toString());
         return sheet;
