@@ -116,10 +116,11 @@ public class EditorActivityTest {
         click(activity, clickable(activity.getBinding().mainBottomNavigation, title), tool);
     }
 
-    /** Clicks and waits until the screen shows the new state of the tool. */
+    /** Clicks and waits until the screen shows (and has laid out) the new state of the tool. */
     private static void click(EditorActivity activity, View view, EditorTool tool) throws InterruptedException {
         view.performClick();
         waitFor(() -> activity.getEditorState() == current(activity) && current(activity).getTool() == tool);
+        idleMainLooper(50, TimeUnit.MILLISECONDS);
     }
 
     private static void touch(View view, int action, float x) {
