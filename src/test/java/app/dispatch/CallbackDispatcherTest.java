@@ -114,6 +114,7 @@ public class CallbackDispatcherTest {
 
     @Test
     public void activityResultsReachTheirScreens() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Intent useCase = new Intent().putExtra(HomeActivity.KEY_SERVICE_USE_CASE_ID,
                 new HomeServiceUseCaseItem("new_sky", "New sky", 0, true, "removf://service/sky_wizard"));
