@@ -22,6 +22,7 @@ public class FragmentRemoveBgBinding {
     public final TextView btnRedo;
     public final TextView btnReset;
     public final TextView btnCrop;
+    public final TextView btnEdit;
     public final TextView btnAction;
     public final RecyclerView backgroundList;
 
@@ -35,6 +36,7 @@ public class FragmentRemoveBgBinding {
         this.btnRedo = root.findViewById(R.id.btn_redo);
         this.btnReset = root.findViewById(R.id.btn_reset);
         this.btnCrop = root.findViewById(R.id.btn_crop);
+        this.btnEdit = root.findViewById(R.id.btn_edit);
         this.btnAction = root.findViewById(R.id.btn_action);
         this.backgroundList = root.findViewById(R.id.background_list);
     }

@@ -120,4 +120,19 @@ class RemoveBgViewModel(application: Application) : AndroidViewModel(application
             }
         }
     }
+
+    /** Writes the edited image to path (the photo editor's processing image) and hands it on (resultUri). */
+    fun editBitmap(bitmap: Bitmap, path: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching {
+                val file = File(path)
+                file.parentFile!!.mkdirs()
+                FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                resultUri.value = Uri.fromFile(file)
+            }.onFailure {
+                AppLog.error(it)
+                removeBgResult.emit(null)
+            }
+        }
+    }
 }

@@ -36,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import ixvelio.apq.removf.R;
+import ixvelio.apq.removf.screen.photoeditor.EditorActivity;
 import ixvelio.apq.removf.screen.removebg.customview.BrushImageView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -195,5 +196,20 @@ public class RemoveBackgroundActivityTest {
         assertEquals(0, Color.alpha(result.getPixel(1, 1)));
         assertEquals(Color.RED, result.getPixel(20, 15));
         assertTrue(((ImageView) activity.findViewById(R.id.result_image)).getDrawable() != null);
+    }
+
+    @Test
+    public void editOpensPhotoEditorOnCutOut() throws Exception {
+        open();
+        click(R.id.btn_edit);
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("path").endsWith("subject.png"));
+
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, next).setup().get();
+        Bitmap cutOut = BitmapFactory.decodeFile(editor.getEditorViewModel().getUri().getPath());
+        assertEquals(0, Color.alpha(cutOut.getPixel(1, 1)));
+        assertEquals(Color.RED, cutOut.getPixel(20, 15));
     }
 }

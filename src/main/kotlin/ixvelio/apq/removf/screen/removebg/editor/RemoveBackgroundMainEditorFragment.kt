@@ -14,6 +14,7 @@ import app.clicks.ScreenClickListener
 import app.clicks.ScreenSecondaryClickListener
 import databinding.RemoveBackgroundEditorBinding
 import ixvelio.apq.removf.R
+import ixvelio.apq.removf.screen.photoeditor.EditorBitmapHandler
 import ixvelio.apq.removf.screen.removebg.RemoveBackgroundActivity
 import ixvelio.apq.removf.screen.removebg.editbackground.BackgroundSelectionController
 import java.io.File
@@ -31,7 +32,8 @@ import removebg.SavingAdsCoroutine
 
 /**
  * The remove-background editor: opens the host's image, has its background removed, shows the
- * cut-out with its mask for brushing, cropping and a new background, and saves the result.
+ * cut-out with its mask for brushing, cropping and a new background, and saves the result or
+ * hands it to the photo editor (Edit).
  */
 class RemoveBackgroundMainEditorFragment : Fragment(R.layout.fragment_remove_bg) {
 
@@ -71,6 +73,10 @@ class RemoveBackgroundMainEditorFragment : Fragment(R.layout.fragment_remove_bg)
         binding.btnRedo.setOnClickListener(DispatchClickListener(this, 8))
         binding.btnReset.setOnClickListener(ScreenClickListener(this, 8))
         binding.btnCrop.setOnClickListener(ScreenSecondaryClickListener(this, 7))
+        binding.btnEdit.setOnClickListener {
+            val path = EditorBitmapHandler(requireContext()).processingBitmapFilePath
+            binding.editorView.saveImage { bitmap -> bitmap?.let { viewModel.editBitmap(it, path) } }
+        }
         binding.saveButton.setOnClickListener(NavigationClickListener(this, 6))
         binding.btnAction.setOnClickListener(RouterClickListener(this, 4))
 
