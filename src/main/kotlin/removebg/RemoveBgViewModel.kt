@@ -105,31 +105,24 @@ class RemoveBgViewModel(application: Application) : AndroidViewModel(application
      * Writes the edited image as PNG; the result is then counted and shown (shouldSave, imageUri),
      * a failure emits null.
      */
-    fun saveBitmap(bitmap: Bitmap) {
-        viewModelScope.launch(Dispatchers.IO) {
-            runCatching {
-                val file = File(workDir, "removebg_${System.currentTimeMillis()}.png")
-                FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                file.path
-            }.onSuccess { path ->
-                state.update { it.copy(shouldSave = true, resultImage = path) }
-                imageUri.value = Uri.fromFile(File(path))
-            }.onFailure {
-                AppLog.error(it)
-                removeBgResult.emit(null)
-            }
+    fun saveBitmap(bitmap: Bitmap) =
+        writeResult(bitmap, { File(workDir, "removebg_${System.currentTimeMillis()}.png") }) { file ->
+            state.update { it.copy(shouldSave = true, resultImage = file.path) }
+            imageUri.value = Uri.fromFile(file)
         }
-    }
 
     /** Writes the edited image to path (the photo editor's processing image) and hands it on (resultUri). */
-    fun editBitmap(bitmap: Bitmap, path: String) {
+    fun editBitmap(bitmap: Bitmap, path: String) = writeResult(bitmap, { File(path) }) { resultUri.value = Uri.fromFile(it) }
+
+    /** Writes bitmap as PNG to the target file off the main thread, then hands the file on; a failure emits null. */
+    private fun writeResult(bitmap: Bitmap, target: () -> File, onWritten: (File) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
-                val file = File(path)
-                file.parentFile!!.mkdirs()
-                FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                resultUri.value = Uri.fromFile(file)
-            }.onFailure {
+                target().also { file ->
+                    file.parentFile!!.mkdirs()
+                    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                }
+            }.onSuccess(onWritten).onFailure {
                 AppLog.error(it)
                 removeBgResult.emit(null)
             }

@@ -36,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import ixvelio.apq.removf.R;
+import ixvelio.apq.removf.screen.TestImages;
 import ixvelio.apq.removf.screen.photoeditor.EditorActivity;
 import ixvelio.apq.removf.screen.removebg.customview.BrushImageView;
 
@@ -67,10 +68,7 @@ public class RemoveBackgroundActivityTest {
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestImages.idleUntil(done);
         assertTrue(done.getAsBoolean());
     }
 
