@@ -36,6 +36,8 @@ class FilterStateObserver(private val activity: EditorActivity) : FlowCollector<
 class UndoObserver(private val activity: EditorActivity) : FlowCollector<EditorUiModel?> {
     override suspend fun emit(value: EditorUiModel?) {
         EditorStateRenderer.render(activity, value)
+        // Shown once: cleared, so a restart does not replay it and an equal model later is shown again.
+        activity.getEditorViewModel().undoFlow.compareAndSet(value, null)
     }
 }
 
@@ -43,6 +45,8 @@ class UndoObserver(private val activity: EditorActivity) : FlowCollector<EditorU
 class RedoObserver(private val activity: EditorActivity) : FlowCollector<EditorUiModel?> {
     override suspend fun emit(value: EditorUiModel?) {
         EditorStateRenderer.render(activity, value)
+        // Shown once, as in UndoObserver.
+        activity.getEditorViewModel().redoFlow.compareAndSet(value, null)
     }
 }
 

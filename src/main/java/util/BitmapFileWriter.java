@@ -1,13 +1,17 @@
 package util;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 import model.SavedImage;
 
@@ -19,15 +23,28 @@ public final class BitmapFileWriter {
     private BitmapFileWriter() {
     }
 
-    /** Saves an edited image under Pictures/albumName of the app's storage; null when writing fails. */
+    /** Saves an edited image to the gallery (MediaStore) under Pictures/albumName; null when writing fails. */
     public static SavedImage saveBitmap(Context context, Bitmap bitmap, String albumName, String format, int mask) {
-        File base = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (base == null) {
-            base = new File(context.getFilesDir(), Environment.DIRECTORY_PICTURES);
+        boolean png = "png".equals(format);
+        String name = "IMG_" + System.currentTimeMillis() + (png ? ".png" : ".jpg");
+        String folder = Environment.DIRECTORY_PICTURES + "/" + (albumName == null ? "" : albumName);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Images.Media.MIME_TYPE, png ? "image/png" : "image/jpeg");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, folder);
+        ContentResolver resolver = context.getContentResolver();
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            return null;
         }
-        File dir = new File(base, albumName == null ? "" : albumName);
-        String path = write(dir, bitmap, "IMG_" + System.currentTimeMillis(), format == null ? "jpg" : format);
-        return path == null ? null : new SavedImage(path, Uri.fromFile(new File(path)));
+        try (OutputStream out = resolver.openOutputStream(uri)) {
+            if (out == null || !bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 95, out)) {
+                return null;
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        return new SavedImage(folder + "/" + name, uri);
     }
 
     /** Writes a working file into storage; returns its path, or null when writing fails. */

@@ -22,7 +22,6 @@ import androidx.core.view.inputmethod.InputContentInfoCompat;
 import com.canhub.cropper.CropImageActivity;
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import ixvelio.apq.removf.R;
 import ixvelio.apq.removf.screen.TestImages;
 import ixvelio.apq.removf.screen.home.HomeActivity;
 import ixvelio.apq.removf.screen.home.service.model.HomeServiceUseCaseItem;
@@ -142,13 +140,13 @@ public class CallbackDispatcherTest {
         assertNull(shadowOf(closing).getNextStartedActivity());
 
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, new Intent().setData(image)).setup().get();
-        File album = new File(editor.getExternalFilesDir("Pictures"), editor.getString(R.string.app_name));
         new CallbackDispatcher(editor, 9).onActivityResult(new ActivityResult(Activity.RESULT_CANCELED, null));
         new CallbackDispatcher(editor, 9).onActivityResult(new ActivityResult(Activity.RESULT_OK, null));
-        for (int i = 0; i < 50 && album.list() == null; i++) {
+        List<?> gallery = shadowOf(editor.getContentResolver()).getInsertStatements();
+        for (int i = 0; i < 150 && gallery.isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        assertEquals(1, album.list().length);
+        assertEquals(1, gallery.size());
     }
 }

@@ -660,6 +660,8 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
         k0_2.e(f0_2(filterViewModel.filterState), this, FilterStateObserver(this))
         k0_2.e(f0_2(getEditorViewModel().undoFlow), this, UndoObserver(this))
         k0_2.e(f0_2(getEditorViewModel().redoFlow), this, RedoObserver(this))
+        // A finished save is shown the way the other screens show theirs.
+        lifecycleScope.launch { getEditorViewModel().uiState.collect { if (it.saved) showResult(it.savedImage, null, null) } }
     }
 
     override fun onDestroy() {

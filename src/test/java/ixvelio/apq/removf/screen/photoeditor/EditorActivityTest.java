@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,12 +28,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHazeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSolarizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,14 +49,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import billing.PlayBilling;
 import editor.EditAction;
+import editor.FilterPresets;
 import graphic.StickerView;
 import graphic.TextObjectView;
 import ixvelio.apq.removf.R;
+import ixvelio.apq.removf.screen.photoeditor.filter.FilterItem;
+import ixvelio.apq.removf.screen.photoeditor.filter.FilterMenuView;
 import ixvelio.apq.removf.screen.photoeditor.filter.FilterViewModel;
 import ixvelio.apq.removf.screen.photoeditor.navigation.EditorTool;
 import ixvelio.apq.removf.screen.photoeditor.stickers.StickerMenuView;
@@ -63,6 +77,8 @@ public class EditorActivityTest {
         PlayBilling.setProForTest(false);
     }
 
+    private static ActivityController<EditorActivity> controller;
+
     /** Opens the editor on a white 200x100 image, as intent data or else as the processing file. */
     private static EditorActivity open(boolean asData) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "editor/processing.png");
@@ -73,7 +89,8 @@ public class EditorActivityTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class).setData(asData ? Uri.fromFile(file) : null);
-        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(EditorActivity.class, intent).setup();
+        EditorActivity activity = controller.get();
         waitFor(() -> activity.getEditorState() != null);
         return activity;
     }
@@ -185,6 +202,77 @@ public class EditorActivityTest {
         assertNotNull(find(activity.getToolMenu().getMenuFilter(), "Contrast"));
     }
 
+    /** Picks the filter at the position of the tab, as a tap on its cell. */
+    private static FilterItem pickFilter(EditorActivity activity, int tab, int position, String title) {
+        FilterMenuView menu = activity.getToolMenu().getMenuFilter();
+        menu.binding.tabLayout.getTabAt(tab).select();
+        menu.binding.rvFilter.scrollToPosition(position * 2); // a spacer follows each cell
+        idleMainLooper(50, TimeUnit.MILLISECONDS);
+        clickable(menu, title).performClick();
+        idleMainLooper();
+        return menu.getFilter();
+    }
+
+    private static float field(Object filter, String name) throws Exception {
+        java.lang.reflect.Field field = filter.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.getFloat(filter);
+    }
+
+    @Test
+    public void filterSliderLeavesThePhotoAndTheMenusOnScreen() throws Exception {
+        EditorActivity activity = open();
+        pickFilter(activity, 1, 2, "Contrast");
+        idleMainLooper(50, TimeUnit.MILLISECONDS);
+        View navigation = activity.getBinding().mainBottomNavigation;
+        assertTrue(activity.getBinding().sliderFilter.isShown());
+        assertTrue(activity.getView().getHeight() > 100);
+        assertTrue(navigation.getHeight() > 0 && navigation.getBottom() <= ((View) navigation.getParent()).getHeight());
+    }
+
+    @Test
+    public void presetsOfEachTabGiveTheirFilterAndTheSliderMovesItsParameter() throws Exception {
+        EditorActivity activity = open();
+        assertEquals(GPUImageFilter.class, FilterPresets.none.filter.getClass());
+        Object[][] presets = {{1, 5, "Haze", GPUImageHazeFilter.class, "distance"}, {2, 1, "Solarize", GPUImageSolarizeFilter.class, "threshold"},
+                {4, 1, "Crosshatch", GPUImageCrosshatchFilter.class, "crossHatchSpacing"}};
+        for (Object[] preset : presets) {
+            GPUImageFilter filter = pickFilter(activity, (int) preset[0], (int) preset[1], (String) preset[2]).filter;
+            assertSame(preset[3], filter.getClass());
+            float before = field(filter, (String) preset[4]);
+            drag(activity.getBinding().sliderFilter, 0.1f);
+            assertNotEquals(before, field(filter, (String) preset[4]), 0.0001f);
+        }
+    }
+
+    @Test
+    public void recentPickActsLikeThePickInItsOwnTab() throws Exception {
+        EditorActivity activity = open();
+        FilterItem contrast = pickFilter(activity, 1, 2, "Contrast");
+        pickFilter(activity, 1, 0, "None");
+        assertSame(contrast, pickFilter(activity, 0, 1, "Contrast"));
+        float before = field(contrast.filter, "contrast");
+        drag(activity.getBinding().sliderFilter, 0.1f);
+        assertNotEquals(before, field(contrast.filter, "contrast"), 0.0001f);
+        assertEquals("Contrast", ((EditAction.Filter) current(activity).getAction()).getFilterState().filterId);
+    }
+
+    @Test
+    public void warmthAndVignetteSlidersMoveTheirFilters() throws Exception {
+        EditorActivity activity = open();
+        pickTool(activity, "Adjust", EditorTool.ADJUST);
+        Object[][] adjusts = {{"Warmth", GPUImageWhiteBalanceFilter.class, "temperature"}, {"Vignette", GPUImageVignetteFilter.class, "vignetteStart"}};
+        for (Object[] adjust : adjusts) {
+            clickable(activity.getToolMenu().getMenuAdjust(), (String) adjust[0]).performClick();
+            idleMainLooper();
+            GPUImageFilter filter = activity.getToolMenu().getMenuAdjust().epoxyController.getSelectedItem().filter;
+            assertSame(adjust[1], filter.getClass());
+            float before = field(filter, (String) adjust[2]);
+            drag(activity.getToolMenu().getMenuAdjust().binding.slider, 0.9f);
+            assertNotEquals(before, field(filter, (String) adjust[2]), 0.0001f);
+        }
+    }
+
     @Test
     public void cropOptionIsCutOnApplyAndCloseKeepsTheImage() throws Exception {
         EditorActivity activity = open();
@@ -278,7 +366,7 @@ public class EditorActivityTest {
     }
 
     @Test
-    public void undoRedoRestoreTheGraphicsAndConfirmedRevertGoesBackToTheOpenedImage() throws Exception {
+    public void undoRedoShowEachStateOnceAndConfirmedRevertGoesBackToTheOpenedImage() throws Exception {
         EditorActivity activity = open();
         pickTool(activity, "Text", EditorTool.TEXT);
         activity.getToolMenu().getMenuText().getChildAt(0).performClick();
@@ -290,6 +378,12 @@ public class EditorActivityTest {
         assertSame(text, graphics(activity).getChildAt(0));
         click(activity, activity.getBinding().btnRedo, EditorTool.FILTER);
         assertEquals(0, graphics(activity).getChildCount());
+        click(activity, activity.getBinding().btnUndo, EditorTool.TEXT);
+        assertEquals(1, graphics(activity).getChildCount());
+        controller.stop().start();
+        idleMainLooper();
+        assertSame(current(activity), activity.getEditorState());
+        assertEquals(1, graphics(activity).getChildCount());
 
         activity.getBinding().toolbar.imgReload.performClick();
         confirm(ShadowDialog.getLatestDialog());
@@ -308,10 +402,17 @@ public class EditorActivityTest {
         assertFalse(activity.getBinding().imgOriginal.isShown());
     }
 
+    /** The picture the save put in the gallery, once the screen has said so. */
     private static Bitmap saved(EditorActivity activity) throws InterruptedException {
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), gallery);
         waitFor(() -> activity.getEditorViewModel().uiState.getValue().saved);
+        idleMainLooper();
         assertTrue(activity.getEditorViewModel().savedStates.contains(current(activity)));
-        return BitmapFactory.decodeFile(activity.getEditorViewModel().uiState.getValue().savedImage.path);
+        assertEquals(activity.getString(R.string.toast_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals("Pictures/" + activity.getString(R.string.app_name), shadowOf(activity.getContentResolver())
+                .getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.RELATIVE_PATH));
+        return BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size());
     }
 
     @Test

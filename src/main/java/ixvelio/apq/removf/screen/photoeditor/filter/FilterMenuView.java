@@ -155,7 +155,8 @@ public final class FilterMenuView extends LinearLayout {
         if (tab != null) {
             tab.select();
         }
-        Iterator it2 = ((Iterable) getTabs().get(tabIndex).filters).iterator();
+        // The recent tab's picks live in recentFilters, not in the tab's own list.
+        Iterator it2 = (FilterPredicates.isRecentTab(getTabs().get(tabIndex)) ? this.recentFilters : (Iterable) getTabs().get(tabIndex).filters).iterator();
         while (true) {
             if (!it2.hasNext()) {
                 obj = null;
