@@ -108,9 +108,10 @@ public final class RemoveObjectServer {
 
     /**
      * Erases the pixels where the mask is set (alpha and red above half) and fills them from their
-     * surroundings, ring by ring from the edge of the erased area inwards.
+     * surroundings, ring by ring from the edge of the erased area inwards. At the default tier
+     * (NORMAL) the fill is pasted in from an eighth of the size, coarser than at HIGH or BEST.
      */
-    public static Bitmap remove(Bitmap image, Bitmap mask) {
+    public static Bitmap remove(Bitmap image, Bitmap mask, String tier) {
         int w = image.getWidth();
         int h = image.getHeight();
         Bitmap fullMask = mask.getWidth() == w && mask.getHeight() == h ? mask : Bitmap.createScaledBitmap(mask, w, h, false);
@@ -129,6 +130,7 @@ public final class RemoveObjectServer {
         if (holes == px.length) {
             throw new IllegalArgumentException("Nothing is left to fill the erased area from");
         }
+        boolean[] erased = hole.clone();
         boolean[] queued = new boolean[px.length];
         ArrayDeque<Integer> queue = new ArrayDeque<>();
         for (int i = 0; i < px.length; i++) {
@@ -165,6 +167,15 @@ public final class RemoveObjectServer {
                 hole[p] = false;
             } else {
                 queue.add(p);
+            }
+        }
+        if ("NORMAL".equals(tier)) {
+            Bitmap small = Bitmap.createScaledBitmap(Bitmap.createBitmap(px, w, h, Bitmap.Config.ARGB_8888), Math.max(1, w / 8), Math.max(1, h / 8), true);
+            Bitmap coarse = Bitmap.createScaledBitmap(small, w, h, false);
+            for (int i = 0; i < px.length; i++) {
+                if (erased[i]) {
+                    px[i] = coarse.getPixel(i % w, i / w);
+                }
             }
         }
         return Bitmap.createBitmap(px, w, h, Bitmap.Config.ARGB_8888);

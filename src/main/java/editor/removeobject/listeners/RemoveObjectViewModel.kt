@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Environment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import billing.PlayBilling
 import ixvelio.apq.removf.screen.editor.DetectedObject
 import ixvelio.apq.removf.screen.editor.DetectedObjectsState
 import ixvelio.apq.removf.screen.editor.RefreshState
@@ -87,7 +88,7 @@ class RemoveObjectViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    /** Erases what the mask covers (the selected objects and strokes) through the AI server. */
+    /** Erases what the mask covers (the selected objects and strokes) through the AI server, at the tier set. */
     fun removeObjects(ids: List<String>, types: List<String>, mask: Bitmap) {
         val image = imageBitmap.value ?: return
         currentJob?.cancel()
@@ -95,7 +96,7 @@ class RemoveObjectViewModel(application: Application) : AndroidViewModel(applica
         currentJob = viewModelScope.launch {
             screenState.value = ScreenState.Loading
             val result = try {
-                withContext(Dispatchers.Default) { RemoveObjectServer.remove(image, mask) }
+                withContext(Dispatchers.Default) { RemoveObjectServer.remove(image, mask, tier.name) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -115,7 +116,7 @@ class RemoveObjectViewModel(application: Application) : AndroidViewModel(applica
             updateEraseResponse(this, result, removedIds, continuation)
         }
 
-    /** Writes the current image to the app's pictures folder; the file is the result image. */
+    /** Writes the current image to the app's pictures folder (BEST at full quality); the file is the result image. */
     fun saveImage(tier: ObjectTier) {
         val image = imageBitmap.value ?: return
         this.tier = tier
@@ -126,7 +127,7 @@ class RemoveObjectViewModel(application: Application) : AndroidViewModel(applica
                     val dir = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: app.filesDir
                     dir.mkdirs()
                     File(dir, "remove_object_${System.currentTimeMillis()}.jpg").also { file ->
-                        FileOutputStream(file).use { image.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+                        FileOutputStream(file).use { image.compress(Bitmap.CompressFormat.JPEG, if (tier == ObjectTier.BEST) 100 else 95, it) }
                     }
                 }
                 resultImage = Uri.fromFile(file)
@@ -245,7 +246,7 @@ class RemoveObjectViewModel(application: Application) : AndroidViewModel(applica
             model.history.push(entry)
             model.imageId = UUID.randomUUID().toString()
             model.show(entry)
-            model.refreshState.value = RefreshState(requiresPremium = model.tier != ObjectTier.HIGH)
+            model.refreshState.value = RefreshState(requiresPremium = !PlayBilling.isPurchased())
             model.screenState.value = ScreenState.ObjectRemoved
             return Unit
         }

@@ -3,7 +3,7 @@ package editor.removeobject.listeners;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 
 /**
- * The tier dialog's choice for remove objects: saves the image at the chosen tier.
+ * The tier dialog's choice for remove objects: saves the image at the chosen tier (BEST only when paid).
  */
 public final class TierSelectListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RemoveObjectActivity activity;
@@ -19,6 +19,10 @@ public final class TierSelectListener extends kotlin.jvm.internal.Lambda impleme
         ObjectTier tier = ObjectTier.valueOf(String.valueOf(arg));
         RemoveObjectActivity removeObjectActivity = this.activity;
         jc.a_2.a().a.b(null, "POPUP_SELECT_TIER_CLICK_" + tier.name(), b6.k_2.c("session_id", removeObjectActivity.getSessionId()), false);
+        if (tier == ObjectTier.BEST && !billing.PlayBilling.isPurchased()) {
+            removeObjectActivity.openPremiumPlan();
+            return kotlin.Unit.INSTANCE;
+        }
         removeObjectActivity.getViewModel().saveImage(tier);
         return kotlin.Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ public class IxveLioPadView extends EditorDrawingView {
         fitImage();
     }
 
-    /** Fits the image into the view (centred) and maps the object boxes with the new matrix. */
+    /** Fits the image into the view (centred) and maps the object boxes and strokes with the new matrix. */
     private void fitImage() {
         if (image == null || getWidth() == 0 || getHeight() == 0) {
             return;
@@ -58,6 +58,13 @@ public class IxveLioPadView extends EditorDrawingView {
         remap.postConcat(drawingView.drawMatrix);
         for (RectF rect : drawingView.objectRects.values()) {
             remap.mapRect(rect);
+        }
+        // Strokes and undone strokes are in view coordinates too: they follow the image the same way.
+        List<SnapDrawingView.DrawPath> strokes = new ArrayList<>(drawingView.paths);
+        strokes.addAll(drawingView.redoPaths);
+        for (SnapDrawingView.DrawPath stroke : strokes) {
+            stroke.path.transform(remap);
+            stroke.width *= remap.mapRadius(1f);
         }
         drawingView.invalidate();
     }

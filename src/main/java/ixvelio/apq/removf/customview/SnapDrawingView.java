@@ -30,7 +30,7 @@ public class SnapDrawingView extends View {
     /** One stroke: its path, brush width and whether it was drawn as a lasso (filled). */
     public static final class DrawPath {
         public final Path path = new Path();
-        public final float width;
+        public float width;
         public final boolean lasso;
 
         public DrawPath(float width, boolean lasso) {

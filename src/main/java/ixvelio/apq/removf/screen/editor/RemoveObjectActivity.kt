@@ -19,6 +19,7 @@ import app.clicks.DispatchClickListener
 import app.clicks.NavigationClickListener
 import app.clicks.ScreenClickListener
 import app.clicks.ScreenSecondaryClickListener
+import billing.PlayBilling
 import databinding.EditorBinding
 import editor.removeobject.listeners.BitmapReadyAction
 import editor.removeobject.listeners.BrushSliderListener
@@ -36,6 +37,7 @@ import editor.removeobject.listeners.SetHighQualityAction
 import editor.removeobject.listeners.observeData
 import ixvelio.apq.removf.R
 import ixvelio.apq.removf.customview.BottomToolsView
+import ixvelio.apq.removf.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.launch
 import java.util.UUID
 
@@ -104,7 +106,7 @@ class RemoveObjectActivity : AppCompatActivity() {
         }
         padView.setBrushSize(binding.bottomTools.brushSize())
         binding.actionButton.setOnClickListener { padView.requestMask(BitmapReadyAction(this)) }
-        binding.refreshButton.setOnClickListener { SetHighQualityAction(this).invoke() }
+        binding.refreshButton.setOnClickListener { if (PlayBilling.isPurchased()) SetHighQualityAction(this).invoke() else openPremiumPlan() }
         binding.backButton.setOnClickListener { finish() }
         binding.revertButton.setOnClickListener(ScreenClickListener(this, 3))
         findViewById<View>(R.id.undo_button).setOnClickListener { undo() }
@@ -134,6 +136,11 @@ class RemoveObjectActivity : AppCompatActivity() {
 
     fun onSelectionChanged() {
         viewModel.buttonEnabled.value = binding.padView.binding.drawingView.hasSelection()
+    }
+
+    /** The magic fill and the BEST save are premium: an unpaid user gets the premium plan screen instead. */
+    fun openPremiumPlan() {
+        startActivity(PremiumPlanActivity.createIntent("remove_object", false, this))
     }
 
     fun hideTutorial() {

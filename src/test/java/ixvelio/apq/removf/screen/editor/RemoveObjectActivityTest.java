@@ -26,6 +26,7 @@ import editor.removeobject.listeners.RemoveObjectViewModel;
 import ixvelio.apq.removf.R;
 import ixvelio.apq.removf.customview.BottomToolsView;
 import ixvelio.apq.removf.customview.SnapDrawingView;
+import ixvelio.apq.removf.screen.premium.PremiumPlanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +133,7 @@ public class RemoveObjectActivityTest {
     public void manualBrushAndLassoStrokesUndoAndRedo() throws Exception {
         open();
         activity.findViewById(R.id.tool_manual).performClick();
+        idle();
         b.bottomTools.onBrushSizeChanged.invoke(true, 30);
         assertEquals(30, b.brushPreview.getLayoutParams().width);
         stroke(10, 10, 60, 40, 90, 40);
@@ -231,12 +233,97 @@ public class RemoveObjectActivityTest {
         idle();
         assertNull(activity.findViewById(R.id.good));
 
-        // Magic fill: the last removal is made again at the high tier, in its place.
-        b.refreshButton.performClick();
-        waitFor(() -> !vm.getRefreshState().getValue().getRequiresPremium());
+        // Magic fill (paid): the last removal is made again at the high tier, in its place.
+        PlayBilling.setProForTest(true);
+        try {
+            b.refreshButton.performClick();
+            waitFor(() -> !vm.getRefreshState().getValue().getRequiresPremium());
+        } finally {
+            PlayBilling.setProForTest(false);
+        }
         assertEquals(ObjectTier.HIGH, vm.getTier());
         assertEquals(1, vm.history.undoStack.size());
         activity.findViewById(R.id.good).performClick();
         assertEquals(0, b.messageContainer.getChildCount());
+    }
+
+    @Test
+    public void strokesAndUndoneStrokesFollowTheImageWhenAiDetectRefitsThePad() throws Exception {
+        open();
+        activity.findViewById(R.id.tool_manual).performClick();
+        b.bottomTools.lassoToggle.performClick();
+        idle();
+        RectF red = new RectF(27, 27, 83, 83);
+        pad.drawMatrix.mapRect(red);
+        // The left half lassoed and kept, the right half lassoed and undone.
+        stroke(red.left, red.top, red.centerX(), red.top, red.centerX(), red.bottom, red.left, red.bottom, red.left, red.top);
+        stroke(red.centerX(), red.top, red.right, red.top, red.right, red.bottom, red.centerX(), red.bottom, red.centerX(), red.top);
+        activity.findViewById(R.id.undo_button).performClick();
+        activity.findViewById(R.id.tool_auto).performClick();
+        idle();
+        b.redoButton.performClick();
+        b.actionButton.performClick();
+        waitFor(() -> vm.history.hasChanges());
+        assertEquals(Color.WHITE, b.padView.getImageBitmap().getPixel(35, 79));
+        assertEquals(Color.WHITE, b.padView.getImageBitmap().getPixel(75, 79));
+    }
+
+    @Test
+    public void magicFillIsFinerThanTheDefaultTierAndBestSavesFullQuality() throws Exception {
+        open();
+        activity.findViewById(R.id.tool_manual).performClick();
+        idle();
+        RectF bar = pad.masksById.get("2").getSecond();
+        stroke(bar.left - 30, bar.centerY(), bar.right + 30, bar.centerY());
+        b.actionButton.performClick();
+        waitFor(() -> vm.history.hasChanges());
+        Bitmap normal = b.padView.getImageBitmap();
+        b.saveButton.performClick();
+        idle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DownloadImageSelectionFragment");
+        sheet.requireView().findViewById(R.id.btnTierNormal).performClick();
+        waitFor(() -> "NORMAL".equals(activity.getIntent().getStringExtra(RemoveObjectActivity.EXTRA_SAVED_TIER)));
+        long normalBytes = new File(vm.getResultImage().getPath()).length();
+        PlayBilling.setProForTest(true);
+        try {
+            b.saveButton.performClick();
+            waitFor(() -> "BEST".equals(activity.getIntent().getStringExtra(RemoveObjectActivity.EXTRA_SAVED_TIER)));
+            assertTrue(new File(vm.getResultImage().getPath()).length() > normalBytes);
+            b.refreshButton.performClick();
+            waitFor(() -> vm.history.hasChanges() && b.padView.getImageBitmap() != normal);
+        } finally {
+            PlayBilling.setProForTest(false);
+        }
+        assertFalse(normal.sameAs(b.padView.getImageBitmap()));
+    }
+
+    @Test
+    public void unpaidUserGetsThePremiumPlanForBestAndMagicFillPaidUserNoDiamond() throws Exception {
+        open();
+        removeRed();
+        Bitmap result = b.padView.getImageBitmap();
+        assertTrue(vm.getRefreshState().getValue().getRequiresPremium());
+        b.refreshButton.performClick();
+        b.saveButton.performClick();
+        idle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DownloadImageSelectionFragment");
+        sheet.requireView().findViewById(R.id.btnTierBest).performClick();
+        idle();
+        for (int i = 0; i < 2; i++) {
+            assertEquals(PremiumPlanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertSame(result, b.padView.getImageBitmap());
+        assertEquals(ObjectTier.NORMAL, vm.getTier());
+        assertNull(activity.getIntent().getStringExtra(RemoveObjectActivity.EXTRA_SAVED_TIER));
+
+        PlayBilling.setProForTest(true);
+        try {
+            activity.findViewById(R.id.undo_button).performClick();
+            idle();
+            removeRed();
+            assertFalse(vm.getRefreshState().getValue().getRequiresPremium());
+        } finally {
+            PlayBilling.setProForTest(false);
+        }
     }
 }
