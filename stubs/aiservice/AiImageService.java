@@ -20,26 +20,23 @@ public final class AiImageService {
     }
 
     /**
-     * Pixels at least as bright as threshold (0-255 luminance) in the top horizon fraction are
-     * replaced by a vertical gradient of the chosen sky.
+     * The region reached from the top edge through neighbouring pixels of similar colour is the
+     * sky; it is replaced by a vertical gradient of the chosen sky.
      */
-    public static Bitmap replaceSky(Bitmap source, int skyIndex, float horizon, float threshold) {
+    public static Bitmap replaceSky(Bitmap source, int skyIndex) {
         int[] sky = SKIES[Math.floorMod(skyIndex, SKIES.length)];
         Bitmap out = source.copy(Bitmap.Config.ARGB_8888, true);
         int width = out.getWidth();
         int height = out.getHeight();
-        int limit = Math.max(1, Math.min(height, Math.round(height * horizon)));
-        int[] row = new int[width];
-        for (int y = 0; y < limit; y++) {
-            out.getPixels(row, 0, width, 0, y, width, 1);
-            int skyColor = blend(sky[0], sky[1], y / (float) limit);
-            for (int x = 0; x < width; x++) {
-                if (luminance(row[x]) >= threshold) {
-                    row[x] = skyColor;
-                }
+        int[] px = new int[width * height];
+        out.getPixels(px, 0, width, 0, 0, width, height);
+        boolean[] region = RemoveBackgroundService.grow(px, width, height, true);
+        for (int i = 0; i < px.length; i++) {
+            if (region[i]) {
+                px[i] = blend(sky[0], sky[1], i / width / (float) height);
             }
-            out.setPixels(row, 0, width, 0, y, width, 1);
         }
+        out.setPixels(px, 0, width, 0, 0, width, height);
         return out;
     }
 

@@ -4,9 +4,9 @@ package aiservice;
 import android.graphics.Bitmap;
 
 /**
- * Separates the subject from a uniform border colour: the border's mean colour is the
- * background, and every pixel near that colour reachable from the border (flood fill) is
- * background. The mask is opaque white on the subject and transparent elsewhere.
+ * Separates the subject from its background: the background is grown from the border through
+ * neighbouring pixels of similar colour (flood fill), so a sky over ground goes as a whole.
+ * The mask is opaque white on the subject and transparent elsewhere.
  */
 public final class RemoveBackgroundService {
     public static final int CODE_OK = 0;
@@ -37,29 +37,28 @@ public final class RemoveBackgroundService {
         int[] pixels = new int[w * h];
         image.getPixels(pixels, 0, w, 0, 0, w, h);
 
-        long r = 0, g = 0, b = 0;
-        int n = 0;
-        for (int x = 0; x < w; x++) {
-            for (int y : new int[] {0, h - 1}) {
-                int c = pixels[y * w + x];
-                r += (c >> 16) & 0xFF; g += (c >> 8) & 0xFF; b += c & 0xFF; n++;
-            }
+        boolean[] background = grow(pixels, w, h, false);
+        boolean subject = false;
+        int[] mask = new int[w * h];
+        for (int i = 0; i < w * h; i++) {
+            mask[i] = background[i] ? 0x00000000 : 0xFFFFFFFF;
+            subject |= !background[i];
         }
-        for (int y = 0; y < h; y++) {
-            for (int x : new int[] {0, w - 1}) {
-                int c = pixels[y * w + x];
-                r += (c >> 16) & 0xFF; g += (c >> 8) & 0xFF; b += c & 0xFF; n++;
-            }
+        if (!subject) {
+            return new Response(CODE_NO_SUBJECT, null);
         }
-        int br = (int) (r / n), bg = (int) (g / n), bb = (int) (b / n);
+        return new Response(CODE_OK, Bitmap.createBitmap(mask, w, h, Bitmap.Config.ARGB_8888));
+    }
 
-        boolean[] background = new boolean[w * h];
+    /** Pixels reached from the border (from its top edge only, if topOnly) through neighbours of similar colour. */
+    static boolean[] grow(int[] pixels, int w, int h, boolean topOnly) {
+        boolean[] reached = new boolean[w * h];
         int[] queue = new int[w * h];
         int head = 0, tail = 0;
         for (int i = 0; i < w * h; i++) {
             int x = i % w, y = i / w;
-            if ((x == 0 || y == 0 || x == w - 1 || y == h - 1) && near(pixels[i], br, bg, bb)) {
-                background[i] = true;
+            if (y == 0 || !topOnly && (x == 0 || x == w - 1 || y == h - 1)) {
+                reached[i] = true;
                 queue[tail++] = i;
             }
         }
@@ -68,23 +67,17 @@ public final class RemoveBackgroundService {
             int x = i % w, y = i / w;
             int[] next = {x > 0 ? i - 1 : -1, x < w - 1 ? i + 1 : -1, y > 0 ? i - w : -1, y < h - 1 ? i + w : -1};
             for (int j : next) {
-                if (j >= 0 && !background[j] && near(pixels[j], br, bg, bb)) {
-                    background[j] = true;
+                if (j >= 0 && !reached[j] && near(pixels[j], pixels[i])) {
+                    reached[j] = true;
                     queue[tail++] = j;
                 }
             }
         }
-        if (tail == w * h) {
-            return new Response(CODE_NO_SUBJECT, null);
-        }
-        int[] mask = new int[w * h];
-        for (int i = 0; i < w * h; i++) {
-            mask[i] = background[i] ? 0x00000000 : 0xFFFFFFFF;
-        }
-        return new Response(CODE_OK, Bitmap.createBitmap(mask, w, h, Bitmap.Config.ARGB_8888));
+        return reached;
     }
 
-    private static boolean near(int c, int r, int g, int b) {
-        return Math.abs(((c >> 16) & 0xFF) - r) + Math.abs(((c >> 8) & 0xFF) - g) + Math.abs((c & 0xFF) - b) <= TOLERANCE;
+    private static boolean near(int c, int d) {
+        return Math.abs(((c >> 16) & 0xFF) - ((d >> 16) & 0xFF)) + Math.abs(((c >> 8) & 0xFF) - ((d >> 8) & 0xFF))
+                + Math.abs((c & 0xFF) - (d & 0xFF)) <= TOLERANCE;
     }
 }

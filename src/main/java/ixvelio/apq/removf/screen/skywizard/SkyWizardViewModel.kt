@@ -51,11 +51,10 @@ class SkyWizardViewModel(application: Application) : AndroidViewModel(applicatio
     /** Replaces the sky of the source image (stand-in service) and pushes the result. */
     fun applySky(index: Int) {
         val bitmap = source ?: return
-        val state = uiState.value
         uiState.update { it.copy(it.sourceImage, it.skies.getOrNull(index), it.skies, index, it.currentImage, it.horizon, it.threshold, it.savedImage, null, it.sessionId, true, false) }
         viewModelScope.launch {
             val path = withContext(Dispatchers.Default) {
-                val result = AiImageService.replaceSky(bitmap, index, state.horizon, state.threshold)
+                val result = AiImageService.replaceSky(bitmap, index)
                 ServiceImageFiles.write(ServiceImageFiles.resultDir(getApplication()), "sky", result)
             }
             undoStack.push(path)

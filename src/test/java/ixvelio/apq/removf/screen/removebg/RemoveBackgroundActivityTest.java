@@ -59,6 +59,10 @@ public class RemoveBackgroundActivityTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        open(file);
+    }
+
+    private void open(File file) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemoveBackgroundActivity.class)
                 .setData(Uri.fromFile(file));
         activity = Robolectric.buildActivity(RemoveBackgroundActivity.class, intent).setup().get();
@@ -169,6 +173,18 @@ public class RemoveBackgroundActivityTest {
         assertEquals(Color.BLACK, brush.renderResult().getPixel(1, 1));
         click(R.id.btn_redo);
         assertEquals(0, Color.alpha(brush.renderResult().getPixel(1, 1)));
+    }
+
+    @Test
+    public void ordinaryPhotoLosesSkyAndGroundKeepsDiscAndFigure() throws Exception {
+        open(TestImages.photo("ordinary.png"));
+        assertEquals(0, maskAlpha(5, 5));
+        assertEquals(0, maskAlpha(395, 290));
+        assertEquals(255, maskAlpha(100, 230));
+        assertEquals(255, maskAlpha(295, 200));
+        assertEquals(255, maskAlpha(295, 130));
+        childWithTag(Color.BLACK).performClick();
+        assertEquals(Color.BLACK, brush.renderResult().getPixel(5, 5));
     }
 
     @Test

@@ -73,6 +73,19 @@ public class SkyWizardActivityTest {
         assertTrue(activity.getViewModel().undoStack.isEmpty());
     }
 
+    @Test
+    public void replacesTheWholeSkyReachingTheTopAndKeepsTheHead() throws Exception {
+        File photo = TestImages.photo("sky_photo.png");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SkyWizardActivity.class).setData(Uri.fromFile(photo));
+        SkyWizardActivity activity = Robolectric.buildActivity(SkyWizardActivity.class, intent).setup().get();
+        TestImages.idleUntil(() -> activity.binding.btnSave.isEnabled());
+        activity.binding.layoutSkies.getChildAt(0).performClick();
+        TestImages.idleUntil(() -> !activity.getViewModel().undoStack.isEmpty());
+        assertNotEquals(TestImages.DEEP_BLUE, TestImages.shown(activity.binding.imgSkyPreview, 5, 0));
+        assertNotEquals(BitmapFactory.decodeFile(photo.getPath()).getPixel(5, 170), TestImages.shown(activity.binding.imgSkyPreview, 5, 170));
+        assertEquals(TestImages.TAN, TestImages.shown(activity.binding.imgSkyPreview, 295, 130));
+    }
+
     private static String saved(SkyWizardActivity activity) throws Exception {
         TestImages.idleUntil(() -> activity.getViewModel().uiState.getValue().saved);
         return activity.getViewModel().uiState.getValue().savedImage;
