@@ -141,6 +141,17 @@ public class RemoveBackgroundActivityTest {
     }
 
     @Test
+    public void strokeReachesWhereTheFingerIsLifted() throws Exception {
+        open();
+        float scale = Math.min(brush.getWidth() / 40f, brush.getHeight() / 30f);
+        float x = brush.getWidth() / 2f, y = brush.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        brush.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        brush.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x + 8 * scale, y, 0));
+        assertEquals(0, maskAlpha(28, 15));
+    }
+
+    @Test
     public void cropToRatioThenBackToOriginal() throws Exception {
         open();
         click(R.id.btn_crop);

@@ -191,6 +191,11 @@ public class BrushImageView extends View {
                 }
                 return true;
             case MotionEvent.ACTION_UP:
+                if (currentPath != null) {
+                    currentPath.lineTo(point[0], point[1]);
+                    invalidate();
+                }
+                // fall through
             case MotionEvent.ACTION_CANCEL:
                 currentPath = null;
                 if (onHistoryChanged != null) {
