@@ -98,6 +98,13 @@ public final class PermissionDialogFragment extends androidx.fragment.app.Dialog
   }
 
   @Override
+  public final void onStart() {
+    super.onStart();
+    // As wide as the rating dialog: the screen width minus the margin on both sides.
+    requireDialog().getWindow().setLayout(getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelSize(R.dimen.margin_2) * 2, -2);
+  }
+
+  @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
     Lazy bindingLazy = this.binding;
