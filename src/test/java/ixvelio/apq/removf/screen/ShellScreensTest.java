@@ -1,6 +1,7 @@
 package ixvelio.apq.removf.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ import ads.AdsManager;
 import app.clicks.DownloadEnhanceImageFragment;
 import app.clicks.DownloadImageSelectionFragment;
 import app.tool.mapping.ToolMapper;
+import billing.PlayBilling;
 import ixvelio.apq.removf.R;
 import ixvelio.apq.removf.screen.developer.DeveloperActivity;
 import ixvelio.apq.removf.screen.home.HomeActivity;
@@ -184,6 +186,23 @@ public class ShellScreensTest {
     }
 
     @Test
+    public void premiumReturnsOkAndClosesOnlyWhenRestoreAnswersPaid() {
+        PremiumPlanActivity premium = open(PremiumPlanActivity.class, PremiumPlanActivity.Companion.createIntent("editor", true, app));
+        premium.findViewById(R.id.btnRestore).performClick();
+        idle();
+        assertFalse(premium.isFinishing());
+        PlayBilling.setProForTest(true);
+        try {
+            premium.findViewById(R.id.btnRestore).performClick();
+            idle();
+        } finally {
+            PlayBilling.setProForTest(false);
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(premium).getResultCode());
+        assertTrue(premium.isFinishing());
+    }
+
+    @Test
     public void tierDialogsAnswerTheirButtons() {
         FragmentActivity host = open(HomeActivity.class, null);
         List<String> answers = new ArrayList<>();
@@ -222,6 +241,24 @@ public class ShellScreensTest {
             Intent next = shadowOf(app).getNextStartedActivity();
             assertEquals(button == R.id.vGoSetting, next != null && Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(next.getAction()));
             assertTrue(picker.isFinishing());
+        }
+    }
+
+    @Test
+    public void permissionDialogIsAsWideAsTheRatingDialogWithBothButtonsReadable() {
+        ImagePickerActivity picker = open(ImagePickerActivity.class, ImagePickerActivity.createIntent(app, "editor"));
+        picker.onRequestPermissionsResult(shadowOf(picker).getLastRequestedPermission().requestCode, new String[] {Manifest.permission.READ_MEDIA_IMAGES}, new int[] {PackageManager.PERMISSION_DENIED});
+        DialogFragment dialog = shown(picker, "PermissionDialogFragment");
+        View decor = dialog.requireDialog().getWindow().getDecorView();
+        assertEquals(app.getResources().getDisplayMetrics().widthPixels - 2 * app.getResources().getDimensionPixelSize(R.dimen.margin_2), decor.getWidth());
+        assertTrue(((TextView) decor.findViewById(R.id.tvPermission)).getLineCount() <= 2);
+        for (int id : new int[] {R.id.vCancel, R.id.vGoSetting}) {
+            ViewGroup button = decor.findViewById(id);
+            TextView label = (TextView) button.getChildAt(0);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue(at[0] >= 0 && at[0] + button.getWidth() <= decor.getWidth() && label.getRight() <= button.getWidth());
+            assertEquals(1, label.getLineCount());
         }
     }
 

@@ -6,12 +6,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import app.clicks.DispatchClickListener
 import app.clicks.MultiActionClickListener
 import ixvelio.apq.removf.R
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.launch
 import premium.PremiumFragment
 import premium.PremiumPlanViewModel
+import subscription.PremiumViewModel
 
 /** The premium plan screen: hosts PremiumFragment, restore purchase and manage subscription. */
 class PremiumPlanActivity : BaseActivity() {
@@ -29,6 +33,11 @@ class PremiumPlanActivity : BaseActivity() {
 		jc.a_2.a().a.b(null, "PREMIUM_PLAN_LAUNCH", bundleOf("source" to source), false)
 		findViewById<View>(R.id.btnRestore).setOnClickListener(MultiActionClickListener(this, 3))
 		findViewById<View>(R.id.btnManage).setOnClickListener(DispatchClickListener(this, 7))
+		// A purchase or restore that billing answers true hands RESULT_OK back and closes; unpaid stays.
+		lifecycleScope.launch {
+			merge(viewModel.restored, ViewModelProvider(this@PremiumPlanActivity)[PremiumViewModel::class.java].purchased)
+				.collect { if (it == true) { setResult(RESULT_OK); finish() } }
+		}
 		if (savedInstanceState == null) {
 			supportFragmentManager.beginTransaction()
 				.replace(R.id.premiumContainer, PremiumFragment())
