@@ -222,6 +222,7 @@ public class FilterItem {
 
         public Adjuster(GPUImageFilter filter) {
             this.filter = filter;
+            // The probe's value is replaced at once: FilterItem sets its own value right after.
             this.adjustable = adjust(0f);
         }
 
