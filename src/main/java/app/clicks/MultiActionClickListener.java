@@ -44,7 +44,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(shareDialog, "this$0");
         Bundle bundle2 = new Bundle();
         jc.a_2.a().a.b(null, "POPUP_SHARE_APP_CLICK_CLOSE", bundle2, false);
-        // Closing the share popup here only logs the event.
+        shareDialog.dismiss();
         return;
       case 2:
         AnimeResultActivity animeResultActivity = (AnimeResultActivity) this.target;

@@ -24,10 +24,6 @@ public final class ShareDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.btnShare).setOnClickListener(new DispatchClickListener(this, 1));
-        View.OnClickListener close = new MultiActionClickListener(this, 1);
-        view.findViewById(R.id.btnClose).setOnClickListener(v -> {
-            close.onClick(v);
-            dismiss();
-        });
+        view.findViewById(R.id.btnClose).setOnClickListener(new MultiActionClickListener(this, 1));
     }
 }

@@ -153,6 +153,10 @@ public class ShellScreensTest {
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         assertTrue(AppPrefs.INSTANCE.prefs(app).getBoolean("submitted_sharing", false));
+        setting.binding.btnShare.performClick();
+        shown(setting, "ShareDialogFragment").requireView().findViewById(R.id.btnClose).performClick();
+        idle();
+        assertNull(setting.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment"));
 
         setting.binding.btnRate.performClick();
         View rating = shown(setting, "RatingDialogFragment").requireView();

@@ -740,7 +740,7 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
         updateUndoRedoState()
 
         val params = Bundle()
-        params.putAll(ds0.c(Pair("sticker_option", item.id)))
-        EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_STICKER_OPTION", params, false)
+        params.putAll(ds0.c(Pair("text_option", item.id)))
+        EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_TEXT_OPTION", params, false)
     }
 }

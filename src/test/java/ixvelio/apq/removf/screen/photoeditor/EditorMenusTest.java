@@ -31,6 +31,9 @@ import ixvelio.apq.removf.screen.photoeditor.adjustment.AdjustItem;
 import ixvelio.apq.removf.screen.photoeditor.adjustment.AdjustMenuView;
 import ixvelio.apq.removf.screen.photoeditor.crop.CropItem;
 import ixvelio.apq.removf.screen.photoeditor.crop.CropMenuView;
+import ixvelio.apq.removf.screen.photoeditor.filter.FilterItem;
+import ixvelio.apq.removf.screen.photoeditor.filter.FilterMenuView;
+import ixvelio.apq.removf.screen.photoeditor.filter.FilterTab;
 import ixvelio.apq.removf.screen.photoeditor.navigation.EditorMainBottomNavigationView;
 import ixvelio.apq.removf.screen.photoeditor.navigation.EditorTool;
 
@@ -131,6 +134,17 @@ public class EditorMenusTest {
         menu.resetAdjusts();
         assertEquals(0f, vignette.value, 0f);
         assertSame(brightness, menu.epoxyController.getSelectedItem());
+    }
+
+    @Test
+    public void filterMenuWithOneTabStartsOnItsNoneItem() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FilterMenuView menu = new FilterMenuView(activity, null);
+        FilterItem gamma = new FilterItem("Gamma", R.string.editor_tool_filter_gamma, 4, 69f);
+        menu.setFilterMenu(new FilterMenuView.Menu(Arrays.asList(
+                new FilterTab(Arrays.asList(editor.FilterPresets.none, gamma), R.string.editor_tool_filter_tab_recent, "Classic"))));
+        menu.applyFilterState(null);
+        assertSame(editor.FilterPresets.none, menu.getFilter());
     }
 
     @Test

@@ -151,6 +151,11 @@ public final class FilterMenuView extends LinearLayout {
                 tabIndex++;
             }
         }
+        // An unknown tab id clears the selection, as an unknown filter id does.
+        if (tabIndex < 0) {
+            getEpoxyController().setSelectedItem(null);
+            return;
+        }
         TabLayout.Tab tab = ((TabLayout) this.binding.tabLayout).getTabAt(tabIndex);
         if (tab != null) {
             tab.select();
@@ -275,8 +280,8 @@ public final class FilterMenuView extends LinearLayout {
     public final void setFilterMenu(Menu menu) {
         di.k_2.f(menu, "menu");
         this.menu = menu;
-        // Clamps the default tab index to the tab count.
-        this.defaultTabIndex = Math.min(this.defaultTabIndex, getTabs().size());
+        // Clamps the default tab index to the last tab.
+        this.defaultTabIndex = Math.min(this.defaultTabIndex, getTabs().size() - 1);
         FilterMenuBinding filterMenuBinding = this.binding;
         ((TabLayout) filterMenuBinding.tabLayout).removeAllTabs();
         for (FilterTab filterTab : getTabs()) {
