@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import ixvelio.apq.removf.screen.TestImages;
 import ixvelio.apq.removf.screen.home.HomeActivity;
@@ -143,10 +142,7 @@ public class CallbackDispatcherTest {
         new CallbackDispatcher(editor, 9).onActivityResult(new ActivityResult(Activity.RESULT_CANCELED, null));
         new CallbackDispatcher(editor, 9).onActivityResult(new ActivityResult(Activity.RESULT_OK, null));
         List<?> gallery = shadowOf(editor.getContentResolver()).getInsertStatements();
-        for (int i = 0; i < 150 && gallery.isEmpty(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        TestImages.idleUntil(() -> !gallery.isEmpty());
         assertEquals(1, gallery.size());
     }
 }

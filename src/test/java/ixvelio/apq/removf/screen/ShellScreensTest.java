@@ -118,10 +118,7 @@ public class ShellScreensTest {
         shown(picker, "ImagePickerGuidelineSheet").requireView().findViewById(R.id.btnOk).performClick();
         assertEquals(1, AppPrefs.getInt(app, "SHOW_ANIME_IMAGE_PICKER_GUIDELINE_COUNTER"));
         // The gallery is read off the main thread.
-        for (int i = 0; i < 200 && picker.binding.albumList.getChildCount() == 0; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        TestImages.idleUntil(() -> picker.binding.albumList.getChildCount() != 0);
         picker.binding.tvAlbum.performClick();
         picker.binding.albumList.getChildAt(2).performClick();
         assertEquals("Pictures", picker.binding.tvAlbum.getText().toString());

@@ -26,6 +26,7 @@ import editor.removeobject.listeners.RemoveObjectViewModel;
 import ixvelio.apq.removf.R;
 import ixvelio.apq.removf.customview.BottomToolsView;
 import ixvelio.apq.removf.customview.SnapDrawingView;
+import ixvelio.apq.removf.screen.TestImages;
 import ixvelio.apq.removf.screen.premium.PremiumPlanActivity;
 
 import org.junit.Test;
@@ -77,11 +78,7 @@ public class RemoveObjectActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        idle();
+        TestImages.idleUntil(done);
         assertTrue(done.getAsBoolean());
     }
 

@@ -60,6 +60,7 @@ import editor.FilterPresets;
 import graphic.StickerView;
 import graphic.TextObjectView;
 import ixvelio.apq.removf.R;
+import ixvelio.apq.removf.screen.TestImages;
 import ixvelio.apq.removf.screen.photoeditor.filter.FilterItem;
 import ixvelio.apq.removf.screen.photoeditor.filter.FilterMenuView;
 import ixvelio.apq.removf.screen.photoeditor.filter.FilterViewModel;
@@ -100,10 +101,7 @@ public class EditorActivityTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            idleMainLooper();
-            Thread.sleep(10);
-        }
+        TestImages.idleUntil(condition);
         assertTrue(condition.getAsBoolean());
     }
 

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import ixvelio.apq.removf.R;
 
@@ -47,11 +46,7 @@ public class SkyWizardActivityTest {
         assertTrue(activity.getViewModel().undoStack.isEmpty());
 
         activity.binding.layoutSkies.getChildAt(0).performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (activity.getViewModel().undoStack.isEmpty() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        TestImages.idleUntil(() -> !activity.getViewModel().undoStack.isEmpty());
         String result = activity.getViewModel().uiState.getValue().currentImage;
         assertEquals(result, activity.getViewModel().undoStack.peek());
         Bitmap sky = BitmapFactory.decodeStream(new FileInputStream(result));
