@@ -32,6 +32,7 @@ import ixvelio.apq.removf.screen.home.HomeActivity;
 import ixvelio.apq.removf.screen.home.service.model.HomeServiceUseCaseItem;
 import ixvelio.apq.removf.screen.photoeditor.EditorActivity;
 import ixvelio.apq.removf.screen.picker.ImagePickerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving many callback interfaces. The type field picks the branch in onActivityResult and invoke, and
@@ -57,7 +58,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
             case 3: {
                 CropImageActivity activity = (CropImageActivity)obj2;
                 Uri uri = (Uri)obj;
-                di.k_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CropImageActivityCallbacks.onPickImageResult(activity, uri);
                 return;
             }
@@ -66,7 +67,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                 HomeActivity activity = (HomeActivity)obj2;
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)obj;
                 int i3 = HomeActivity.INIT_MARKER;
-                di.k_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // -1 is Activity.RESULT_OK. Any other result code is ignored.
                 if(result.getResultCode() == -1) {
                     Intent parcelableExtra = result.getData();
@@ -86,7 +87,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                 EditorActivity activity = (EditorActivity)obj2;
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)obj;
                 int i4 = EditorActivity.INITIAL_STATE;
-                di.k_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if(result.getResultCode() == -1) {
                     activity.saveImageToGallery();
                 }
@@ -97,7 +98,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
         ImagePickerActivity activity = (ImagePickerActivity)obj2;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)obj;
         int i5 = ImagePickerActivity.INIT_MARKER;
-        di.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if(result.getResultCode() == -1) {
             Intent d = result.getData();
             // The extra_close flag (false when the extra is absent, null when there is no intent)

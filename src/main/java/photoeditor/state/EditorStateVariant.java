@@ -3,6 +3,7 @@ package photoeditor.state;
 import ixvelio.apq.removf.screen.photoeditor.adjustment.AdjustMenuView;
 import ixvelio.apq.removf.screen.photoeditor.filter.FilterMenuView;
 import ixvelio.apq.removf.screen.photoeditor.view.EditorGraphicView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of editor modes: filter, adjust and graphic. Each variant wraps a single value, and
@@ -31,8 +32,8 @@ public interface EditorStateVariant {
                 return false;
             }
             EditorFilterState other = (EditorFilterState) o;
-            // Equal exactly when di.k_2.a accepts the two wrapped filter states.
-            if (!di.k_2.a(this.filterState, other.filterState)) {
+            // Equal exactly when Intrinsics.areEqual accepts the two wrapped filter states.
+            if (!Intrinsics.areEqual(this.filterState, other.filterState)) {
                 return false;
             }
             return true;
@@ -59,7 +60,7 @@ public interface EditorStateVariant {
         public final AdjustMenuView.AdjustState state;
 
         public EditorAdjustState(AdjustMenuView.AdjustState state) {
-            di.k_2.f(state, "state");
+            Intrinsics.checkNotNullParameter(state, "state");
             this.state = state;
         }
 
@@ -72,7 +73,7 @@ public interface EditorStateVariant {
                 return false;
             }
             EditorAdjustState other = (EditorAdjustState) o;
-            if (!di.k_2.a(this.state, other.state)) {
+            if (!Intrinsics.areEqual(this.state, other.state)) {
                 return false;
             }
             return true;
@@ -109,7 +110,7 @@ public interface EditorStateVariant {
                 return false;
             }
             EditorGraphicState other = (EditorGraphicState) o;
-            if (!di.k_2.a(this.item, other.item)) {
+            if (!Intrinsics.areEqual(this.item, other.item)) {
                 return false;
             }
             return true;

@@ -1,6 +1,7 @@
 package photoeditor.state;
 
 import ixvelio.apq.removf.screen.photoeditor.EditorState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorUiModel {
 
@@ -8,7 +9,7 @@ public final class EditorUiModel {
     public final boolean needUpdateUI;
 
     public EditorUiModel(EditorState editorState, boolean needUpdateUI) {
-        di.k_2.f(editorState, "editorState");
+        Intrinsics.checkNotNullParameter(editorState, "editorState");
         this.editorState = editorState;
         this.needUpdateUI = needUpdateUI;
     }
@@ -22,7 +23,7 @@ public final class EditorUiModel {
             return false;
         }
         EditorUiModel other = (EditorUiModel) o;
-        if (!di.k_2.a(this.editorState, other.editorState)) {
+        if (!Intrinsics.areEqual(this.editorState, other.editorState)) {
             return false;
         }
         // needUpdateUI takes part in equality, so the same editorState with a different flag

@@ -6,6 +6,7 @@ import java.util.List;
 
 import databinding.EditorBinding;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes the bitmap and passes it to removeObjects with the pad view's selected ids and object
@@ -34,10 +35,10 @@ public final class BitmapReadyAction extends kotlin.jvm.internal.Lambda implemen
                 viewModel.removeObjects(selectedIds, editorBinding2.padView.getSelectedObjectTypes(), bitmap);
                 return kotlin.Unit.INSTANCE;
             }
-            di.k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        di.k_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

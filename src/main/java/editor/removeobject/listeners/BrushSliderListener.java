@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import databinding.EditorBinding;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes a show flag and a size in pixels for the brush preview and brush.
@@ -27,7 +28,7 @@ public final class BrushSliderListener extends kotlin.jvm.internal.Lambda implem
         if (booleanValue) {
             EditorBinding editorBinding = removeObjectActivity.binding;
             if (editorBinding == null) {
-                di.k_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 0 is View.VISIBLE.
@@ -54,19 +55,19 @@ public final class BrushSliderListener extends kotlin.jvm.internal.Lambda implem
                             Bundle bundle = b6.k_2.c("session_id", removeObjectActivity.getSessionId());
                             jc.a_2.a().a.b(null, "EDITOR_MANUAL_BRUSH_CLICK_SLIDER", bundle, false);
                         } else {
-                            di.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        di.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    di.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                di.k_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -75,7 +76,7 @@ public final class BrushSliderListener extends kotlin.jvm.internal.Lambda implem
                 // 8 is View.GONE, so the hidden preview takes no layout space.
                 editorBinding6.brushPreview.setVisibility(8);
             } else {
-                di.k_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -10,6 +10,7 @@ import ixvelio.apq.removf.screen.photoeditor.crop.CropItem;
 import ixvelio.apq.removf.screen.photoeditor.crop.CropMenuEpoxyController;
 import ixvelio.apq.removf.screen.removebg.crop.RatioEpoxyController;
 import ixvelio.apq.removf.screen.removebg.crop.RatioItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes clicks by type: 0 is the brush tutorial spotlight in RemoveObjectActivity, 1 is a crop
@@ -34,7 +35,7 @@ public final class EditorClickListener implements View.OnClickListener {
             case 0:
                 RemoveObjectActivity removeObjectActivity = (RemoveObjectActivity) this.receiver;
                 kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.argument;
-                di.k_2.f(removeObjectActivity, "this$0");
+                Intrinsics.checkNotNullParameter(removeObjectActivity, "this$0");
                 removeObjectActivity.hideTutorial();
                 EditorBinding editorBinding = removeObjectActivity.binding;
                 if (editorBinding != null) {
@@ -51,7 +52,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 }
                 // With a null binding this path never returns normally, so nothing after the
                 // tutorial is hidden runs.
-                di.k_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 CropMenuEpoxyController.onRatioClicked((CropMenuEpoxyController) this.receiver, (CropItem) this.argument, view);

@@ -8,6 +8,7 @@ import app.clicks.DispatchClickListener;
 import com.google.android.gms.internal.ads.qp1;
 import ixvelio.apq.removf.R;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the feedback view. It checks bad, close_message and good in that order, and the first
@@ -24,7 +25,7 @@ public final class FeedbackBinder extends kotlin.jvm.internal.Lambda implements 
     @Override
     public final Object invoke(Object arg) {
         View view = (View) arg;
-        di.k_2.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         int i = R.id.bad;
         ImageView badButton = (ImageView) qp1.c(R.id.bad, view);
         if (badButton != null) {

@@ -4,6 +4,7 @@ import java.util.List;
 
 import databinding.EditorBinding;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the given ids and flag to the pad view unchanged, including an empty list.
@@ -20,7 +21,7 @@ public final class IdsSelectedListener extends kotlin.jvm.internal.Lambda implem
     public final Object invoke(Object first, Object second) {
         List<String> list = (List) first;
         boolean booleanValue = ((Boolean) second).booleanValue();
-        di.k_2.f(list, "ids");
+        Intrinsics.checkNotNullParameter(list, "ids");
         RemoveObjectActivity removeObjectActivity = this.activity;
         EditorBinding editorBinding = removeObjectActivity.binding;
         if (editorBinding != null) {
@@ -29,7 +30,7 @@ public final class IdsSelectedListener extends kotlin.jvm.internal.Lambda implem
             removeObjectActivity.refreshEditor();
             return kotlin.Unit.INSTANCE;
         }
-        di.k_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -3,6 +3,7 @@ package editor.removeobject.listeners;
 import databinding.EditorBinding;
 import databinding.PadViewBinding;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LassoToggleListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RemoveObjectActivity activity;
@@ -26,14 +27,14 @@ public final class LassoToggleListener extends kotlin.jvm.internal.Lambda implem
         if (editorBinding != null) {
             PadViewBinding padViewBinding = editorBinding.padView.binding;
             if (padViewBinding == null) {
-                di.k_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Only the mode flag is written. No invalidate is called here.
             padViewBinding.drawingView.lassoMode = booleanValue;
             return kotlin.Unit.INSTANCE;
         }
-        di.k_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

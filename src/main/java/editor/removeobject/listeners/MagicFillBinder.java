@@ -13,6 +13,7 @@ import com.google.android.gms.internal.ads.qp1;
 import java.util.List;
 import ixvelio.apq.removf.R;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the magic fill message view. Both close_message and magic_fill_message must exist, or a
@@ -29,7 +30,7 @@ public final class MagicFillBinder extends kotlin.jvm.internal.Lambda implements
     @Override
     public final Object invoke(Object arg) {
         View view = (View) arg;
-        di.k_2.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         // i tracks the id being looked up, so the error at the end names the first view that was
         // not found.
         int i = R.id.close_message;
@@ -46,11 +47,11 @@ public final class MagicFillBinder extends kotlin.jvm.internal.Lambda implements
                 // Build the toast text with the magic fill button name in bold.
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 String magicFillText = removeObjectActivity.getString(R.string.remove_objects_editor_button_magic_fill);
-                di.k_2.e(magicFillText, "getString(R.string.remov\u2026editor_button_magic_fill)");
+                Intrinsics.checkNotNullExpressionValue(magicFillText, "getString(R.string.remov\u2026editor_button_magic_fill)");
                 // The button name is inserted into the toast string, and the result is then split
                 // around that name.
                 String message = removeObjectActivity.getString(R.string.toast_magic_fill, magicFillText);
-                di.k_2.e(message, "getString(R.string.toast\u2026agic_fill, magicFillText)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.toast\u2026agic_fill, magicFillText)");
                 List parts = li.n.b0(message, new String[]{magicFillText}, 0, 6);
                 String prefix = (String) rh.n.B(parts);
                 // A null part becomes an empty string, so the text is always prefix + bold name +

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import databinding.EditorBinding;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the checkbox listener, the flag here sets the object list's checked state directly
@@ -21,7 +22,7 @@ public final class MaskSelectListener extends kotlin.jvm.internal.Lambda impleme
     public final Object invoke(Object first, Object second) {
         String maskId = (String) first;
         boolean booleanValue = ((Boolean) second).booleanValue();
-        di.k_2.f(maskId, "maskId");
+        Intrinsics.checkNotNullParameter(maskId, "maskId");
         RemoveObjectActivity removeObjectActivity = this.activity;
         if (booleanValue) {
             String sessionId = removeObjectActivity.getSessionId();
@@ -48,7 +49,7 @@ public final class MaskSelectListener extends kotlin.jvm.internal.Lambda impleme
             removeObjectActivity.getViewModel().onMaskSelectionChanged();
             return kotlin.Unit.INSTANCE;
         }
-        di.k_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -9,6 +9,7 @@ import databinding.PadViewBinding;
 import ixvelio.apq.removf.customview.SnapDrawingView;
 import ixvelio.apq.removf.customview.IxveLioPadView;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a checkbox change for one mask, given its id and the new checked flag.
@@ -25,7 +26,7 @@ public final class ObjectSelectListener extends kotlin.jvm.internal.Lambda imple
     public final Object invoke(Object first, Object second) {
         String maskId = (String) first;
         boolean booleanValue = ((Boolean) second).booleanValue();
-        di.k_2.f(maskId, "maskId");
+        Intrinsics.checkNotNullParameter(maskId, "maskId");
         RemoveObjectActivity removeObjectActivity = this.activity;
         if (booleanValue) {
             String sessionId = removeObjectActivity.getSessionId();
@@ -50,7 +51,7 @@ public final class ObjectSelectListener extends kotlin.jvm.internal.Lambda imple
             ixveLioPadView.getClass();
             PadViewBinding padViewBinding = ixveLioPadView.binding;
             if (padViewBinding == null) {
-                di.k_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             SnapDrawingView snapDrawingView = padViewBinding.drawingView;
@@ -72,7 +73,7 @@ public final class ObjectSelectListener extends kotlin.jvm.internal.Lambda imple
             removeObjectActivity.onSelectionChanged();
             return kotlin.Unit.INSTANCE;
         }
-        di.k_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package ixvelio.apq.removf.screen.photoeditor.adjustment;
 
-import di.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class AdjustItemSelectedHandler extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -19,7 +19,7 @@ public final class AdjustItemSelectedHandler extends Lambda implements kotlin.jv
     @Override
     public final Object invoke(Object obj) {
         AdjustItem adjustItem = (AdjustItem) obj;
-        k_2.f(adjustItem, "it");
+        Intrinsics.checkNotNullParameter(adjustItem, "it");
         int initGuard = AdjustMenuView.INITIAL_VALUE;
         AdjustMenuView menuView = this.menuView;
         menuView.setItemSelected(adjustItem);

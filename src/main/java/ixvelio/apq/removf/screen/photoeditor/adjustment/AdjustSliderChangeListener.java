@@ -2,10 +2,10 @@ package ixvelio.apq.removf.screen.photoeditor.adjustment;
 
 import com.google.android.material.slider.Slider;
 
-import di.k_2;
 
 import ixvelio.apq.removf.customview.slider.SnapSlider;
 import ixvelio.apq.removf.screen.photoeditor.filter.FilterItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdjustSliderChangeListener implements Slider.OnChangeListener {
 
@@ -24,8 +24,8 @@ public final class AdjustSliderChangeListener implements Slider.OnChangeListener
         SnapSlider slider = (SnapSlider) obj;
         int initGuard = AdjustMenuView.INITIAL_VALUE;
         AdjustMenuView adjustMenuView = this.menuView;
-        k_2.f(adjustMenuView, "this$0");
-        k_2.f(slider, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(adjustMenuView, "this$0");
+        Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
         AdjustMenuEpoxyController controller = adjustMenuView.epoxyController;
         FilterItem selectedItem = controller.getSelectedItem();
         if (selectedItem != null) {

@@ -2,9 +2,9 @@ package ixvelio.apq.removf.screen.photoeditor.adjustment;
 
 import com.google.android.material.slider.Slider;
 
-import di.k_2;
 
 import ixvelio.apq.removf.customview.slider.SnapSlider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdjustSliderTouchListener implements Slider.OnSliderTouchListener {
 
@@ -16,7 +16,7 @@ public final class AdjustSliderTouchListener implements Slider.OnSliderTouchList
 
     @Override
     public final void onStartTrackingTouch(Slider obj) {
-        k_2.f((SnapSlider) obj, "slider");
+        Intrinsics.checkNotNullParameter((SnapSlider) obj, "slider");
     }
 
     /**
@@ -25,12 +25,12 @@ public final class AdjustSliderTouchListener implements Slider.OnSliderTouchList
      */
     @Override
     public final void onStopTrackingTouch(Slider obj) {
-        k_2.f((SnapSlider) obj, "slider");
+        Intrinsics.checkNotNullParameter((SnapSlider) obj, "slider");
         AdjustMenuView adjustMenuView = this.menuView;
         AdjustMenuView.AdjustMenuListener listener = adjustMenuView.adjustListener;
         if (listener != null) {
             AdjustItem selectedItem = adjustMenuView.epoxyController.getSelectedItem();
-            k_2.c(selectedItem);
+            Intrinsics.checkNotNull(selectedItem);
             listener.onAdjustStarted(selectedItem);
         }
     }

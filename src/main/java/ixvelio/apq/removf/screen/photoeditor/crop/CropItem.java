@@ -2,11 +2,11 @@ package ixvelio.apq.removf.screen.photoeditor.crop;
 
 import android.content.Context;
 
-import di.k_2;
 
 import app.ui.adapters.r_2;
 
 import ixvelio.apq.removf.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Crop options. The base class keeps Object identity equality, so the named kinds must be used
@@ -49,7 +49,7 @@ public abstract class CropItem {
 
         @Override
         public final String getTitle(Context context) {
-            k_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return this.aspectRatioX + ":" + this.aspectRatioY;
         }
 
@@ -63,7 +63,7 @@ public abstract class CropItem {
             }
             FixedCropItem other = (FixedCropItem) o;
             String otherId = other.id;
-            if (!k_2.a(this.id, otherId)) {
+            if (!Intrinsics.areEqual(this.id, otherId)) {
                 return false;
             }
             if (this.iconRes != other.iconRes) {
@@ -169,9 +169,9 @@ public abstract class CropItem {
      * Resolves titleRes into a string. FixedCropItem overrides this.
      */
     public String getTitle(Context context) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getString(this.titleRes);
-        k_2.e(string, "context.getString(titleRes)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(titleRes)");
         return string;
     }
 

@@ -13,9 +13,9 @@ import com.google.android.gms.internal.ads.qp1;
 
 import databinding.CropItemBinding;
 
-import di.k_2;
 
 import ixvelio.apq.removf.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Setters only store values; nothing here updates the inflated views.
@@ -32,7 +32,7 @@ public final class CropItemView extends FrameLayout {
 
     public CropItemView(Context context) {
         super(context, null);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Inflated without attaching, then added, so the layout root becomes this frame's only
         // child.
         View viewInflate = LayoutInflater.from(context).inflate(R.layout.editor_crop_item_view, this, false);
@@ -69,7 +69,7 @@ public final class CropItemView extends FrameLayout {
     public final String getTitle() {
         String title = this.title;
         if (title == null) {
-            k_2.l("title");
+            Intrinsics.throwUninitializedPropertyAccessException("title");
             throw null;
         }
         return title;
@@ -91,7 +91,7 @@ public final class CropItemView extends FrameLayout {
      * The title must be non-null.
      */
     public final void setTitle(String str) {
-        k_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.title = str;
     }
 }

@@ -1,6 +1,6 @@
 package ixvelio.apq.removf.screen.photoeditor.crop;
 
-import di.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -18,7 +18,7 @@ public final class CropListenerAdapter extends Lambda implements kotlin.jvm.func
     @Override
     public final Object invoke(Object obj) {
         CropItem cropItem = (CropItem) obj;
-        k_2.f(cropItem, "it");
+        Intrinsics.checkNotNullParameter(cropItem, "it");
         this.listener.onCropSelected(cropItem);
         return kotlin.Unit.INSTANCE;
     }

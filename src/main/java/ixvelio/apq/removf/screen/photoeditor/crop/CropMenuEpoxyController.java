@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function1;
 import com.airbnb.epoxy.EpoxyController;
 import com.google.android.gms.internal.ads.cm_2;
 
-import di.k_2;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
@@ -49,12 +49,12 @@ public final class CropMenuEpoxyController extends EpoxyController {
     }
 
     public CropMenuEpoxyController(Context context) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.ratiosDelegate = new cm_2(EmptyList.INSTANCE) {
             @Override
             public void c(KProperty property) {
-                k_2.f(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 CropMenuEpoxyController.this.requestModelBuild();
             }
         };
@@ -62,7 +62,7 @@ public final class CropMenuEpoxyController extends EpoxyController {
         this.selectedRatioDelegate = new cm_2(CropItem.FreeCropItem.INSTANCE) {
             @Override
             public void c(KProperty property) {
-                k_2.f(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 CropMenuEpoxyController.this.requestModelBuild();
             }
         };
@@ -70,7 +70,7 @@ public final class CropMenuEpoxyController extends EpoxyController {
         this.listenerDelegate = new cm_2(null) {
             @Override
             public void c(KProperty property) {
-                k_2.f(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 CropMenuEpoxyController.this.requestModelBuild();
             }
         };
@@ -81,8 +81,8 @@ public final class CropMenuEpoxyController extends EpoxyController {
      * afterwards.
      */
     private static final void handleRatioClick(CropMenuEpoxyController cropMenuEpoxyController, CropItem cropItem, View view) {
-        k_2.f(cropMenuEpoxyController, "this$0");
-        k_2.f(cropItem, "$ratio");
+        Intrinsics.checkNotNullParameter(cropMenuEpoxyController, "this$0");
+        Intrinsics.checkNotNullParameter(cropItem, "$ratio");
         cropMenuEpoxyController.setSelectedRatio(cropItem);
         Function1<CropItem, kotlin.Unit> listener = cropMenuEpoxyController.getListener();
         if (listener != null) {
@@ -107,7 +107,7 @@ public final class CropMenuEpoxyController extends EpoxyController {
             cropItemViewModel.setTitle(cropItem.getTitle(this.context));
             // Selection is decided by equality. FixedCropItem matches by value, while the
             // singleton kinds match by identity only.
-            cropItemViewModel.setItemSelected(k_2.a(getSelectedRatio(), cropItem));
+            cropItemViewModel.setItemSelected(Intrinsics.areEqual(getSelectedRatio(), cropItem));
             cropItemViewModel.setClickListener(new ItemClickListener(this, 1, cropItem));
             add(cropItemViewModel);
         }
@@ -137,7 +137,7 @@ public final class CropMenuEpoxyController extends EpoxyController {
      * The list must be non-null.
      */
     public final void setRatios(List<? extends CropItem> list) {
-        k_2.f(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.ratiosDelegate.setValue(this, delegatedProperties[0], list);
     }
 

@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.gms.internal.ads.ft0;
 
-import di.k_2;
 
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A recycler view of crop options. All state lives in its controller.
@@ -25,7 +25,7 @@ public final class CropMenuView extends EpoxyRecyclerView {
 
     public CropMenuView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // One controller per view, built from this view's context.
         this.cropController$delegate = ft0.d(new CropMenuEpoxyControllerFactory(context));
         // Puts 8dp of spacing between crop items.
@@ -38,18 +38,18 @@ public final class CropMenuView extends EpoxyRecyclerView {
     }
 
     public final void setCropListener(CropListener cropListener) {
-        k_2.f(cropListener, "listener");
+        Intrinsics.checkNotNullParameter(cropListener, "listener");
         // Wraps the listener so each ratio click reaches onCropSelected.
         getCropEpoxyController().setListener(new CropListenerAdapter(cropListener));
     }
 
     public final void setCropOptions(List<? extends CropItem> list) {
-        k_2.f(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         getCropEpoxyController().setRatios(list);
     }
 
     public final void setSelectedCrop(CropItem cropItem) {
-        k_2.f(cropItem, "item");
+        Intrinsics.checkNotNullParameter(cropItem, "item");
         getCropEpoxyController().setSelectedRatio(cropItem);
     }
 

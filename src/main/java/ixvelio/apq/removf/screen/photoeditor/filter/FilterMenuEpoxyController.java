@@ -13,6 +13,7 @@ import ixvelio.apq.removf.screen.removebg.editbackground.SpacerModel;
 import util.FilterPredicates;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterMenuEpoxyController extends EpoxyController {
     /**
@@ -48,21 +49,21 @@ public final class FilterMenuEpoxyController extends EpoxyController {
         this.uris$delegate = new cm_2(null) {
             @Override
             public final void c(kotlin.reflect.KProperty property) {
-                di.k_2.f(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 FilterMenuEpoxyController.this.requestModelBuild();
             }
         };
         this.selectedItem$delegate = new cm_2(null) {
             @Override
             public final void c(kotlin.reflect.KProperty property) {
-                di.k_2.f(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 FilterMenuEpoxyController.this.requestModelBuild();
             }
         };
         this.callbacks$delegate = new cm_2(null) {
             @Override
             public final void c(kotlin.reflect.KProperty property) {
-                di.k_2.f(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 FilterMenuEpoxyController.this.requestModelBuild();
             }
         };
@@ -76,8 +77,8 @@ public final class FilterMenuEpoxyController extends EpoxyController {
     }
 
     private static final void filterNoneView$lambda$8$lambda$7(FilterMenuEpoxyController this$0, FilterItem item, FilterNoneItemModel filterNoneItemModel, FilterNoneHolder filterNoneHolder, View view, int position) {
-        di.k_2.f(this$0, "this$0");
-        di.k_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         this$0.onItemClick(item);
     }
 
@@ -86,7 +87,7 @@ public final class FilterMenuEpoxyController extends EpoxyController {
         boolean showSetting;
         // An item shows its settings only while it is selected, has settings and is enabled.
         // toggleSetting flips enabled on repeat clicks.
-        if (di.k_2.a(filterItem, getSelectedItem())) {
+        if (Intrinsics.areEqual(filterItem, getSelectedItem())) {
             isSelected = true;
         } else {
             isSelected = false;
@@ -107,8 +108,8 @@ public final class FilterMenuEpoxyController extends EpoxyController {
     }
 
     private static final void filterView$lambda$6$lambda$5(FilterMenuEpoxyController this$0, FilterItem item, FilterItemModel filterItemModel, FilterItemClickHandler filterItemClickHandler, View view, int position) {
-        di.k_2.f(this$0, "this$0");
-        di.k_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         this$0.onItemClick(item);
     }
 
@@ -136,7 +137,7 @@ public final class FilterMenuEpoxyController extends EpoxyController {
 
     private final void onItemClick(FilterItem filterItem) {
         // Clicking the none item while it is already selected does nothing, not even a callback.
-        if (di.k_2.a(filterItem, getSelectedItem()) && FilterPredicates.isNoneItem(filterItem)) {
+        if (Intrinsics.areEqual(filterItem, getSelectedItem()) && FilterPredicates.isNoneItem(filterItem)) {
             return;
         }
         // This must run before setSelectedItem, because toggleSetting compares against the old
@@ -144,7 +145,7 @@ public final class FilterMenuEpoxyController extends EpoxyController {
         toggleSetting(filterItem);
         // Computed before the selection is replaced, so callbacks receive whether the selection
         // actually moved.
-        boolean changed = !di.k_2.a(filterItem, getSelectedItem());
+        boolean changed = !Intrinsics.areEqual(filterItem, getSelectedItem());
         setSelectedItem(filterItem);
         kotlin.jvm.functions.Function2<FilterItem, Boolean, kotlin.Unit> callbacks = getCallbacks();
         if (callbacks != null) {
@@ -157,7 +158,7 @@ public final class FilterMenuEpoxyController extends EpoxyController {
      * item always enables it.
      */
     private final void toggleSetting(FilterItem filterItem) {
-        if (di.k_2.a(getSelectedItem(), filterItem)) {
+        if (Intrinsics.areEqual(getSelectedItem(), filterItem)) {
             if (filterItem.settings != null) {
                 filterItem.enabled = !filterItem.enabled;
                 return;
@@ -215,7 +216,7 @@ public final class FilterMenuEpoxyController extends EpoxyController {
     }
 
     public final void setItems(List<? extends FilterItem> list) {
-        di.k_2.f(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.items$delegate.a(this, list, $$delegatedProperties[0]);
     }
 

@@ -31,6 +31,7 @@ import rh.q_2;
 import ixvelio.apq.removf.R;
 
 import databinding.FilterMenuBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterMenuView extends LinearLayout {
     public final FilterMenuBinding binding;
@@ -60,8 +61,8 @@ public final class FilterMenuView extends LinearLayout {
         public final float filterValue;
 
         public FilterState(String filterTabId, String filterId, float filterValue) {
-            di.k_2.f(filterTabId, "filterTabId");
-            di.k_2.f(filterId, "filterId");
+            Intrinsics.checkNotNullParameter(filterTabId, "filterTabId");
+            Intrinsics.checkNotNullParameter(filterId, "filterId");
             this.filterTabId = filterTabId;
             this.filterId = filterId;
             this.filterValue = filterValue;
@@ -77,7 +78,7 @@ public final class FilterMenuView extends LinearLayout {
             }
             FilterState filterState = (FilterState) obj;
             // Float.compare makes NaN equal to NaN and 0.0 unequal to -0.0, unlike ==.
-            if (!di.k_2.a(this.filterTabId, filterState.filterTabId) || !di.k_2.a(this.filterId, filterState.filterId) || Float.compare(this.filterValue, filterState.filterValue) != 0) {
+            if (!Intrinsics.areEqual(this.filterTabId, filterState.filterTabId) || !Intrinsics.areEqual(this.filterId, filterState.filterId) || Float.compare(this.filterValue, filterState.filterValue) != 0) {
                 return false;
             }
             return true;
@@ -96,7 +97,7 @@ public final class FilterMenuView extends LinearLayout {
 
     public FilterMenuView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        di.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setOrientation(1);
         LayoutInflater.from(context).inflate(R.layout.view_editor_filter_menu, this);
         // missingId always holds the id of the lookup in progress, so the exception names the
@@ -145,7 +146,7 @@ public final class FilterMenuView extends LinearLayout {
             if (!it.hasNext()) {
                 tabIndex = -1;
                 break;
-            } else if (di.k_2.a(it.next().id, filterState.filterTabId)) {
+            } else if (Intrinsics.areEqual(it.next().id, filterState.filterTabId)) {
                 break;
             } else {
                 tabIndex++;
@@ -168,7 +169,7 @@ public final class FilterMenuView extends LinearLayout {
                 break;
             }
             obj = it2.next();
-            if (di.k_2.a(((FilterItem) obj).id, filterState.filterId)) {
+            if (Intrinsics.areEqual(((FilterItem) obj).id, filterState.filterId)) {
                 break;
             }
         }
@@ -273,12 +274,12 @@ public final class FilterMenuView extends LinearLayout {
     }
 
     public final void setFilterListener(FilterListener filterListener) {
-        di.k_2.f(filterListener, "listener");
+        Intrinsics.checkNotNullParameter(filterListener, "listener");
         this.filterListener = filterListener;
     }
 
     public final void setFilterMenu(Menu menu) {
-        di.k_2.f(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         this.menu = menu;
         // Clamps the default tab index to the last tab.
         this.defaultTabIndex = Math.min(this.defaultTabIndex, getTabs().size() - 1);
@@ -325,7 +326,7 @@ public final class FilterMenuView extends LinearLayout {
     }
 
     public final void setFilterUris(Map<String, ? extends Uri> map) {
-        di.k_2.f(map, "uris");
+        Intrinsics.checkNotNullParameter(map, "uris");
         // Reapplies the current items so their uri list follows the new map.
         this.uris = map;
         List<FilterItem> items = getEpoxyController().getItems();

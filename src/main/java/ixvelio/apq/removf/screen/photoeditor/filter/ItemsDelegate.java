@@ -3,6 +3,7 @@ package ixvelio.apq.removf.screen.photoeditor.filter;
 import com.google.android.gms.internal.ads.cm_2;
 
 import rh.p;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemsDelegate extends cm_2 {
     public final FilterMenuEpoxyController this$0;
@@ -16,7 +17,7 @@ public final class ItemsDelegate extends cm_2 {
 
     @Override
     public void c(kotlin.reflect.KProperty property) {
-        di.k_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         this.this$0.requestModelBuild();
     }
 }
