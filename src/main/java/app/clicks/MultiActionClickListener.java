@@ -5,6 +5,7 @@ import android.view.View;
 
 import java.util.Stack;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -77,7 +78,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
           do {
             stateFlow = skyViewModel.uiState;
             value = stateFlow.getValue();
-          } while (!stateFlow.compareAndSet(value, SkyWizardUiState.copy$default((SkyWizardUiState) value, null, null, null, 0, (String) b0.a_2.k(stack), 0.0F, 0.0F, null, null, null, false, false, 4079)));
+          } while (!stateFlow.compareAndSet(value, SkyWizardUiState.copy$default((SkyWizardUiState) value, null, null, null, 0, CollectionsKt.lastOrNull(stack), 0.0F, 0.0F, null, null, null, false, false, 4079)));
         }
         Bundle bundle4 = new Bundle();
         jc.a_2.a().a.b(null, "SKY_EDITOR_CLICK_UNDO", bundle4, false);

@@ -1,6 +1,7 @@
 package photoeditor.state;
 
 import ixvelio.apq.removf.screen.photoeditor.EditorViewModel;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that fetches the editor stickers through the view model.
@@ -25,7 +26,7 @@ public final class LoadStickersResultLambda extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e.b_2.s(obj);
+        ResultKt.throwOnFailure(obj);
         // The lambda's result is whatever fetchStickers returns. Nothing is kept between calls.
         return this.viewModel.stickerRepository.fetchStickers();
     }

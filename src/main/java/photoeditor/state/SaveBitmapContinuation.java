@@ -12,6 +12,7 @@ import ixvelio.apq.removf.screen.photoeditor.EditorState;
 import ixvelio.apq.removf.screen.photoeditor.EditorViewModel;
 
 import util.BitmapFileWriter;
+import kotlin.ResultKt;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "ixvelio.apq.removf.screen.photoeditor.EditorViewModel$saveBitmapToGallery$1", f = "EditorViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SaveBitmapContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -42,7 +43,7 @@ public final class SaveBitmapContinuation extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object obj) {
         Object expected;
-        e.b_2.s(obj);
+        ResultKt.throwOnFailure(obj);
         EditorViewModel viewModel = this.viewModel;
         Context context = viewModel.context;
         Bitmap bitmap = this.bitmap;

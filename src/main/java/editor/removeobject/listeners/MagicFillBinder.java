@@ -13,7 +13,9 @@ import com.google.android.gms.internal.ads.qp1;
 import java.util.List;
 import ixvelio.apq.removf.R;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Binds the magic fill message view. Both close_message and magic_fill_message must exist, or a
@@ -52,8 +54,8 @@ public final class MagicFillBinder extends kotlin.jvm.internal.Lambda implements
                 // around that name.
                 String message = removeObjectActivity.getString(R.string.toast_magic_fill, magicFillText);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.toast\u2026agic_fill, magicFillText)");
-                List parts = li.n.b0(message, new String[]{magicFillText}, 0, 6);
-                String prefix = (String) rh.n.B(parts);
+                List<String> parts = StringsKt.split(message, new String[]{magicFillText}, false, 0);
+                String prefix = CollectionsKt.firstOrNull(parts);
                 // A null part becomes an empty string, so the text is always prefix + bold name +
                 // suffix.
                 spannableStringBuilder.append((CharSequence) (prefix == null ? "" : prefix));
@@ -64,7 +66,7 @@ public final class MagicFillBinder extends kotlin.jvm.internal.Lambda implements
                 // 17 is SPAN_INCLUSIVE_EXCLUSIVE. With a 4-character prefix and a 10-character
                 // name, the span covers 4 to 14.
                 spannableStringBuilder.setSpan(styleSpan, length, spannableStringBuilder.length(), 17);
-                String suffix = (String) rh.n.G(parts);
+                String suffix = CollectionsKt.lastOrNull(parts);
                 spannableStringBuilder.append((CharSequence) (suffix != null ? suffix : ""));
                 // Wraps the builder in an immutable SpannedString before it is set on the view.
                 textView.setText(new SpannedString(spannableStringBuilder));

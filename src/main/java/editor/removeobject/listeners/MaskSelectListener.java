@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import databinding.EditorBinding;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,7 +44,7 @@ public final class MaskSelectListener extends kotlin.jvm.internal.Lambda impleme
         }
         EditorBinding editorBinding = removeObjectActivity.binding;
         if (editorBinding != null) {
-            editorBinding.objectList.setChecked(androidx.appcompat.widget.o_2.i(maskId), booleanValue);
+            editorBinding.objectList.setChecked(CollectionsKt.listOf(maskId), booleanValue);
             // The activity is notified first, then the view model.
             removeObjectActivity.onSelectionChanged();
             removeObjectActivity.getViewModel().onMaskSelectionChanged();

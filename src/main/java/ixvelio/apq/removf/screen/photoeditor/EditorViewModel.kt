@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.coroutines.ContinuationResult
 import editor.EditAction
 import ixvelio.apq.removf.network.StickerRepository
 import ixvelio.apq.removf.network.model.EditorSticker
@@ -156,7 +157,7 @@ class EditorViewModel(@JvmField val context: Context) : ViewModel() {
             val result: Any?
             when (frame.label) {
                 0 -> {
-                    e.b_2.s(frame.result)
+                    ContinuationResult.throwOnFailure(frame.result)
                     frame.viewModel = owner
                     frame.label = 1
                     val fetch = LoadStickersResultLambda(owner, null) as suspend () -> Any?
@@ -165,7 +166,7 @@ class EditorViewModel(@JvmField val context: Context) : ViewModel() {
                     if (result === COROUTINE_SUSPENDED) return result
                 }
                 1 -> {
-                    e.b_2.s(frame.result)
+                    ContinuationResult.throwOnFailure(frame.result)
                     result = frame.result
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

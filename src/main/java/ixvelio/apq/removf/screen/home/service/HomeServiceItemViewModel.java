@@ -11,12 +11,11 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.BitSet;
 
 import kotlinx.coroutines.internal.m_2;
-
-import li.TextChecks;
 
 import ixvelio.apq.removf.screen.home.service.model.HomeServiceItem;
 
@@ -55,9 +54,8 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
         binding.tvTitle.setText(homeServiceItemView.getItem().getTitle());
         TextView tvBadge = (TextView) binding.tvBadge;
         Intrinsics.checkNotNullExpressionValue(tvBadge, "binding.tvBadge");
-        // The badge is shown (0, View.VISIBLE) only when its text is not blank, and is otherwise
-        // removed from layout (8, View.GONE).
-        tvBadge.setVisibility(!TextChecks.isBlank(homeServiceItemView.getItem().getBadge()) ? 0 : 8);
+        // The badge is shown only when its text is not blank, and is otherwise removed from layout.
+        tvBadge.setVisibility(!StringsKt.isBlank(homeServiceItemView.getItem().getBadge()) ? View.VISIBLE : View.GONE);
         tvBadge.setText(homeServiceItemView.getItem().getBadge());
     }
 

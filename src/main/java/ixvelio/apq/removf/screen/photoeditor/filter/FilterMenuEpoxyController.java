@@ -13,6 +13,8 @@ import ixvelio.apq.removf.screen.removebg.editbackground.SpacerModel;
 import util.FilterPredicates;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterMenuEpoxyController extends EpoxyController {
@@ -123,7 +125,7 @@ public final class FilterMenuEpoxyController extends EpoxyController {
         if (uris != null) {
             list = uris;
         } else {
-            list = rh.p.c;
+            list = EmptyList.INSTANCE;
         }
         if (position >= list.size()) {
             return null;
@@ -175,7 +177,7 @@ public final class FilterMenuEpoxyController extends EpoxyController {
             int nextIndex = index + 1;
             // Only reachable if the index overflows past Integer.MAX_VALUE.
             if (index < 0) {
-                b0.a_2.p();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             FilterItem filterItem = (FilterItem) obj;

@@ -25,12 +25,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import rh.p;
-import rh.q_2;
-
 import ixvelio.apq.removf.R;
 
 import databinding.FilterMenuBinding;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterMenuView extends LinearLayout {
@@ -49,7 +49,7 @@ public final class FilterMenuView extends LinearLayout {
     public int selectedTabIndex = -1;
     public int defaultTabIndex = 1;
     public final ArrayList<FilterItem> recentFilters = new ArrayList<>();
-    public Map<String, ? extends Uri> uris = q_2.c;
+    public Map<String, ? extends Uri> uris = MapsKt.emptyMap();
 
     public interface FilterListener {
         void onFilterSelected(FilterTab filterTab, FilterItem filterItem, boolean changed);
@@ -134,7 +134,7 @@ public final class FilterMenuView extends LinearLayout {
         if (menu != null) {
             list = menu.tabs;
         }
-        return list == null ? p.c : list;
+        return list == null ? EmptyList.INSTANCE : list;
     }
 
     private final void setFilterState(FilterState filterState) {
@@ -215,7 +215,7 @@ public final class FilterMenuView extends LinearLayout {
         getEpoxyController().setItems(list);
         FilterMenuEpoxyController epoxyController = getEpoxyController();
         Iterable iterable = (Iterable) list;
-        ArrayList arrayList = new ArrayList(rh.j_2.q(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(((FilterItem) it.next()).id);
@@ -246,7 +246,7 @@ public final class FilterMenuView extends LinearLayout {
         while (it.hasNext()) {
             linkedHashSet.addAll((Collection) ((FilterTab) it.next()).filters);
         }
-        return rh.n.O(linkedHashSet);
+        return CollectionsKt.toList(linkedHashSet);
     }
 
     /** Marks the item as picked without telling the listener; null clears the pick. */
@@ -330,7 +330,7 @@ public final class FilterMenuView extends LinearLayout {
         // Reapplies the current items so their uri list follows the new map.
         this.uris = map;
         List<FilterItem> items = getEpoxyController().getItems();
-        applyFilterItems(items == null ? p.c : items);
+        applyFilterItems(items == null ? EmptyList.INSTANCE : items);
     }
 
     public static final class Menu {
@@ -349,7 +349,7 @@ public final class FilterMenuView extends LinearLayout {
             ArrayList<FilterItem> recentFilters = filterMenuView.recentFilters;
             recentFilters.remove(filterItem);
             if (recentFilters.size() > filterMenuView.maxRecentFilters) {
-                recentFilters.remove(rh.n.F(recentFilters));
+                recentFilters.remove(CollectionsKt.getLastIndex(recentFilters));
             }
             recentFilters.add(1, filterItem);
         }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.coroutines.ContinuationResult
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -74,14 +75,14 @@ class FilterViewModel(@JvmField val context: Context) : ViewModel() {
             }
             when (frame.label) {
                 0 -> {
-                    e.b_2.s(frame.rawResult)
+                    ContinuationResult.throwOnFailure(frame.rawResult)
                     frame.viewModel = owner
                     frame.uriMap = items
                     frame.destination = LinkedHashMap<String, Uri>()
                     frame.iterator = items!!.entries.iterator()
                 }
                 1 -> {
-                    e.b_2.s(frame.rawResult)
+                    ContinuationResult.throwOnFailure(frame.rawResult)
                     val uri = frame.rawResult as Uri?
                     if (uri != null) (frame.destination as MutableMap<String, Uri>)[frame.key] = uri
                 }

@@ -2,16 +2,16 @@ package ixvelio.apq.removf.screen.photoeditor.filter;
 
 import com.google.android.gms.internal.ads.cm_2;
 
-import rh.p;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemsDelegate extends cm_2 {
     public final FilterMenuEpoxyController this$0;
 
     public ItemsDelegate(FilterMenuEpoxyController filterMenuEpoxyController) {
-        // Starts from p.c. As with the other delegates, any change of items requests a model
+        // Starts from EmptyList.INSTANCE. As with the other delegates, any change of items requests a model
         // rebuild.
-        super(p.c);
+        super(EmptyList.INSTANCE);
         this.this$0 = filterMenuEpoxyController;
     }
 

@@ -4,7 +4,6 @@ import com.airbnb.epoxy.x_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.Strings;
 
 public final class StickerItem {
     public final String fileName;
@@ -17,7 +16,7 @@ public final class StickerItem {
     public StickerItem(String str) {
         Intrinsics.checkNotNullParameter(str, "url");
         this.url = str;
-        String substringAfterLast$default = str.substring(Strings.lastIndexOf(str, '/', 0, 6) + 1);
+        String substringAfterLast$default = str.substring(str.lastIndexOf('/') + 1);
         Intrinsics.checkNotNullExpressionValue(substringAfterLast$default, "this as java.lang.String).substring(startIndex)");
         this.fileName = substringAfterLast$default;
     }
