@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.ft0;
+import kotlin.LazyKt;
 
 import app.clicks.ScreenClickListener;
 import app.clicks.ScreenSecondaryClickListener;
@@ -23,7 +23,7 @@ import subscription.PremiumViewModel;
 public final class PremiumFragment extends Fragment {
     public PremiumPlan selectedPlan;
     public final Lazy<PremiumViewModel> viewModel$delegate =
-            ft0.d(() -> new ViewModelProvider(requireActivity()).get(PremiumViewModel.class));
+            LazyKt.lazy(() -> new ViewModelProvider(requireActivity()).get(PremiumViewModel.class));
 
     public PremiumFragment() {
         super(R.layout.fragment_premium);

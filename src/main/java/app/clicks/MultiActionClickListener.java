@@ -6,7 +6,10 @@ import android.view.View;
 import java.util.Stack;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import premium.PremiumPlanViewModel;
@@ -16,6 +19,7 @@ import ixvelio.apq.removf.screen.premium.PremiumPlanActivity;
 import ixvelio.apq.removf.screen.skywizard.SkyWizardActivity;
 import ixvelio.apq.removf.screen.skywizard.SkyWizardUiState;
 import ixvelio.apq.removf.screen.skywizard.SkyWizardViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * type selects the action. Any value other than 0 to 3 falls to default, which casts target to
@@ -59,7 +63,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         jc.a_2.a().a.b(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle3, false);
         PremiumPlanViewModel premiumViewModel = premiumPlanActivity.getViewModel();
         premiumViewModel.getClass();
-        kotlinx.coroutines.h_2.g(b0.a_2.f(premiumViewModel), null, 0, new RestorePurchaseJob(premiumViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(premiumViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestorePurchaseJob(premiumViewModel, null));
         return;
       default:
         SkyWizardActivity skyWizardActivity = (SkyWizardActivity) this.target;

@@ -3,8 +3,6 @@ package app.clicks;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.ds0;
-
 import java.util.AbstractCollection;
 import java.util.Stack;
 
@@ -14,6 +12,7 @@ import databinding.EditorDrawingBinding;
 import databinding.RemoveBackgroundEditorBinding;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import removebackground.DownloadTierListener;
@@ -27,6 +26,10 @@ import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 import ixvelio.apq.removf.screen.photoeditor.EditorActivity;
 import ixvelio.apq.removf.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 import ixvelio.apq.removf.screen.setting.SettingActivity;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * type selects the action. Any value other than 0 to 6 falls to default, which casts target to
@@ -89,7 +92,7 @@ public final class NavigationClickListener implements View.OnClickListener {
           if (!viewModel.history.redoStack.isEmpty()) {
             // The redo stack is checked again right before the job is created, and no job starts
             // if it is empty.
-            kotlinx.coroutines.h_2.g(b0.a_2.f(viewModel), null, 0, new RedoJob(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RedoJob(viewModel, null));
           }
         } else {
           EditorBinding editorBinding = removeObjectActivity.binding;
@@ -148,7 +151,7 @@ public final class NavigationClickListener implements View.OnClickListener {
           Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
           DownloadTierListener downloadTierListener = new DownloadTierListener(removeBackgroundFragment);
           DownloadEnhanceImageFragment downloadEnhanceImageFragment = new DownloadEnhanceImageFragment();
-          downloadEnhanceImageFragment.setArguments(ds0.c(new Pair<>("BUNDLE_SERVICE", "remove_background")));
+          downloadEnhanceImageFragment.setArguments(BundleKt.bundleOf(new Pair<>("BUNDLE_SERVICE", "remove_background")));
           // The listener is set before the dialog is shown, so a tier choice always reaches
           // DownloadTierListener for this fragment.
           downloadEnhanceImageFragment.listener = downloadTierListener;

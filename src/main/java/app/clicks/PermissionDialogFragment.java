@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.ft0;
-import com.google.android.gms.internal.ads.qp1;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.DialogPermissionBinding;
 import kotlin.Lazy;
@@ -51,14 +51,14 @@ public final class PermissionDialogFragment extends androidx.fragment.app.Dialog
         // i always holds the id being checked, so the exception names the first missing view. The
         // image and text views are only checked to exist and are not kept in the binding.
         int i = R.id.imgPermission;
-        if (((ImageView) qp1.c(R.id.imgPermission, inflate)) != null) {
+        if (ViewBindings.findChildViewById(inflate, R.id.imgPermission) != null) {
           i = R.id.tvPermission;
-          if (((TextView) qp1.c(R.id.tvPermission, inflate)) != null) {
+          if (ViewBindings.findChildViewById(inflate, R.id.tvPermission) != null) {
             i = R.id.vCancel;
-            LinearLayout linearLayout = (LinearLayout) qp1.c(R.id.vCancel, inflate);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.vCancel);
             if (linearLayout != null) {
               i = R.id.vGoSetting;
-              LinearLayout linearLayout2 = (LinearLayout) qp1.c(R.id.vGoSetting, inflate);
+              LinearLayout linearLayout2 = ViewBindings.findChildViewById(inflate, R.id.vGoSetting);
               if (linearLayout2 != null) {
                 return new DialogPermissionBinding((ConstraintLayout) inflate, linearLayout, linearLayout2);
               }
@@ -70,7 +70,7 @@ public final class PermissionDialogFragment extends androidx.fragment.app.Dialog
     }
     // The binding is created on the first getValue and then reused, so G and S work on the same
     // view instances.
-    this.binding = ft0.d(new PermissionBindingFactory());
+    this.binding = LazyKt.lazy(new PermissionBindingFactory());
   }
 
   @Override

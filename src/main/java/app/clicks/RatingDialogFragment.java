@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.ft0;
-import com.google.android.gms.internal.ads.qp1;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -47,50 +47,50 @@ public final class RatingDialogFragment extends DialogFragment {
      * Each required view is checked in layout order. The first one missing stops the build with a
      * NullPointerException that names it.
      */
-    public final Lazy binding$delegate = ft0.d(new Function0() {
+    public final Lazy binding$delegate = LazyKt.lazy(new Function0() {
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             RatingDialogFragment ratingDialogFragment = RatingDialogFragment.this;
             // Inflated without a parent. Its root is what G returns as the dialog content.
             View inflate = ratingDialogFragment.getLayoutInflater().inflate(R.layout.dialog_rating, (ViewGroup) null, false);
             int i2 = R.id.btnClose;
-            ImageButton imageButton = (ImageButton) qp1.c(R.id.btnClose, inflate);
+            ImageButton imageButton = ViewBindings.findChildViewById(inflate, R.id.btnClose);
             if (imageButton != null) {
                 i2 = R.id.btnExit;
-                LinearLayout linearLayout = (LinearLayout) qp1.c(R.id.btnExit, inflate);
+                LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.btnExit);
                 if (linearLayout != null) {
                     i2 = R.id.btnRate;
-                    LinearLayout linearLayout2 = (LinearLayout) qp1.c(R.id.btnRate, inflate);
+                    LinearLayout linearLayout2 = ViewBindings.findChildViewById(inflate, R.id.btnRate);
                     if (linearLayout2 != null) {
                         i2 = R.id.btnStar1;
-                        ImageView imageView = (ImageView) qp1.c(R.id.btnStar1, inflate);
+                        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.btnStar1);
                         if (imageView != null) {
                             i2 = R.id.btnStar2;
-                            ImageView imageView2 = (ImageView) qp1.c(R.id.btnStar2, inflate);
+                            ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.btnStar2);
                             if (imageView2 != null) {
                                 i2 = R.id.btnStar3;
-                                ImageView imageView3 = (ImageView) qp1.c(R.id.btnStar3, inflate);
+                                ImageView imageView3 = ViewBindings.findChildViewById(inflate, R.id.btnStar3);
                                 if (imageView3 != null) {
                                     i2 = R.id.btnStar4;
-                                    ImageView imageView4 = (ImageView) qp1.c(R.id.btnStar4, inflate);
+                                    ImageView imageView4 = ViewBindings.findChildViewById(inflate, R.id.btnStar4);
                                     if (imageView4 != null) {
                                         i2 = R.id.btnStar5;
-                                        ImageView imageView5 = (ImageView) qp1.c(R.id.btnStar5, inflate);
+                                        ImageView imageView5 = ViewBindings.findChildViewById(inflate, R.id.btnStar5);
                                         if (imageView5 != null) {
                                             i2 = R.id.lottieStar;
-                                            LottieAnimationView lottieAnimationView = (LottieAnimationView) qp1.c(R.id.lottieStar, inflate);
+                                            LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(inflate, R.id.lottieStar);
                                             if (lottieAnimationView != null) {
                                                 i2 = R.id.tvCancel;
-                                                TextView textView = (TextView) qp1.c(R.id.tvCancel, inflate);
+                                                TextView textView = ViewBindings.findChildViewById(inflate, R.id.tvCancel);
                                                 if (textView != null) {
                                                     i2 = R.id.tvConfirm;
-                                                    TextView textView2 = (TextView) qp1.c(R.id.tvConfirm, inflate);
+                                                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.tvConfirm);
                                                     if (textView2 != null) {
                                                         i2 = R.id.tvRatingBody;
-                                                        TextView textView3 = (TextView) qp1.c(R.id.tvRatingBody, inflate);
+                                                        TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.tvRatingBody);
                                                         if (textView3 != null) {
                                                             i2 = R.id.tvRatingTitle;
-                                                            TextView textView4 = (TextView) qp1.c(R.id.tvRatingTitle, inflate);
+                                                            TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.tvRatingTitle);
                                                             if (textView4 != null) {
                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                 RatingDialogBinding ratingDialogBinding2 = new RatingDialogBinding(constraintLayout, imageButton, linearLayout, linearLayout2, imageView, imageView2, imageView3, imageView4, imageView5, lottieAnimationView);

@@ -8,9 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.ds0;
-
 import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,6 +19,7 @@ import ixvelio.apq.removf.screen.anime.result.AnimeResultActivity;
 import ixvelio.apq.removf.screen.removebg.editbackground.BackgroundSelectionController;
 import ixvelio.apq.removf.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 import ixvelio.apq.removf.screen.setting.SettingActivity;
+import androidx.core.os.BundleKt;
 
 public final class RouterClickListener implements View.OnClickListener {
   public final int type;
@@ -77,8 +77,8 @@ public final class RouterClickListener implements View.OnClickListener {
         String serviceMode = downloadFragment.getServiceMode();
         // The tier event carries an empty session_id together with tier "pro" and the fragment's
         // service mode.
-        Bundle tierBundle = b6.k_2.c("session_id", "");
-        tierBundle.putAll(ds0.c(new Pair<>("tier", "pro"), new Pair<>("service_mode", serviceMode)));
+        Bundle tierBundle = BundleKt.bundleOf(TuplesKt.to("session_id", ""));
+        tierBundle.putAll(BundleKt.bundleOf(new Pair<>("tier", "pro"), new Pair<>("service_mode", serviceMode)));
         jc.a_2.a().a.b(null, "POPUP_SELECT_TIER_TAP", tierBundle, false);
         DownloadEnhanceImageFragment.Listener tierListener = downloadFragment.listener;
         if (tierListener != null) {

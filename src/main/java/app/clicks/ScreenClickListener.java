@@ -3,8 +3,6 @@ package app.clicks;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.ds0;
-
 import kotlin.Pair;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -46,6 +44,8 @@ import ixvelio.apq.removf.screen.skywizard.SkyWizardActivity;
 import subscription.PremiumViewModel;
 
 import util.BundleHelper;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 // Shared click listener for several screens; the click type selects the action.
 public final class ScreenClickListener implements View.OnClickListener {
@@ -88,7 +88,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 2: {
                 AnimeResultActivity activity = (AnimeResultActivity) obj;
                 // The task is started before reload is requested on the view model.
-                androidx.lifecycle.x_2.b(activity).launchWhenResumed(new AnimeResultTask(activity, null));
+                LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new AnimeResultTask(activity, null));
                 activity.getViewModel().reload();
                 return;
             }
@@ -134,7 +134,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // A null selectedPlan throws here, before anything is logged or purchased.
                 String productId = plan.getProductId();
                 Bundle bundle = new Bundle();
-                bundle.putAll(ds0.c(new Pair<>("product_id", productId)));
+                bundle.putAll(BundleKt.bundleOf(new Pair<>("product_id", productId)));
                 // The event goes out before purchase is called, so it is logged even if the
                 // purchase throws.
                 AnalyticsProvider.getAnalytics().a.b(null, "PREMIUM_PLAN_CLICK_SUBSCRIBE", bundle, false);

@@ -3,10 +3,10 @@ package app.clicks;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.ds0;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import analytics.AnalyticsProvider;
 
@@ -37,6 +37,8 @@ import ixvelio.apq.removf.screen.skywizard.SkyDownloadListener;
 import ixvelio.apq.removf.screen.skywizard.SkyWizardActivity;
 
 import util.BundleHelper;
+import androidx.core.os.BundleKt;
+import kotlinx.coroutines.BuildersKt;
 
 // Shared click listener for several screens; the click type selects the action.
 public final class ScreenSecondaryClickListener implements View.OnClickListener {
@@ -77,7 +79,7 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                     }
                     // Pro users save straight at the BEST tier. Others get the tier selection
                     // fragment instead.
-                    if ((Boolean) kotlinx.coroutines.h_2.h(new IsProUserJob(null))) {
+                    if ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new IsProUserJob(null))) {
                         activity.getViewModel().saveImage(ObjectTier.BEST);
                     } else {
                         String sessionId = activity.getSessionId();
@@ -86,7 +88,7 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                         Bundle bundle = new Bundle();
                         bundle.putString("session_id", sessionId);
                         bundle.putString("image_id", imageId);
-                        bundle.putAll(ds0.c(new Pair<>("service_mode", "remove_object")));
+                        bundle.putAll(BundleKt.bundleOf(new Pair<>("service_mode", "remove_object")));
                         // Logged before the selection fragment is shown, together with the session
                         // and image ids.
                         AnalyticsProvider.getAnalytics().a.b(null, "POPUP_SELECT_TIER_LAUNCH", bundle, false);
@@ -110,7 +112,7 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                 }
                 case 4: {
                     EditorActivity activity = (EditorActivity) obj;
-                    if ((Boolean) kotlinx.coroutines.h_2.h(new IsProUserJob(null))) {
+                    if ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new IsProUserJob(null))) {
                         activity.saveImage();
                     } else {
                         DownloadEnhanceImageFragment.Companion.newInstance("editor").show(activity.getSupportFragmentManager(), "DownloadEnhanceImageFragment");

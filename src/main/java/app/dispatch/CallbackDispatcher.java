@@ -11,7 +11,6 @@ import android.view.inputmethod.InputContentInfo;
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageActivityCallbacks;
 import com.facebook.internal.instrument.errorreport.ErrorReportData;
-import com.google.android.gms.internal.ads.qq1;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.perf.config.RemoteConfigManager;
 
@@ -102,8 +101,8 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
         if(result.getResultCode() == -1) {
             Intent d = result.getData();
             // The extra_close flag (false when the extra is absent, null when there is no intent)
-            // goes through qq1.c. When that yields true, the picker only finishes.
-            if(!qq1.c((d == null ? null : Boolean.valueOf(d.getBooleanExtra("extra_close", false))))) {
+            // is compared with true. When it is true, the picker only finishes.
+            if(!Intrinsics.areEqual(d == null ? null : Boolean.valueOf(d.getBooleanExtra("extra_close", false)), Boolean.TRUE)) {
                 if(d == null) {
                     stringExtra = null;
                 }

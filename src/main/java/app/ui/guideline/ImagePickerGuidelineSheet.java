@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.gms.internal.ads.qp1;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -58,42 +58,42 @@ public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
         // missingId always holds the ID being checked. When a lookup returns null, it names that
         // view in the exception. The order of checks decides which ID is reported first.
         int missingId = R.id.bad_img1;
-        if ((ShapeableImageView) qp1.c(R.id.bad_img1, view) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.bad_img1) != null) {
             missingId = R.id.bad_img2;
-            if ((ShapeableImageView) qp1.c(R.id.bad_img2, view) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.bad_img2) != null) {
                 missingId = R.id.bad_img3;
-                if ((ShapeableImageView) qp1.c(R.id.bad_img3, view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.bad_img3) != null) {
                     missingId = R.id.bad_img4;
-                    if ((ShapeableImageView) qp1.c(R.id.bad_img4, view) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.bad_img4) != null) {
                         missingId = R.id.btnOk;
                         // Only the button is kept for the binding. The other views are checked for
                         // presence only.
-                        AppCompatButton button = (AppCompatButton) qp1.c(R.id.btnOk, view);
+                        AppCompatButton button = ViewBindings.findChildViewById(view, R.id.btnOk);
                         if (button != null) {
                             missingId = R.id.good_img1;
-                            if ((ShapeableImageView) qp1.c(R.id.good_img1, view) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.good_img1) != null) {
                                 missingId = R.id.good_img2;
-                                if ((ShapeableImageView) qp1.c(R.id.good_img2, view) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.good_img2) != null) {
                                     missingId = R.id.good_img3;
-                                    if ((ShapeableImageView) qp1.c(R.id.good_img3, view) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.good_img3) != null) {
                                         missingId = R.id.good_img4;
-                                        if ((ShapeableImageView) qp1.c(R.id.good_img4, view) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.good_img4) != null) {
                                             missingId = R.id.icon_checked_img1;
-                                            if ((ImageView) qp1.c(R.id.icon_checked_img1, view) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.icon_checked_img1) != null) {
                                                 missingId = R.id.icon_checked_img2;
-                                                if ((ImageView) qp1.c(R.id.icon_checked_img2, view) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.icon_checked_img2) != null) {
                                                     missingId = R.id.icon_checked_img3;
-                                                    if ((ImageView) qp1.c(R.id.icon_checked_img3, view) != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.icon_checked_img3) != null) {
                                                         missingId = R.id.icon_checked_img4;
-                                                        if ((ImageView) qp1.c(R.id.icon_checked_img4, view) != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.icon_checked_img4) != null) {
                                                             missingId = R.id.icon_warning_img1;
-                                                            if ((ImageView) qp1.c(R.id.icon_warning_img1, view) != null) {
+                                                            if (ViewBindings.findChildViewById(view, R.id.icon_warning_img1) != null) {
                                                                 missingId = R.id.icon_warning_img2;
-                                                                if ((ImageView) qp1.c(R.id.icon_warning_img2, view) != null) {
+                                                                if (ViewBindings.findChildViewById(view, R.id.icon_warning_img2) != null) {
                                                                     missingId = R.id.icon_warning_img3;
-                                                                    if ((ImageView) qp1.c(R.id.icon_warning_img3, view) != null) {
+                                                                    if (ViewBindings.findChildViewById(view, R.id.icon_warning_img3) != null) {
                                                                         missingId = R.id.icon_warning_img4;
-                                                                        if ((ImageView) qp1.c(R.id.icon_warning_img4, view) != null) {
+                                                                        if (ViewBindings.findChildViewById(view, R.id.icon_warning_img4) != null) {
                                                                             // Assumes the layout root is a LinearLayout. Any
                                                                             // other root type throws ClassCastException here.
                                                                             LinearLayout root = (LinearLayout) view;

@@ -3,6 +3,8 @@ package editor.removeobject.listeners;
 import android.view.View;
 
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
 
 /**
  * The feedback view's "bad" button; type 1 is the remove-objects screen: sends the event and
@@ -21,7 +23,7 @@ public final class BadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.type == 1) {
             RemoveObjectActivity activity = (RemoveObjectActivity) this.target;
-            jc.a_2.a().a.b(null, "EDITOR_FEEDBACK_CLICK_BAD", b6.k_2.c("session_id", activity.getSessionId()), false);
+            jc.a_2.a().a.b(null, "EDITOR_FEEDBACK_CLICK_BAD", BundleKt.bundleOf(TuplesKt.to("session_id", activity.getSessionId())), false);
             activity.closeMessage();
         }
     }

@@ -5,7 +5,9 @@ import android.view.ViewGroup;
 
 import databinding.EditorBinding;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
 
 /**
  * Takes a show flag and a size in pixels for the brush preview and brush.
@@ -52,7 +54,7 @@ public final class BrushSliderListener extends kotlin.jvm.internal.Lambda implem
                             editorBinding5.padView.setBrushSize(intValue);
                             // The event is sent on every callback where the flag is true, not just
                             // once per drag.
-                            Bundle bundle = b6.k_2.c("session_id", removeObjectActivity.getSessionId());
+                            Bundle bundle = BundleKt.bundleOf(TuplesKt.to("session_id", removeObjectActivity.getSessionId()));
                             jc.a_2.a().a.b(null, "EDITOR_MANUAL_BRUSH_CLICK_SLIDER", bundle, false);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

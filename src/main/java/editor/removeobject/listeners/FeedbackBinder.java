@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.clicks.DispatchClickListener;
-import com.google.android.gms.internal.ads.qp1;
+import androidx.viewbinding.ViewBindings;
 import ixvelio.apq.removf.R;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,13 +27,13 @@ public final class FeedbackBinder extends kotlin.jvm.internal.Lambda implements 
         View view = (View) arg;
         Intrinsics.checkNotNullParameter(view, "it");
         int i = R.id.bad;
-        ImageView badButton = (ImageView) qp1.c(R.id.bad, view);
+        ImageView badButton = ViewBindings.findChildViewById(view, R.id.bad);
         if (badButton != null) {
             i = R.id.close_message;
-            ImageView closeButton = (ImageView) qp1.c(R.id.close_message, view);
+            ImageView closeButton = ViewBindings.findChildViewById(view, R.id.close_message);
             if (closeButton != null) {
                 i = R.id.good;
-                ImageView goodButton = (ImageView) qp1.c(R.id.good, view);
+                ImageView goodButton = ViewBindings.findChildViewById(view, R.id.good);
                 if (goodButton != null) {
                     final RemoveObjectActivity removeObjectActivity = this.activity;
                     // The root view must be a LinearLayout, or this cast throws

@@ -3,7 +3,9 @@ package editor.removeobject.listeners;
 import databinding.EditorBinding;
 import databinding.PadViewBinding;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
 
 public final class LassoToggleListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RemoveObjectActivity activity;
@@ -19,9 +21,9 @@ public final class LassoToggleListener extends kotlin.jvm.internal.Lambda implem
         boolean booleanValue = ((Boolean) arg).booleanValue();
         RemoveObjectActivity removeObjectActivity = this.activity;
         if (booleanValue) {
-            jc.a_2.a().a.b(null, "EDITOR_MANUAL_CLICK_LASSO", b6.k_2.c("session_id", removeObjectActivity.getSessionId()), false);
+            jc.a_2.a().a.b(null, "EDITOR_MANUAL_CLICK_LASSO", BundleKt.bundleOf(TuplesKt.to("session_id", removeObjectActivity.getSessionId())), false);
         } else {
-            jc.a_2.a().a.b(null, "EDITOR_MANUAL_CLICK_BRUSH", b6.k_2.c("session_id", removeObjectActivity.getSessionId()), false);
+            jc.a_2.a().a.b(null, "EDITOR_MANUAL_CLICK_BRUSH", BundleKt.bundleOf(TuplesKt.to("session_id", removeObjectActivity.getSessionId())), false);
         }
         EditorBinding editorBinding = removeObjectActivity.binding;
         if (editorBinding != null) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import clicks.ActionClickListener;
-import com.google.android.gms.internal.ads.qp1;
+import androidx.viewbinding.ViewBindings;
 import java.util.List;
 import ixvelio.apq.removf.R;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
@@ -36,10 +36,10 @@ public final class MagicFillBinder extends kotlin.jvm.internal.Lambda implements
         // i tracks the id being looked up, so the error at the end names the first view that was
         // not found.
         int i = R.id.close_message;
-        ImageView imageView = (ImageView) qp1.c(R.id.close_message, view);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.close_message);
         if (imageView != null) {
             i = R.id.magic_fill_message;
-            TextView textView = (TextView) qp1.c(R.id.magic_fill_message, view);
+            TextView textView = ViewBindings.findChildViewById(view, R.id.magic_fill_message);
             if (textView != null) {
                 final RemoveObjectActivity removeObjectActivity = this.activity;
                 // The root view must be a LinearLayout, or this cast throws ClassCastException.

@@ -1,6 +1,8 @@
 package editor.removeobject.listeners;
 
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
 
 public final class PeopleTabClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RemoveObjectActivity activity;
@@ -14,7 +16,7 @@ public final class PeopleTabClickAction extends kotlin.jvm.internal.Lambda imple
     public final Object invoke() {
         // Passes the event name, with a bundle holding only the session id, to jc.a_2. No editor
         // state changes.
-        jc.a_2.a().a.b(null, "EDITOR_CLICK_TAB_PEOPLE", b6.k_2.c("session_id", this.activity.getSessionId()), false);
+        jc.a_2.a().a.b(null, "EDITOR_CLICK_TAB_PEOPLE", BundleKt.bundleOf(TuplesKt.to("session_id", this.activity.getSessionId())), false);
         return kotlin.Unit.INSTANCE;
     }
 }

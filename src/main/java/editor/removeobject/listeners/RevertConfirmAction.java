@@ -1,6 +1,12 @@
 package editor.removeobject.listeners;
 
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.TuplesKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RevertConfirmAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RemoveObjectActivity activity;
@@ -15,11 +21,11 @@ public final class RevertConfirmAction extends kotlin.jvm.internal.Lambda implem
         RemoveObjectActivity removeObjectActivity = this.activity;
         // The event is sent before the revert is launched, so it goes out even if the revert later
         // fails.
-        jc.a_2.a().a.b(null, "POPUP_REVERT_CLICK_REVERT", b6.k_2.c("session_id", removeObjectActivity.getSessionId()), false);
+        jc.a_2.a().a.b(null, "POPUP_REVERT_CLICK_REVERT", BundleKt.bundleOf(TuplesKt.to("session_id", removeObjectActivity.getSessionId())), false);
         RemoveObjectViewModel viewModel = removeObjectActivity.getViewModel();
         viewModel.getClass();
         // Run the revert in the view model's coroutine scope.
-        kotlinx.coroutines.h_2.g(b0.a_2.f(viewModel), null, 0, new RevertTask(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RevertTask(viewModel, null));
         return kotlin.Unit.INSTANCE;
     }
 }

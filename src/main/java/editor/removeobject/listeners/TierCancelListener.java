@@ -1,6 +1,8 @@
 package editor.removeobject.listeners;
 
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
 
 /**
  * The tier dialog was closed without a choice: only the event is sent.
@@ -15,7 +17,7 @@ public final class TierCancelListener extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public final Object invoke() {
-        jc.a_2.a().a.b(null, "POPUP_SELECT_TIER_CLICK_CANCEL", b6.k_2.c("session_id", this.activity.getSessionId()), false);
+        jc.a_2.a().a.b(null, "POPUP_SELECT_TIER_CLICK_CANCEL", BundleKt.bundleOf(TuplesKt.to("session_id", this.activity.getSessionId())), false);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.marginStart
@@ -26,7 +27,7 @@ import com.google.android.gms.internal.ads.mk0
 import java.io.File
 
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.f0_2
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 import analytics.EventLogger
@@ -137,7 +138,7 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
         // is logged even if that switch never finishes.
         val toolId = tool.key
         val params = Bundle()
-        params.putAll(ds0.c(Pair("editor_tool", toolId)))
+        params.putAll(bundleOf("editor_tool" to toolId))
         EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_EDITOR_TOOL", params, false)
     }
 
@@ -229,7 +230,7 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
     override fun onCropSelected(cropItem: CropItem) {
         getView().setCropOption(cropItem)
         val params = Bundle()
-        params.putAll(ds0.c(Pair("crop_option", cropItem.id)))
+        params.putAll(bundleOf("crop_option" to cropItem.id))
         EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_CROP_OPTION", params, false)
     }
 
@@ -320,7 +321,7 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
             .into(BitmapTarget(onBitmapLoaded))
 
         val params = Bundle()
-        params.putAll(ds0.c(Pair("sticker_option", item.fileName)))
+        params.putAll(bundleOf("sticker_option" to item.fileName))
         EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_STICKER_OPTION", params, false)
     }
 
@@ -335,7 +336,7 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
         applyFilterItem(filterItem)
 
         val params = Bundle()
-        params.putAll(ds0.c(Pair("filter_option", filterItem.id)))
+        params.putAll(bundleOf("filter_option" to filterItem.id))
         EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_FILTER_OPTION", params, false)
     }
 
@@ -345,7 +346,7 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
 
     override fun onAdjustFinished(adjustItem: AdjustItem) {
         val params = Bundle()
-        params.putAll(ds0.c(Pair("adjust_option", adjustItem.id)))
+        params.putAll(bundleOf("adjust_option" to adjustItem.id))
         EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_ADJUST_OPTION", params, false)
     }
 
@@ -657,9 +658,9 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
         }
 
         k0_2.e(filterViewModel.filters, this, FilterObserver(this))
-        k0_2.e(f0_2(filterViewModel.filterState), this, FilterStateObserver(this))
-        k0_2.e(f0_2(getEditorViewModel().undoFlow), this, UndoObserver(this))
-        k0_2.e(f0_2(getEditorViewModel().redoFlow), this, RedoObserver(this))
+        k0_2.e(filterViewModel.filterState.asStateFlow(), this, FilterStateObserver(this))
+        k0_2.e(getEditorViewModel().undoFlow.asStateFlow(), this, UndoObserver(this))
+        k0_2.e(getEditorViewModel().redoFlow.asStateFlow(), this, RedoObserver(this))
         // A finished save is shown the way the other screens show theirs.
         lifecycleScope.launch { getEditorViewModel().uiState.collect { if (it.saved) showResult(it.savedImage, null, null) } }
     }
@@ -740,7 +741,7 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
         updateUndoRedoState()
 
         val params = Bundle()
-        params.putAll(ds0.c(Pair("text_option", item.id)))
+        params.putAll(bundleOf("text_option" to item.id))
         EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_TEXT_OPTION", params, false)
     }
 }

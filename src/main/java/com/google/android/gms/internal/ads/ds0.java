@@ -1,11 +1,7 @@
-// The app's filter item list helpers under their shrunk name, plus androidx.core.os.bundleOf (c).
+// The app's filter item list helpers under their shrunk name.
 package com.google.android.gms.internal.ads;
 
-import android.os.Bundle;
-
 import java.util.List;
-
-import kotlin.Pair;
 
 import ixvelio.apq.removf.screen.photoeditor.filter.FilterItem;
 
@@ -14,11 +10,6 @@ import ixvelio.apq.removf.screen.photoeditor.filter.FilterItem;
  */
 public final class ds0 {
     private ds0() {
-    }
-
-    @SafeVarargs
-    public static Bundle c(Pair<String, ?>... pairs) {
-        return androidx.core.os.BundleKt.bundleOf(pairs);
     }
 
     public static <T extends FilterItem> T h(String id, List<T> items) {

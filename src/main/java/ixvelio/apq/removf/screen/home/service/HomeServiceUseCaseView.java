@@ -2,6 +2,7 @@ package ixvelio.apq.removf.screen.home.service;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.qp1;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,18 +34,18 @@ public final class HomeServiceUseCaseView extends CardView {
         LayoutInflater.from(context).inflate(R.layout.home_service_usecase_item_view, this);
         // i always holds the id being looked up, so the exception names the first missing view.
         int i = R.id.icon_pro;
-        View iconPro = qp1.c(i, this);
+        View iconPro = ViewBindings.findChildViewById(this, i);
         if (iconPro != null) {
             i = R.id.image_view;
-            View imageView = qp1.c(i, this);
+            View imageView = ViewBindings.findChildViewById(this, i);
             if (imageView != null) {
                 i = R.id.title;
-                View title = qp1.c(i, this);
+                View title = ViewBindings.findChildViewById(this, i);
                 if (title != null) {
                     this.binding = new HomeServiceUsecaseItemViewBinding(this, (ImageView) iconPro, (ImageView) imageView, (TextView) title);
                     setCardElevation(0);
                     // Corner radius of 8dp is converted to pixels for the current screen density.
-                    setRadius(a3.Dimensions.dpToPx(8.0f, context));
+                    setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, context.getResources().getDisplayMetrics()));
                     return;
                 }
             }

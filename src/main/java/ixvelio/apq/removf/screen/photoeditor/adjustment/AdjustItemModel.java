@@ -18,6 +18,7 @@ import kotlinx.coroutines.internal.m_2;
 import editor.removeobject.listeners.ItemClickListener;
 
 import ixvelio.apq.removf.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * Epoxy model for AdjustItemView. Only the title is required. Icon, selection and click listener
@@ -92,8 +93,7 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
         // The icon tint follows selection: blue_500 when selected, ink_500 otherwise.
         int colorRes = adjustItemView.itemSelected ? R.color.blue_500 : R.color.ink_500;
         Context context = adjustItemView.getContext();
-        Object ignored = d0.a_2.a;
-        adjustItemBinding.icon.setColorFilter(d0.a_2.d_2.a(context, colorRes));
+        adjustItemBinding.icon.setColorFilter(ContextCompat.getColor(context, colorRes));
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.qp1;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,11 +38,11 @@ public final class AdjustItemView extends FrameLayout {
         View inflate = LayoutInflater.from(context).inflate(R.layout.editor_adjustment_item_view, this, false);
         addView(inflate);
         int i = R.id.icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) qp1.c(i, inflate);
+        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(inflate, i);
         if (appCompatImageView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             i = R.id.title;
-            TextView textView = (TextView) qp1.c(i, inflate);
+            TextView textView = ViewBindings.findChildViewById(inflate, i);
             if (textView != null) {
                 this.binding = new EditorAdjustmentItemViewBinding(appCompatImageView, constraintLayout, textView);
                 // icon stays -1 until setIcon is called.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.gms.internal.ads.ds0;
 import com.google.android.gms.internal.ads.f52;
-import com.google.android.gms.internal.ads.qp1;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,10 +42,10 @@ public final class AdjustMenuView extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.view_editor_adjust_menu, this);
         int i = R.id.menu;
-        View menuView = qp1.c(i, this);
+        View menuView = ViewBindings.findChildViewById(this, i);
         if (menuView != null) {
             i = R.id.slider;
-            View sliderView = qp1.c(i, this);
+            View sliderView = ViewBindings.findChildViewById(this, i);
             if (sliderView != null) {
                 this.binding = new ViewEditorAdjustMenuBinding(this, (EpoxyRecyclerView) menuView, (SnapSlider) sliderView);
                 AdjustMenuEpoxyController controller = new AdjustMenuEpoxyController(context);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.qp1;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.CropItemBinding;
 
@@ -39,11 +39,11 @@ public final class CropItemView extends FrameLayout {
         addView(viewInflate);
         // Tracks which lookup is in progress so the exception names the view that is absent.
         int missingId = R.id.icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) qp1.c(R.id.icon, viewInflate);
+        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(viewInflate, R.id.icon);
         if (appCompatImageView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
             missingId = R.id.title;
-            TextView textView = (TextView) qp1.c(R.id.title, viewInflate);
+            TextView textView = ViewBindings.findChildViewById(viewInflate, R.id.title);
             if (textView != null) {
                 this.viewBinding = new CropItemBinding(appCompatImageView, constraintLayout, textView);
                 // The icon starts at -1 until setIcon is called.

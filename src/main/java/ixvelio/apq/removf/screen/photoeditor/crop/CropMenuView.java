@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.google.android.gms.internal.ads.ft0;
+import kotlin.LazyKt;
 
 
 import java.util.List;
@@ -27,7 +27,7 @@ public final class CropMenuView extends EpoxyRecyclerView {
         super(context, attributeSet, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         // One controller per view, built from this view's context.
-        this.cropController$delegate = ft0.d(new CropMenuEpoxyControllerFactory(context));
+        this.cropController$delegate = LazyKt.lazy(new CropMenuEpoxyControllerFactory(context));
         // Puts 8dp of spacing between crop items.
         setItemSpacingDp(8);
         setController(getCropEpoxyController());

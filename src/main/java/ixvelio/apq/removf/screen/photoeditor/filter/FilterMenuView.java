@@ -7,12 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.x_2;
-
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.google.android.gms.internal.ads.ft0;
-import com.google.android.gms.internal.ads.qp1;
-import com.google.android.gms.internal.ads.qq1;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 
 import util.FilterPredicates;
@@ -36,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FilterMenuView extends LinearLayout {
     public final FilterMenuBinding binding;
     public Menu menu;
-    public final kotlin.Lazy epoxyController$delegate = ft0.d(new ControllerLazyInitializer(this));
+    public final kotlin.Lazy epoxyController$delegate = LazyKt.lazy(new ControllerLazyInitializer(this));
     public final TabSelectedListener tabSelectedListener = new TabSelectedListener(this);
     public FilterListener filterListener;
     /**
@@ -103,13 +100,13 @@ public final class FilterMenuView extends LinearLayout {
         // missingId always holds the id of the lookup in progress, so the exception names the
         // first child not found.
         int missingId = R.id.divider;
-        View divider = qp1.c(R.id.divider, this);
+        View divider = ViewBindings.findChildViewById(this, R.id.divider);
         if (divider != null) {
             missingId = R.id.rv_filter;
-            EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) qp1.c(R.id.rv_filter, this);
+            EpoxyRecyclerView epoxyRecyclerView = ViewBindings.findChildViewById(this, R.id.rv_filter);
             if (epoxyRecyclerView != null) {
                 missingId = R.id.rv_tab;
-                TabLayout tabLayout = (TabLayout) qp1.c(R.id.rv_tab, this);
+                TabLayout tabLayout = ViewBindings.findChildViewById(this, R.id.rv_tab);
                 if (tabLayout != null) {
                     this.binding = new FilterMenuBinding(this, divider, epoxyRecyclerView, tabLayout);
                     epoxyRecyclerView.setController(getEpoxyController());
@@ -289,7 +286,7 @@ public final class FilterMenuView extends LinearLayout {
             TabLayout tabLayout = (TabLayout) filterMenuBinding.tabLayout;
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(filterTab.titleRes);
-            x_2.d(tab, 0);
+            tab.view.setPadding(0, tab.view.getPaddingTop(), 0, tab.view.getPaddingBottom());
             tabLayout.addTab(tab);
         }
         TabLayout tabLayout2 = (TabLayout) filterMenuBinding.tabLayout;
@@ -345,7 +342,7 @@ public final class FilterMenuView extends LinearLayout {
         // Nothing is recorded while the recent tab is current, or for the none item. Otherwise the
         // item is moved to index 1. If the list already exceeds maxRecentFilters before insertion,
         // its last entry is dropped first.
-        if (!qq1.c(FilterPredicates.isRecentTab(filterMenuView.getCurrentTab())) && !FilterPredicates.isNoneItem(filterItem)) {
+        if (!FilterPredicates.isRecentTab(filterMenuView.getCurrentTab()) && !FilterPredicates.isNoneItem(filterItem)) {
             ArrayList<FilterItem> recentFilters = filterMenuView.recentFilters;
             recentFilters.remove(filterItem);
             if (recentFilters.size() > filterMenuView.maxRecentFilters) {

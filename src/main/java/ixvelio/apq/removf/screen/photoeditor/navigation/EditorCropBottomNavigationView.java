@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.qp1;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,10 +28,10 @@ public final class EditorCropBottomNavigationView extends ConstraintLayout {
         // missingId tracks the view being looked up, so the exception names the first one absent
         // from the layout.
         int missingId = R.id.ic_crop_close;
-        ImageView closeView = (ImageView) qp1.c(R.id.ic_crop_close, this);
+        ImageView closeView = ViewBindings.findChildViewById(this, R.id.ic_crop_close);
         if (closeView != null) {
             missingId = R.id.tv_crop_apply;
-            TextView applyView = (TextView) qp1.c(R.id.tv_crop_apply, this);
+            TextView applyView = ViewBindings.findChildViewById(this, R.id.tv_crop_apply);
             if (applyView != null) {
                 this.binding = new EditorBottomNavigationCropBinding(this, closeView, applyView);
                 return;

@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.gms.internal.ads.f52;
-import com.google.android.gms.internal.ads.ft0;
-import com.google.android.gms.internal.ads.qq1;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +20,7 @@ public final class EditorMainBottomNavigationView extends EpoxyRecyclerView {
      * The controller is created on first access. Its callback forwards clicks to whatever listener
      * is set when the click happens.
      */
-    public final Lazy menuEpoxyController = ft0.d(new ControllerFactory(this));
+    public final Lazy menuEpoxyController = LazyKt.lazy(new ControllerFactory(this));
     public EditorTool tool;
 
     public interface OnToolSelectedListener {
@@ -51,9 +50,8 @@ public final class EditorMainBottomNavigationView extends EpoxyRecyclerView {
     }
 
     public final void setTool(EditorTool tool) {
-        // When this check holds, neither tool nor the controller's selection changes. A null tool
-        // is passed to qq1.c as null.
-        if (qq1.c(tool != null ? Boolean.valueOf(f52.c(tool)) : null)) {
+        // When this check holds, neither tool nor the controller's selection changes.
+        if (tool != null && f52.c(tool)) {
             return;
         }
         this.tool = tool;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.qp1;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,13 +34,13 @@ public final class ToolItemView extends ConstraintLayout {
         // missingId follows the lookup order container, icon, title, so the exception names the
         // first view absent from the layout.
         int missingId = R.id.container;
-        LinearLayout linearLayout = (LinearLayout) qp1.c(R.id.container, this);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(this, R.id.container);
         if (linearLayout != null) {
             missingId = R.id.icon;
-            ImageView imageView = (ImageView) qp1.c(R.id.icon, this);
+            ImageView imageView = ViewBindings.findChildViewById(this, R.id.icon);
             if (imageView != null) {
                 missingId = R.id.title;
-                TextView textView = (TextView) qp1.c(R.id.title, this);
+                TextView textView = ViewBindings.findChildViewById(this, R.id.title);
                 if (textView != null) {
                     this.binding = new EditorItemViewBinding(this, linearLayout, imageView, textView);
                     return;

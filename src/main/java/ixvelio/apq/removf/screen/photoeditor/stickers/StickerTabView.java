@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.qp1;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,10 +32,10 @@ public final class StickerTabView extends ConstraintLayout {
         // running, so the exception names the missing ID.
         LayoutInflater.from(context).inflate(R.layout.editor_sticker_tab_item_view, this);
         int missingId = R.id.image_view;
-        ImageView imageView = (ImageView) qp1.c(R.id.image_view, this);
+        ImageView imageView = ViewBindings.findChildViewById(this, R.id.image_view);
         if (imageView != null) {
             missingId = R.id.indicator;
-            View indicator = qp1.c(R.id.indicator, this);
+            View indicator = ViewBindings.findChildViewById(this, R.id.indicator);
             if (indicator != null) {
                 this.binding = new EditorStickerTabItemViewBinding(this, imageView, indicator);
                 return;

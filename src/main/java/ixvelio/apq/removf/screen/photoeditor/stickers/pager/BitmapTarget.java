@@ -7,24 +7,23 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Hands each loaded bitmap to onLoaded. Clearing does nothing here, so the receiver is never told
  * that the bitmap is released.
  */
-public final class BitmapTarget extends ResourceTarget<Bitmap> {
+public final class BitmapTarget extends CustomTarget<Bitmap> {
     public final Function1<Bitmap, Unit> onLoaded;
 
     public BitmapTarget(Function1<Bitmap, Unit> function1) {
-        super(0);
         this.onLoaded = function1;
     }
 
     @Override
-    public final void onResourceReady(Object object) {
-        Bitmap bitmap2 = (Bitmap) object;
-        this.onLoaded.invoke(bitmap2);
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+        this.onLoaded.invoke(bitmap);
     }
 
     @Override

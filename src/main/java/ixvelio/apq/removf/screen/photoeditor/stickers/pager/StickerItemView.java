@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.qp1;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class StickerItemView extends FrameLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         // The layout must contain image_view, or construction throws with that ID's name.
         LayoutInflater.from(context).inflate(R.layout.editor_sticker_item_view, this);
-        ImageView imageView = (ImageView) qp1.c(R.id.image_view, this);
+        ImageView imageView = ViewBindings.findChildViewById(this, R.id.image_view);
         if (imageView == null) {
             String resourceName = getResources().getResourceName(R.id.image_view);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
