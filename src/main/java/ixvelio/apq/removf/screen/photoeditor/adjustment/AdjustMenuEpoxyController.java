@@ -6,7 +6,6 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.google.android.gms.internal.ads.cm_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -20,6 +19,7 @@ import java.util.List;
 import editor.removeobject.listeners.ItemClickListener;
 
 import kotlin.Unit;
+import kotlin.properties.ObservableProperty;
 
 import ixvelio.apq.removf.screen.photoeditor.filter.FilterItem;
 
@@ -55,18 +55,18 @@ public final class AdjustMenuEpoxyController extends EpoxyController {
         this.context = context;
 
         itemsDelegate = new ItemsObserver(this);
-        selectedItemDelegate = new cm_2(null) {
+        selectedItemDelegate = new ObservableProperty<Object>(null) {
             @Override
-            public final void c(KProperty property) {
+            protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 // Setting selectedItem requests a rebuild, so the selected flag on each model is
                 // refreshed.
                 AdjustMenuEpoxyController.this.requestModelBuild();
             }
         };
-        callbacksDelegate = new cm_2(null) {
+        callbacksDelegate = new ObservableProperty<Object>(null) {
             @Override
-            public final void c(KProperty property) {
+            protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 // Setting callbacks also requests a rebuild, even though models read callbacks
                 // only on click.

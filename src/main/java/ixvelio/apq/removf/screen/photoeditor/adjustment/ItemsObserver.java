@@ -1,18 +1,17 @@
 package ixvelio.apq.removf.screen.photoeditor.adjustment;
 
-import com.google.android.gms.internal.ads.cm_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
 import kotlin.collections.EmptyList;
+import kotlin.properties.ObservableProperty;
 
 /**
  * Property delegate for the controller's item list. It starts from an empty list, and every
  * change requests a model rebuild.
  */
-public final class ItemsObserver extends cm_2 {
+public final class ItemsObserver extends ObservableProperty<Object> {
     public final AdjustMenuEpoxyController controller;
 
     public ItemsObserver(AdjustMenuEpoxyController controller) {
@@ -21,7 +20,7 @@ public final class ItemsObserver extends cm_2 {
     }
 
     @Override
-    public final void c(KProperty property) {
+    protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         this.controller.requestModelBuild();
     }

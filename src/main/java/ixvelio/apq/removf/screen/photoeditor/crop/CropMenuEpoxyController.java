@@ -6,7 +6,6 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.google.android.gms.internal.ads.cm_2;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
@@ -14,6 +13,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
@@ -51,25 +51,25 @@ public final class CropMenuEpoxyController extends EpoxyController {
     public CropMenuEpoxyController(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.ratiosDelegate = new cm_2(EmptyList.INSTANCE) {
+        this.ratiosDelegate = new ObservableProperty<Object>(EmptyList.INSTANCE) {
             @Override
-            public void c(KProperty property) {
+            protected void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 CropMenuEpoxyController.this.requestModelBuild();
             }
         };
         // The initial selection is Free.INSTANCE, the same value resetSelectedCrop restores.
-        this.selectedRatioDelegate = new cm_2(CropItem.FreeCropItem.INSTANCE) {
+        this.selectedRatioDelegate = new ObservableProperty<Object>(CropItem.FreeCropItem.INSTANCE) {
             @Override
-            public void c(KProperty property) {
+            protected void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 CropMenuEpoxyController.this.requestModelBuild();
             }
         };
         // The listener starts as null. Changing only the listener still triggers a rebuild.
-        this.listenerDelegate = new cm_2(null) {
+        this.listenerDelegate = new ObservableProperty<Object>(null) {
             @Override
-            public void c(KProperty property) {
+            protected void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 CropMenuEpoxyController.this.requestModelBuild();
             }

@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.google.android.gms.internal.ads.cm_2;
 
 import actions.ItemClickAction;
 
@@ -16,6 +15,10 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 public final class FilterMenuEpoxyController extends EpoxyController {
     /**
@@ -23,15 +26,14 @@ public final class FilterMenuEpoxyController extends EpoxyController {
      * must pass the matching entry.
      */
     static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
-    private final fi.a_2 callbacks$delegate;
-    private final fi.a_2 items$delegate;
-    private final fi.a_2 selectedItem$delegate;
-    private final fi.a_2 uris$delegate;
+    private final ReadWriteProperty callbacks$delegate;
+    private final ReadWriteProperty items$delegate;
+    private final ReadWriteProperty selectedItem$delegate;
+    private final ReadWriteProperty uris$delegate;
 
     static {
-        di.n itemsProperty = new di.n(FilterMenuEpoxyController.class, "items", "getItems()Ljava/util/List;");
-        di.y_2.a.getClass();
-        $$delegatedProperties = new kotlin.reflect.KProperty[]{itemsProperty, new di.n(FilterMenuEpoxyController.class, "uris", "getUris()Ljava/util/List;"), new di.n(FilterMenuEpoxyController.class, "selectedItem", "getSelectedItem()Lsnapedit/app/remove/screen/photoeditor/filter/FilterItem;"), new di.n(FilterMenuEpoxyController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function2;")};
+        MutablePropertyReference1Impl itemsProperty = new MutablePropertyReference1Impl(FilterMenuEpoxyController.class, "items", "getItems()Ljava/util/List;", 0);
+        $$delegatedProperties = new kotlin.reflect.KProperty[]{itemsProperty, new MutablePropertyReference1Impl(FilterMenuEpoxyController.class, "uris", "getUris()Ljava/util/List;", 0), new MutablePropertyReference1Impl(FilterMenuEpoxyController.class, "selectedItem", "getSelectedItem()Lsnapedit/app/remove/screen/photoeditor/filter/FilterItem;", 0), new MutablePropertyReference1Impl(FilterMenuEpoxyController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function2;", 0)};
     }
 
     public static void onFilterNoneClick(FilterMenuEpoxyController filterMenuEpoxyController, FilterItem filterItem, FilterNoneItemModel filterNoneItemModel, FilterNoneHolder filterNoneHolder, View view, int position) {
@@ -48,23 +50,23 @@ public final class FilterMenuEpoxyController extends EpoxyController {
      */
     public FilterMenuEpoxyController() {
         this.items$delegate = new ItemsDelegate(this);
-        this.uris$delegate = new cm_2(null) {
+        this.uris$delegate = new ObservableProperty<Object>(null) {
             @Override
-            public final void c(kotlin.reflect.KProperty property) {
+            protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 FilterMenuEpoxyController.this.requestModelBuild();
             }
         };
-        this.selectedItem$delegate = new cm_2(null) {
+        this.selectedItem$delegate = new ObservableProperty<Object>(null) {
             @Override
-            public final void c(kotlin.reflect.KProperty property) {
+            protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 FilterMenuEpoxyController.this.requestModelBuild();
             }
         };
-        this.callbacks$delegate = new cm_2(null) {
+        this.callbacks$delegate = new ObservableProperty<Object>(null) {
             @Override
-            public final void c(kotlin.reflect.KProperty property) {
+            protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 FilterMenuEpoxyController.this.requestModelBuild();
             }
@@ -198,35 +200,35 @@ public final class FilterMenuEpoxyController extends EpoxyController {
     }
 
     public final kotlin.jvm.functions.Function2<FilterItem, Boolean, kotlin.Unit> getCallbacks() {
-        return (kotlin.jvm.functions.Function2) this.callbacks$delegate.b(this, $$delegatedProperties[3]);
+        return (kotlin.jvm.functions.Function2) this.callbacks$delegate.getValue(this, $$delegatedProperties[3]);
     }
 
     public final List<FilterItem> getItems() {
-        return (List) this.items$delegate.b(this, $$delegatedProperties[0]);
+        return (List) this.items$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public final FilterItem getSelectedItem() {
-        return (FilterItem) this.selectedItem$delegate.b(this, $$delegatedProperties[2]);
+        return (FilterItem) this.selectedItem$delegate.getValue(this, $$delegatedProperties[2]);
     }
 
     public final List<Uri> getUris() {
-        return (List) this.uris$delegate.b(this, $$delegatedProperties[1]);
+        return (List) this.uris$delegate.getValue(this, $$delegatedProperties[1]);
     }
 
     public final void setCallbacks(kotlin.jvm.functions.Function2<? super FilterItem, ? super Boolean, kotlin.Unit> function2) {
-        this.callbacks$delegate.a(this, function2, $$delegatedProperties[3]);
+        this.callbacks$delegate.setValue(this, $$delegatedProperties[3], function2);
     }
 
     public final void setItems(List<? extends FilterItem> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.items$delegate.a(this, list, $$delegatedProperties[0]);
+        this.items$delegate.setValue(this, $$delegatedProperties[0], list);
     }
 
     public final void setSelectedItem(FilterItem filterItem) {
-        this.selectedItem$delegate.a(this, filterItem, $$delegatedProperties[2]);
+        this.selectedItem$delegate.setValue(this, $$delegatedProperties[2], filterItem);
     }
 
     public final void setUris(List<? extends Uri> list) {
-        this.uris$delegate.a(this, list, $$delegatedProperties[1]);
+        this.uris$delegate.setValue(this, $$delegatedProperties[1], list);
     }
 }

@@ -1,11 +1,11 @@
 package ixvelio.apq.removf.screen.photoeditor.filter;
 
-import com.google.android.gms.internal.ads.cm_2;
-
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
-public final class ItemsDelegate extends cm_2 {
+public final class ItemsDelegate extends ObservableProperty<Object> {
     public final FilterMenuEpoxyController this$0;
 
     public ItemsDelegate(FilterMenuEpoxyController filterMenuEpoxyController) {
@@ -16,7 +16,7 @@ public final class ItemsDelegate extends cm_2 {
     }
 
     @Override
-    public void c(kotlin.reflect.KProperty property) {
+    protected void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         this.this$0.requestModelBuild();
     }

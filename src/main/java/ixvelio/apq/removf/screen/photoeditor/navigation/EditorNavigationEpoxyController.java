@@ -5,7 +5,6 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.google.android.gms.internal.ads.cm_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -15,6 +14,7 @@ import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
 import kotlin.Unit;
+import kotlin.properties.ObservableProperty;
 
 import ixvelio.apq.removf.screen.home.service.ToolClickCallback;
 
@@ -34,16 +34,16 @@ public final class EditorNavigationEpoxyController extends EpoxyController {
     /**
      * Starts as null, so no tool is selected until setSelectedItem is called.
      */
-    private final ReadWriteProperty selectedItemDelegate = new cm_2(null) {
+    private final ReadWriteProperty selectedItemDelegate = new ObservableProperty<Object>(null) {
         @Override
-        public final void c(KProperty property) {
+        protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
             Intrinsics.checkNotNullParameter(property, "property");
             EditorNavigationEpoxyController.this.requestModelBuild();
         }
     };
-    private final ReadWriteProperty callbacksDelegate = new cm_2(null) {
+    private final ReadWriteProperty callbacksDelegate = new ObservableProperty<Object>(null) {
         @Override
-        public final void c(KProperty property) {
+        protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
             Intrinsics.checkNotNullParameter(property, "property");
             EditorNavigationEpoxyController.this.requestModelBuild();
         }

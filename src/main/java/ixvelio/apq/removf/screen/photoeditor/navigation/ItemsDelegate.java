@@ -1,18 +1,17 @@
 package ixvelio.apq.removf.screen.photoeditor.navigation;
 
-import com.google.android.gms.internal.ads.cm_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
 import kotlin.collections.EmptyList;
+import kotlin.properties.ObservableProperty;
 
 /**
  * Delegate for the controller's items. It starts with an empty list and requests a model rebuild
  * from c.
  */
-public final class ItemsDelegate extends cm_2 {
+public final class ItemsDelegate extends ObservableProperty<Object> {
     public final EditorNavigationEpoxyController controller;
 
     public ItemsDelegate(EditorNavigationEpoxyController editorNavigationEpoxyController) {
@@ -21,7 +20,7 @@ public final class ItemsDelegate extends cm_2 {
     }
 
     @Override
-    public final void c(KProperty property) {
+    protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         this.controller.requestModelBuild();
     }

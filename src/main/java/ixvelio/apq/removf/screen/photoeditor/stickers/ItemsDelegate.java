@@ -1,17 +1,16 @@
 package ixvelio.apq.removf.screen.photoeditor.stickers;
 
-import com.google.android.gms.internal.ads.cm_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
 import kotlin.collections.EmptyList;
+import kotlin.properties.ObservableProperty;
 
 /**
  * Holds the tab list, starting empty. Its hook asks the owning controller to rebuild its models.
  */
-public final class ItemsDelegate extends cm_2 {
+public final class ItemsDelegate extends ObservableProperty<Object> {
     public final StickerTabEpoxyController controller;
 
     public ItemsDelegate(StickerTabEpoxyController stickerTabEpoxyController) {
@@ -20,7 +19,7 @@ public final class ItemsDelegate extends cm_2 {
     }
 
     @Override
-    public final void c(KProperty property) {
+    protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         this.controller.requestModelBuild();
     }

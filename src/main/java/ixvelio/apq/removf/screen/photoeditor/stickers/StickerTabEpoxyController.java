@@ -5,7 +5,6 @@ import android.view.View;
 import kotlin.jvm.functions.Function2;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.google.android.gms.internal.ads.cm_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -17,6 +16,7 @@ import kotlin.reflect.KProperty;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.properties.ObservableProperty;
 
 /**
  * Builds one tab model per StickerTab. Changing the items, the callbacks or the selected tab runs
@@ -33,16 +33,16 @@ public final class StickerTabEpoxyController extends EpoxyController {
      * Callbacks start as null. The hook requests a rebuild, so models always carry the current
      * callbacks.
      */
-    private final ReadWriteProperty callbacksDelegate = new cm_2(null) {
+    private final ReadWriteProperty callbacksDelegate = new ObservableProperty<Object>(null) {
         @Override
-        public final void c(KProperty property) {
+        protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
             Intrinsics.checkNotNullParameter(property, "property");
             StickerTabEpoxyController.this.requestModelBuild();
         }
     };
-    private final ReadWriteProperty selectedItemDelegate = new cm_2(null) {
+    private final ReadWriteProperty selectedItemDelegate = new ObservableProperty<Object>(null) {
         @Override
-        public final void c(KProperty property) {
+        protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
             Intrinsics.checkNotNullParameter(property, "property");
             StickerTabEpoxyController.this.requestModelBuild();
         }

@@ -1,18 +1,17 @@
 package ixvelio.apq.removf.screen.photoeditor.stickers.pager;
 
-import com.google.android.gms.internal.ads.cm_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
 import kotlin.collections.EmptyList;
+import kotlin.properties.ObservableProperty;
 
 /**
  * Holds the sticker items, starting empty, so nothing is built until setItems. Its hook asks the
  * controller to rebuild.
  */
-public final class ItemsDelegate extends cm_2 {
+public final class ItemsDelegate extends ObservableProperty<Object> {
     public final StickerItemEpoxyController controller;
 
     public ItemsDelegate(StickerItemEpoxyController stickerItemEpoxyController) {
@@ -21,7 +20,7 @@ public final class ItemsDelegate extends cm_2 {
     }
 
     @Override
-    public final void c(KProperty property) {
+    protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         this.controller.requestModelBuild();
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.google.android.gms.internal.ads.cm_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -21,6 +20,7 @@ import lambdas.ClickLambda;
 import spans.SpanSizeLambda;
 
 import kotlin.Unit;
+import kotlin.properties.ObservableProperty;
 
 /**
  * Grid of sticker models. Changing the items or the callbacks requests a rebuild.
@@ -32,9 +32,9 @@ public final class StickerItemEpoxyController extends EpoxyController {
      */
     static final KProperty[] delegatedProperties = {new MutablePropertyReference1Impl(StickerItemEpoxyController.class, "items", "getItems()Ljava/util/List;", 0), new MutablePropertyReference1Impl(StickerItemEpoxyController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function1;", 0)};
     private final ReadWriteProperty itemsDelegate = new ItemsDelegate(this);
-    private final ReadWriteProperty callbacksDelegate = new cm_2(null) {
+    private final ReadWriteProperty callbacksDelegate = new ObservableProperty<Object>(null) {
         @Override
-        public final void c(KProperty property) {
+        protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
             Intrinsics.checkNotNullParameter(property, "property");
             StickerItemEpoxyController.this.requestModelBuild();
         }
