@@ -42,7 +42,7 @@ public final class EditorUiModel {
 
     @Override
     public final String toString() {
-        return androidx.appcompat.widget.d_2.d(new StringBuilder("EditorUiModel(editorState=")
-                .append(this.editorState).append(", needUpdateUI="), this.needUpdateUI, ')');
+        return new StringBuilder("EditorUiModel(editorState=")
+                .append(this.editorState).append(", needUpdateUI=").append(this.needUpdateUI).append(')').toString();
     }
 }

@@ -15,8 +15,6 @@ import kotlin.text.StringsKt;
 
 import java.util.BitSet;
 
-import kotlinx.coroutines.internal.m_2;
-
 import ixvelio.apq.removf.screen.home.service.model.HomeServiceItem;
 
 import xk.EditorCropBinding;
@@ -127,7 +125,7 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
 
     @Override
     public final int hashCode() {
-        int result = m_2.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         HomeServiceItem homeServiceItem = this.item;
         // A null item adds 0 to the hash.
         return result + (homeServiceItem != null ? homeServiceItem.hashCode() : 0);

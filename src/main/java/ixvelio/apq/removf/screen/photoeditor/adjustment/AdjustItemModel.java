@@ -13,8 +13,6 @@ import xk.EditorAdjustmentItemViewBinding;
 
 import java.util.BitSet;
 
-import kotlinx.coroutines.internal.m_2;
-
 import editor.removeobject.listeners.ItemClickListener;
 
 import ixvelio.apq.removf.R;
@@ -198,7 +196,7 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
 
     @Override
     public final int hashCode() {
-        int hashCode = m_2.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hashCode = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         String str = this.title;
         // The listener adds only 1 or 0, which keeps the hash consistent with equals.
         return (((hashCode + (str != null ? str.hashCode() : 0)) * 31 + this.icon) * 31 + (this.itemSelected ? 1 : 0)) * 31 + (this.clickListener != null ? 1 : 0);

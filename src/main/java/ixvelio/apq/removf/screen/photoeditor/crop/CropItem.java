@@ -2,9 +2,6 @@ package ixvelio.apq.removf.screen.photoeditor.crop;
 
 import android.content.Context;
 
-
-import app.ui.adapters.r_2;
-
 import ixvelio.apq.removf.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -82,15 +79,15 @@ public abstract class CropItem {
         @Override
         public final int hashCode() {
             int result = this.id.hashCode() * 31;
-            int withIcon = a9.b_2.a(this.iconRes, result, 31);
-            int withX = a9.b_2.a(this.aspectRatioX, withIcon, 31);
+            int withIcon = (result + Integer.hashCode(this.iconRes)) * 31;
+            int withX = (withIcon + Integer.hashCode(this.aspectRatioX)) * 31;
             return Integer.hashCode(this.aspectRatioY) + withX;
         }
 
         @Override
         public final String toString() {
-            return r_2.a(new StringBuilder("FixedRatio(id=").append(this.id).append(", iconRes=").append(this.iconRes)
-                    .append(", aspectRatioX=").append(this.aspectRatioX).append(", aspectRatioY="), this.aspectRatioY, ')');
+            return new StringBuilder("FixedRatio(id=").append(this.id).append(", iconRes=").append(this.iconRes)
+                    .append(", aspectRatioX=").append(this.aspectRatioX).append(", aspectRatioY=").append(this.aspectRatioY).append(')').toString();
         }
     }
 

@@ -14,8 +14,6 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import kotlinx.coroutines.internal.m_2;
-
 import listeners.ItemClickListener;
 
 import databinding.CropItemBinding;
@@ -198,7 +196,7 @@ public final class CropItemViewModel extends EpoxyModel implements
 
   @Override
   public int hashCode() {
-    int result = m_2.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
     result = result + (title != null ? title.hashCode() : 0);
     result = 31 * result + (int) icon;
     result = 31 * result + (itemSelected ? 1 : 0);

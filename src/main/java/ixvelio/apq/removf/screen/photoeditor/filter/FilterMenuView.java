@@ -83,7 +83,7 @@ public final class FilterMenuView extends LinearLayout {
 
         @Override
         public int hashCode() {
-            return Float.hashCode(this.filterValue) + androidx.appcompat.widget.d_2.c(this.filterId, this.filterTabId.hashCode() * 31, 31);
+            return Float.hashCode(this.filterValue) + (this.filterTabId.hashCode() * 31 + this.filterId.hashCode()) * 31;
         }
 
         @Override

@@ -1,13 +1,9 @@
 package ixvelio.apq.removf.screen.photoeditor.filter;
 
-import com.google.android.gms.internal.ads.u91;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-
-import hashing.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,13 +55,13 @@ public final class FilterTab {
     public final int hashCode() {
         // id must not be null here, because its hashCode is called directly.
         int hash = this.id.hashCode() * 31;
-        int combined = HashUtils.combine(titleRes, hash, 31);
+        int combined = (hash + Integer.hashCode(titleRes)) * 31;
         return filters.hashCode() + combined;
     }
 
     @Override
     public final String toString() {
-        return u91.c(new StringBuilder("FilterTab(id=").append(id).append(", titleRes=").append(titleRes).append(", filters="),
-                filters, ')');
+        return new StringBuilder("FilterTab(id=").append(id).append(", titleRes=").append(titleRes).append(", filters=")
+                .append(filters).append(')').toString();
     }
 }

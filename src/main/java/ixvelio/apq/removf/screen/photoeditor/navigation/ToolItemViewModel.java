@@ -16,8 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 
-import kotlinx.coroutines.internal.m_2;
-
 import ixvelio.apq.removf.R;
 import ixvelio.apq.removf.screen.home.service.ToolClickCallback;
 
@@ -140,7 +138,7 @@ public final class ToolItemViewModel extends EpoxyModel<ToolItemView> implements
 
     @Override
     public final int hashCode() {
-        int hash = m_2.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hash = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         EditorTool editorTool = this.item;
         // A null item contributes 0. itemSelected and listener presence each add 0 or 1 before the
         // multiply by 31.

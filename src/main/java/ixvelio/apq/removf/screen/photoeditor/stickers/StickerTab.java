@@ -1,7 +1,5 @@
 package ixvelio.apq.removf.screen.photoeditor.stickers;
 
-import format.StringBuilders;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -51,7 +49,7 @@ public final class StickerTab {
     }
 
     public final int hashCode() {
-        int hash = androidx.appcompat.widget.d_2.c(this.iconUrl, this.stickers.hashCode() * 31, 31);
+        int hash = (this.stickers.hashCode() * 31 + this.iconUrl.hashCode()) * 31;
         return Integer.hashCode(this.resId) + hash;
     }
 
@@ -61,6 +59,8 @@ public final class StickerTab {
         sb.append(", iconUrl=");
         sb.append(this.iconUrl);
         sb.append(", resId=");
-        return StringBuilders.appendAndBuild(sb, this.resId, ')');
+        sb.append(this.resId);
+        sb.append(')');
+        return sb.toString();
     }
 }

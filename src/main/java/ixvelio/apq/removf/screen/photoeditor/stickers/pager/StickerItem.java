@@ -1,7 +1,5 @@
 package ixvelio.apq.removf.screen.photoeditor.stickers.pager;
 
-import com.airbnb.epoxy.x_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -42,6 +40,6 @@ public final class StickerItem {
     }
 
     public final String toString() {
-        return x_2.e(new StringBuilder("StickerItem(url="), this.url, ')');
+        return new StringBuilder("StickerItem(url=").append(this.url).append(')').toString();
     }
 }

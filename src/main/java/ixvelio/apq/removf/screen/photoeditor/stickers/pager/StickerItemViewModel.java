@@ -134,7 +134,7 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
 
     @Override
     public int hashCode() {
-        int hash = kotlinx.coroutines.internal.m_2.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hash = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         StickerItem item = this.item;
         return (hash + (item != null ? item.hashCode() : 0)) * 31 + (this.clickListener != null ? 1 : 0);
     }
