@@ -22,10 +22,5 @@ public final class EventLogger {
         public void logEvent(String origin, String name, Bundle params, boolean global) {
             FirebaseAnalytics.getInstance(IxveLioApplication.Companion.getContext()).logEvent(name, params);
         }
-
-        /** The shrunk name of logEvent. */
-        public void b(String origin, String name, Bundle params, boolean global) {
-            logEvent(origin, name, params, global);
-        }
     }
 }

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import ixvelio.apq.removf.screen.anime.result.AnimeResultActivity;
+import analytics.EventLogger;
 
 /** Started with each anime reload: shows the reload interstitial, then logs the reload. */
 public final class AnimeResultTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -55,7 +56,7 @@ public final class AnimeResultTask extends SuspendLambda implements Function2<Co
         }
         Bundle bundle = new Bundle();
         bundle.putString("effect_id", this.activity.getViewModel().getUiState().getValue().getEffectId());
-        jc.a_2.a().a.b(null, "ANIME_RESULT_CLICK_RELOAD", bundle, false);
+        EventLogger.instance().tracker.logEvent(null, "ANIME_RESULT_CLICK_RELOAD", bundle, false);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.clicks.RatingDialogFragment;
+import analytics.EventLogger;
 
 /** The rating dialog's exit (type 1): logs POPUP_RATE_APP_CLICK_EXIT, dismisses, then runs onExitListener. */
 public final class ExitClickListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ public final class ExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RatingDialogFragment dialog = (RatingDialogFragment) target;
-        jc.a_2.a().a.b(null, "POPUP_RATE_APP_CLICK_EXIT", new Bundle(), false);
+        EventLogger.instance().tracker.logEvent(null, "POPUP_RATE_APP_CLICK_EXIT", new Bundle(), false);
         dialog.dismiss();
         if (dialog.onExitListener != null) {
             dialog.onExitListener.invoke();

@@ -2,6 +2,7 @@ package app.clicks;
 
 import android.os.Bundle;
 import android.view.View;
+import analytics.EventLogger;
 
 /** The permission dialog's cancel (type 0): logs POPUP_PERMISSION_CLICK_CANCEL and dismisses it. */
 public final class DismissClickListener implements View.OnClickListener {
@@ -16,7 +17,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PermissionDialogFragment dialog = (PermissionDialogFragment) target;
-        jc.a_2.a().a.b(null, "POPUP_PERMISSION_CLICK_CANCEL", new Bundle(), false);
+        EventLogger.instance().tracker.logEvent(null, "POPUP_PERMISSION_CLICK_CANCEL", new Bundle(), false);
         dialog.dismiss();
     }
 }

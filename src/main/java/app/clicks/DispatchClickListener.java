@@ -25,6 +25,7 @@ import ixvelio.apq.removf.screen.photoeditor.view.EditorGraphicView;
 import ixvelio.apq.removf.screen.premium.PremiumPlanActivity;
 import ixvelio.apq.removf.screen.removebg.customview.BrushImageView;
 import ixvelio.apq.removf.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+import analytics.EventLogger;
 
 /**
  * One listener class serves several screens. type picks the action, and target must be the screen
@@ -48,7 +49,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         PermissionDialogFragment permissionDialog = (PermissionDialogFragment) this.target;
         Intrinsics.checkNotNullParameter(permissionDialog, "this$0");
         Bundle bundle = new Bundle();
-        jc.a_2.a().a.b(null, "POPUP_PERMISSION_CLICK_GO_SETTING", bundle, false);
+        EventLogger.instance().tracker.logEvent(null, "POPUP_PERMISSION_CLICK_GO_SETTING", bundle, false);
         permissionDialog.dismiss();
         // The go-setting callback is optional and runs only after the analytics event and
         // j0(false, false).
@@ -66,7 +67,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         action.setType("text/plain");
         shareDialog.startActivity(Intent.createChooser(action, null));
         Bundle bundle2 = new Bundle();
-        jc.a_2.a().a.b(null, "POPUP_SHARE_APP_CLICK_SHARE", bundle2, false);
+        EventLogger.instance().tracker.logEvent(null, "POPUP_SHARE_APP_CLICK_SHARE", bundle2, false);
         Function0<Unit> onShareListener = shareDialog.onShareListener;
         if (onShareListener != null) {
           onShareListener.invoke();
@@ -95,7 +96,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
         Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
         Bundle bundle3 = new Bundle();
-        jc.a_2.a().a.b(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_DISMISS", bundle3, false);
+        EventLogger.instance().tracker.logEvent(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_DISMISS", bundle3, false);
         enhanceImageActivity.dismissTutorial();
         return;
       case 6:
@@ -157,7 +158,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         }
         // The redo event is logged on every click, even when there was nothing to redo.
         Bundle bundle4 = new Bundle();
-        jc.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_REDO", bundle4, false);
+        EventLogger.instance().tracker.logEvent(null, "REMOVEBG_RESULT_CLICK_REDO", bundle4, false);
         return;
     }
   }

@@ -20,6 +20,7 @@ import ixvelio.apq.removf.screen.skywizard.SkyWizardActivity;
 import ixvelio.apq.removf.screen.skywizard.SkyWizardUiState;
 import ixvelio.apq.removf.screen.skywizard.SkyWizardViewModel;
 import androidx.lifecycle.ViewModelKt;
+import analytics.EventLogger;
 
 /**
  * type selects the action. Any value other than 0 to 3 falls to default, which casts target to
@@ -41,14 +42,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
         RatingDialogFragment ratingDialog = (RatingDialogFragment) this.target;
         Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
         Bundle bundle = new Bundle();
-        jc.a_2.a().a.b(null, "POPUP_RATE_APP_CLICK_CLOSE", bundle, false);
+        EventLogger.instance().tracker.logEvent(null, "POPUP_RATE_APP_CLICK_CLOSE", bundle, false);
         ratingDialog.dismiss();
         return;
       case 1:
         ShareDialogFragment shareDialog = (ShareDialogFragment) this.target;
         Intrinsics.checkNotNullParameter(shareDialog, "this$0");
         Bundle bundle2 = new Bundle();
-        jc.a_2.a().a.b(null, "POPUP_SHARE_APP_CLICK_CLOSE", bundle2, false);
+        EventLogger.instance().tracker.logEvent(null, "POPUP_SHARE_APP_CLICK_CLOSE", bundle2, false);
         shareDialog.dismiss();
         return;
       case 2:
@@ -60,7 +61,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.target;
         Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
         Bundle bundle3 = new Bundle();
-        jc.a_2.a().a.b(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle3, false);
+        EventLogger.instance().tracker.logEvent(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle3, false);
         PremiumPlanViewModel premiumViewModel = premiumPlanActivity.getViewModel();
         premiumViewModel.getClass();
         BuildersKt.launch(ViewModelKt.getViewModelScope(premiumViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestorePurchaseJob(premiumViewModel, null));
@@ -85,7 +86,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
           } while (!stateFlow.compareAndSet(value, SkyWizardUiState.copy$default((SkyWizardUiState) value, null, null, null, 0, CollectionsKt.lastOrNull(stack), 0.0F, 0.0F, null, null, null, false, false, 4079)));
         }
         Bundle bundle4 = new Bundle();
-        jc.a_2.a().a.b(null, "SKY_EDITOR_CLICK_UNDO", bundle4, false);
+        EventLogger.instance().tracker.logEvent(null, "SKY_EDITOR_CLICK_UNDO", bundle4, false);
         return;
     }
   }

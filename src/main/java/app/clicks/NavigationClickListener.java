@@ -30,6 +30,7 @@ import androidx.core.os.BundleKt;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import analytics.EventLogger;
 
 /**
  * type selects the action. Any value other than 0 to 6 falls to default, which casts target to
@@ -88,7 +89,7 @@ public final class NavigationClickListener implements View.OnClickListener {
           bundle.putString("session_id", mSessionId);
           bundle.putString("image_id", mOriginalImageId);
           // The redo event is logged only in this branch, so redoing a drawing path logs nothing.
-          jc.a_2.a().a.b(null, "EDITOR_CLICK_REDO", bundle, false);
+          EventLogger.instance().tracker.logEvent(null, "EDITOR_CLICK_REDO", bundle, false);
           if (!viewModel.history.redoStack.isEmpty()) {
             // The redo stack is checked again right before the job is created, and no job starts
             // if it is empty.
@@ -141,7 +142,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         RemoveBackgroundMainEditorFragment removeBackgroundFragment = (RemoveBackgroundMainEditorFragment) this.target;
         Intrinsics.checkNotNullParameter(removeBackgroundFragment, "this$0");
         Bundle bundle2 = new Bundle();
-        jc.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_SAVE", bundle2, false);
+        EventLogger.instance().tracker.logEvent(null, "REMOVEBG_RESULT_CLICK_SAVE", bundle2, false);
         FeatureConfig.Companion.getClass();
         // When tier selection is enabled, saving waits for the choice made in
         // DownloadEnhanceImageFragment. Otherwise the image is saved straight away through
@@ -167,7 +168,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         SettingActivity settingActivity = (SettingActivity) this.target;
         Intrinsics.checkNotNullParameter(settingActivity, "this$0");
         Bundle bundle3 = new Bundle();
-        jc.a_2.a().a.b(null, "SETTING_CLICK_SHARE", bundle3, false);
+        EventLogger.instance().tracker.logEvent(null, "SETTING_CLICK_SHARE", bundle3, false);
         ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
         // A new share dialog is created on every click, tagged "ShareDialogFragment".
         shareDialogFragment.show(settingActivity.getSupportFragmentManager(), "ShareDialogFragment");

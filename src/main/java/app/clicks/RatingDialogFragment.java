@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import analytics.AnalyticsProvider;
+import analytics.EventLogger;
 
 import common.ExitClickListener;
 import common.RatingStarClickListener;
@@ -166,7 +166,7 @@ public final class RatingDialogFragment extends DialogFragment {
         super.onCreate(bundle);
         Bundle bundle2 = new Bundle();
         // Logged each time F runs, after the super call.
-        AnalyticsProvider.getAnalytics().a.b(null, "POPUP_RATE_APP_LAUNCH", bundle2, false);
+        EventLogger.instance().tracker.logEvent(null, "POPUP_RATE_APP_LAUNCH", bundle2, false);
     }
 
     @Override // androidx.fragment.app.DialogFragment

@@ -20,6 +20,7 @@ import ixvelio.apq.removf.screen.removebg.editbackground.BackgroundSelectionCont
 import ixvelio.apq.removf.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 import ixvelio.apq.removf.screen.setting.SettingActivity;
 import androidx.core.os.BundleKt;
+import analytics.EventLogger;
 
 public final class RouterClickListener implements View.OnClickListener {
   public final int type;
@@ -41,7 +42,7 @@ public final class RouterClickListener implements View.OnClickListener {
         // marked submitted.
         if (ratingDialog.rating == 5) {
           Bundle bundle = new Bundle();
-          jc.a_2.a().a.b(null, "POPUP_RATE_APP_CLICK_LIKE", bundle, false);
+          EventLogger.instance().tracker.logEvent(null, "POPUP_RATE_APP_CLICK_LIKE", bundle, false);
           try {
             ratingDialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=ixvelio.apq.removf")));
           } catch (ActivityNotFoundException unused) {
@@ -56,7 +57,7 @@ public final class RouterClickListener implements View.OnClickListener {
           ratingDialog.dismiss();
         } else if (ratingDialog.rating > 0) {
           Bundle bundle2 = new Bundle();
-          jc.a_2.a().a.b(null, "POPUP_RATE_APP_CLICK_DISLIKE", bundle2, false);
+          EventLogger.instance().tracker.logEvent(null, "POPUP_RATE_APP_CLICK_DISLIKE", bundle2, false);
           Function0<Unit> rateListener2 = ratingDialog.onRateListener;
           if (rateListener2 != null) {
             rateListener2.invoke();
@@ -79,7 +80,7 @@ public final class RouterClickListener implements View.OnClickListener {
         // service mode.
         Bundle tierBundle = BundleKt.bundleOf(TuplesKt.to("session_id", ""));
         tierBundle.putAll(BundleKt.bundleOf(new Pair<>("tier", "pro"), new Pair<>("service_mode", serviceMode)));
-        jc.a_2.a().a.b(null, "POPUP_SELECT_TIER_TAP", tierBundle, false);
+        EventLogger.instance().tracker.logEvent(null, "POPUP_SELECT_TIER_TAP", tierBundle, false);
         DownloadEnhanceImageFragment.Listener tierListener = downloadFragment.listener;
         if (tierListener != null) {
           // The listener is optional and is told about the pro choice before h0() runs.
@@ -104,7 +105,7 @@ public final class RouterClickListener implements View.OnClickListener {
         SettingActivity settingActivity = (SettingActivity) this.target;
         Intrinsics.checkNotNullParameter(settingActivity, "this$0");
         Bundle bundle3 = new Bundle();
-        jc.a_2.a().a.b(null, "SETTING_CLICK_RATE", bundle3, false);
+        EventLogger.instance().tracker.logEvent(null, "SETTING_CLICK_RATE", bundle3, false);
         RatingDialogFragment ratingDialogFragment = new RatingDialogFragment();
         // A new rating dialog is created on every click, tagged "RatingDialogFragment".
         ratingDialogFragment.show(settingActivity.getSupportFragmentManager(), "RatingDialogFragment");

@@ -7,7 +7,7 @@ import kotlin.Pair;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import analytics.AnalyticsProvider;
+import analytics.EventLogger;
 
 import animeresult.AnimeResultTask;
 
@@ -96,11 +96,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                 RemoveObjectActivity activity = (RemoveObjectActivity) obj;
                 Bundle bundle = BundleHelper.createBundle("session_id", activity.getSessionId());
                 // Logged on every click, even when no popup follows.
-                AnalyticsProvider.getAnalytics().a.b(null, "EDITOR_CLICK_REVERT", bundle, false);
+                EventLogger.instance().tracker.logEvent(null, "EDITOR_CLICK_REVERT", bundle, false);
                 // The revert popup is only offered when there are edits to undo.
                 if (activity.getViewModel().editHistory.hasChanges()) {
                     Bundle bundle1 = BundleHelper.createBundle("session_id", activity.getSessionId());
-                    AnalyticsProvider.getAnalytics().a.b(null, "POPUP_REVERT_LAUNCH", bundle1, false);
+                    EventLogger.instance().tracker.logEvent(null, "POPUP_REVERT_LAUNCH", bundle1, false);
                     String title = activity.getString(R.string.popup_revert_title);
                     String body = activity.getString(R.string.popup_revert_body);
                     String button = activity.getString(R.string.popup_revert_button);
@@ -112,7 +112,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 EditorActivity activity = (EditorActivity) obj;
                 Bundle bundle = new Bundle();
                 // Unlike the remove-object revert, this popup is shown without checking for edits.
-                AnalyticsProvider.getAnalytics().a.b(null, "LOCAL_EDITOR_CLICK_RESET", bundle, false);
+                EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_RESET", bundle, false);
                 String title = activity.getString(R.string.popup_revert_title);
                 String body = activity.getString(R.string.popup_revert_body);
                 String button = activity.getString(R.string.popup_revert_button);
@@ -137,7 +137,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 bundle.putAll(BundleKt.bundleOf(new Pair<>("product_id", productId)));
                 // The event goes out before purchase is called, so it is logged even if the
                 // purchase throws.
-                AnalyticsProvider.getAnalytics().a.b(null, "PREMIUM_PLAN_CLICK_SUBSCRIBE", bundle, false);
+                EventLogger.instance().tracker.logEvent(null, "PREMIUM_PLAN_CLICK_SUBSCRIBE", bundle, false);
                 ((PremiumViewModel) fragment.viewModel$delegate.getValue()).purchase(fragment.requireActivity(), plan);
                 return;
             }
@@ -168,7 +168,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
                 Bundle bundle = new Bundle();
                 // Logged whether or not the image was reloaded.
-                AnalyticsProvider.getAnalytics().a.b(null, "REMOVEBG_RESULT_CLICK_RESET", bundle, false);
+                EventLogger.instance().tracker.logEvent(null, "REMOVEBG_RESULT_CLICK_RESET", bundle, false);
                 return;
             }
             default: {
@@ -180,9 +180,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // for the user's choice.
                 DialogHelper.showConfirmDialog(activity, title, body, button, new SkyRevertConfirmAction(activity), SkyRevertCancelAction.INSTANCE, 4);
                 Bundle bundle = new Bundle();
-                AnalyticsProvider.getAnalytics().a.b(null, "SKY_EDITOR_CLICK_REVERT", bundle, false);
+                EventLogger.instance().tracker.logEvent(null, "SKY_EDITOR_CLICK_REVERT", bundle, false);
                 Bundle bundle1 = new Bundle();
-                AnalyticsProvider.getAnalytics().a.b(null, "SKY_EDITOR_REVERT_LAUNCH", bundle1, false);
+                EventLogger.instance().tracker.logEvent(null, "SKY_EDITOR_REVERT_LAUNCH", bundle1, false);
                 return;
             }
         }

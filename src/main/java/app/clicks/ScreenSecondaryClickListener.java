@@ -8,7 +8,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import analytics.AnalyticsProvider;
+import analytics.EventLogger;
 
 import app.coroutines.IsProUserJob;
 
@@ -74,7 +74,7 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                     // right after logging.
                     if (viewModel.isFirstSave) {
                         Bundle bundle = BundleHelper.createBundle("session_id", viewModel.getSessionId());
-                        AnalyticsProvider.getAnalytics().a.b(null, "FIRST_TIME_CLICK_SAVE", bundle, false);
+                        EventLogger.instance().tracker.logEvent(null, "FIRST_TIME_CLICK_SAVE", bundle, false);
                         viewModel.isFirstSave = false;
                     }
                     // Pro users save straight at the BEST tier. Others get the tier selection
@@ -91,7 +91,7 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                         bundle.putAll(BundleKt.bundleOf(new Pair<>("service_mode", "remove_object")));
                         // Logged before the selection fragment is shown, together with the session
                         // and image ids.
-                        AnalyticsProvider.getAnalytics().a.b(null, "POPUP_SELECT_TIER_LAUNCH", bundle, false);
+                        EventLogger.instance().tracker.logEvent(null, "POPUP_SELECT_TIER_LAUNCH", bundle, false);
                         String argSessionId = activity.getSessionId();
                         Bundle arguments = new Bundle();
                         // The session id is passed as a Serializable argument under
@@ -119,7 +119,7 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                     }
                     Bundle bundle = new Bundle();
                     // Logged for pro and non-pro users alike, after either branch has run.
-                    AnalyticsProvider.getAnalytics().a.b(null, "LOCAL_EDITOR_CLICK_SAVE", bundle, false);
+                    EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_SAVE", bundle, false);
                     return;
                 }
                 case 5: {
@@ -132,7 +132,7 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                     // Finishes the hosting activity. The event is still logged after that call.
                     fragment.requireActivity().finish();
                     Bundle bundle = new Bundle();
-                    AnalyticsProvider.getAnalytics().a.b(null, "PREMIUM_PLAN_CLICK_BACK", bundle, false);
+                    EventLogger.instance().tracker.logEvent(null, "PREMIUM_PLAN_CLICK_BACK", bundle, false);
                     return;
                 }
                 case 7: {
@@ -141,7 +141,7 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                     RemoveBgCropListener cropListener = new RemoveBgCropListener(fragment);
                     binding.editLayout.startCrop(cropListener);
                     Bundle bundle = new Bundle();
-                    AnalyticsProvider.getAnalytics().a.b(null, "REMOVEBG_RESULT_CLICK_CROP", bundle, false);
+                    EventLogger.instance().tracker.logEvent(null, "REMOVEBG_RESULT_CLICK_CROP", bundle, false);
                     return;
                 }
                 case 8: {
@@ -157,7 +157,7 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                     SkyWizardActivity activity = (SkyWizardActivity) obj;
                     Bundle bundle = new Bundle();
                     // Logged first, before either save path runs.
-                    AnalyticsProvider.getAnalytics().a.b(null, "SKY_EDITOR_CLICK_SAVE", bundle, false);
+                    EventLogger.instance().tracker.logEvent(null, "SKY_EDITOR_CLICK_SAVE", bundle, false);
                     if (SkyWizardConfig.shouldShowDownloadOptions()) {
                         androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         SkyDownloadListener downloadListener = new SkyDownloadListener(activity);

@@ -8,6 +8,7 @@ import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
+import analytics.EventLogger;
 
 /**
  * Takes a show flag and a size in pixels for the brush preview and brush.
@@ -55,7 +56,7 @@ public final class BrushSliderListener extends kotlin.jvm.internal.Lambda implem
                             // The event is sent on every callback where the flag is true, not just
                             // once per drag.
                             Bundle bundle = BundleKt.bundleOf(TuplesKt.to("session_id", removeObjectActivity.getSessionId()));
-                            jc.a_2.a().a.b(null, "EDITOR_MANUAL_BRUSH_CLICK_SLIDER", bundle, false);
+                            EventLogger.instance().tracker.logEvent(null, "EDITOR_MANUAL_BRUSH_CLICK_SLIDER", bundle, false);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -11,6 +11,7 @@ import ixvelio.apq.removf.screen.photoeditor.crop.CropMenuEpoxyController;
 import ixvelio.apq.removf.screen.removebg.crop.RatioEpoxyController;
 import ixvelio.apq.removf.screen.removebg.crop.RatioItem;
 import kotlin.jvm.internal.Intrinsics;
+import analytics.EventLogger;
 
 /**
  * Routes clicks by type: 0 is the brush tutorial spotlight in RemoveObjectActivity, 1 is a crop
@@ -41,7 +42,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 if (editorBinding != null) {
                     editorBinding.bottomTools.selectTool(BottomToolsView.Tool.MANUAL);
                     Bundle bundle = new Bundle();
-                    jc.a_2.a().a.b(null, "TUTORIAL_VIEW_BRUSH_CLICK_SPOTLIGHT", bundle, false);
+                    EventLogger.instance().tracker.logEvent(null, "TUTORIAL_VIEW_BRUSH_CLICK_SPOTLIGHT", bundle, false);
                     // The callback is optional; when it is null, only the tool switch and the
                     // event happen.
                     if (callback != null) {

@@ -5,6 +5,7 @@ import android.view.View;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 import androidx.core.os.BundleKt;
 import kotlin.TuplesKt;
+import analytics.EventLogger;
 
 /**
  * The feedback view's "good" button; type 1 is the remove-objects screen: sends the event and
@@ -23,7 +24,7 @@ public final class GoodClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.type == 1) {
             RemoveObjectActivity activity = (RemoveObjectActivity) this.target;
-            jc.a_2.a().a.b(null, "EDITOR_FEEDBACK_CLICK_GOOD", BundleKt.bundleOf(TuplesKt.to("session_id", activity.getSessionId())), false);
+            EventLogger.instance().tracker.logEvent(null, "EDITOR_FEEDBACK_CLICK_GOOD", BundleKt.bundleOf(TuplesKt.to("session_id", activity.getSessionId())), false);
             activity.closeMessage();
         }
     }

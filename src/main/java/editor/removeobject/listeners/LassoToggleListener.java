@@ -6,6 +6,7 @@ import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
+import analytics.EventLogger;
 
 public final class LassoToggleListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RemoveObjectActivity activity;
@@ -21,9 +22,9 @@ public final class LassoToggleListener extends kotlin.jvm.internal.Lambda implem
         boolean booleanValue = ((Boolean) arg).booleanValue();
         RemoveObjectActivity removeObjectActivity = this.activity;
         if (booleanValue) {
-            jc.a_2.a().a.b(null, "EDITOR_MANUAL_CLICK_LASSO", BundleKt.bundleOf(TuplesKt.to("session_id", removeObjectActivity.getSessionId())), false);
+            EventLogger.instance().tracker.logEvent(null, "EDITOR_MANUAL_CLICK_LASSO", BundleKt.bundleOf(TuplesKt.to("session_id", removeObjectActivity.getSessionId())), false);
         } else {
-            jc.a_2.a().a.b(null, "EDITOR_MANUAL_CLICK_BRUSH", BundleKt.bundleOf(TuplesKt.to("session_id", removeObjectActivity.getSessionId())), false);
+            EventLogger.instance().tracker.logEvent(null, "EDITOR_MANUAL_CLICK_BRUSH", BundleKt.bundleOf(TuplesKt.to("session_id", removeObjectActivity.getSessionId())), false);
         }
         EditorBinding editorBinding = removeObjectActivity.binding;
         if (editorBinding != null) {

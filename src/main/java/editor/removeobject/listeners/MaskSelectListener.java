@@ -6,6 +6,7 @@ import databinding.EditorBinding;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import analytics.EventLogger;
 
 /**
  * Unlike the checkbox listener, the flag here sets the object list's checked state directly
@@ -33,14 +34,14 @@ public final class MaskSelectListener extends kotlin.jvm.internal.Lambda impleme
             Bundle bundle = new Bundle();
             bundle.putString("session_id", sessionId);
             bundle.putInt("mask_id", maskNumber);
-            jc.a_2.a().a.b(null, "EDITOR_OBJECT_SELECT_MASK", bundle, false);
+            EventLogger.instance().tracker.logEvent(null, "EDITOR_OBJECT_SELECT_MASK", bundle, false);
         } else {
             String sessionId = removeObjectActivity.getSessionId();
             int maskNumber = Integer.parseInt(maskId);
             Bundle bundle = new Bundle();
             bundle.putString("session_id", sessionId);
             bundle.putInt("mask_id", maskNumber);
-            jc.a_2.a().a.b(null, "EDITOR_OBJECT_DESELECT_MASK", bundle, false);
+            EventLogger.instance().tracker.logEvent(null, "EDITOR_OBJECT_DESELECT_MASK", bundle, false);
         }
         EditorBinding editorBinding = removeObjectActivity.binding;
         if (editorBinding != null) {

@@ -10,6 +10,7 @@ import ixvelio.apq.removf.customview.SnapDrawingView;
 import ixvelio.apq.removf.customview.IxveLioPadView;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 import kotlin.jvm.internal.Intrinsics;
+import analytics.EventLogger;
 
 /**
  * Handles a checkbox change for one mask, given its id and the new checked flag.
@@ -36,14 +37,14 @@ public final class ObjectSelectListener extends kotlin.jvm.internal.Lambda imple
             Bundle bundle = new Bundle();
             bundle.putString("session_id", sessionId);
             bundle.putInt("mask_id", maskNumber);
-            jc.a_2.a().a.b(null, "EDITOR_OBJECT_SELECT_CHECKBOX", bundle, false);
+            EventLogger.instance().tracker.logEvent(null, "EDITOR_OBJECT_SELECT_CHECKBOX", bundle, false);
         } else {
             String sessionId = removeObjectActivity.getSessionId();
             int maskNumber = Integer.parseInt(maskId);
             Bundle bundle = new Bundle();
             bundle.putString("session_id", sessionId);
             bundle.putInt("mask_id", maskNumber);
-            jc.a_2.a().a.b(null, "EDITOR_OBJECT_DESELECT_CHECKBOX", bundle, false);
+            EventLogger.instance().tracker.logEvent(null, "EDITOR_OBJECT_DESELECT_CHECKBOX", bundle, false);
         }
         EditorBinding editorBinding = removeObjectActivity.binding;
         if (editorBinding != null) {

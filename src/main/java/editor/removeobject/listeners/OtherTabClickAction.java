@@ -3,6 +3,7 @@ package editor.removeobject.listeners;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 import androidx.core.os.BundleKt;
 import kotlin.TuplesKt;
+import analytics.EventLogger;
 
 public final class OtherTabClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RemoveObjectActivity activity;
@@ -15,7 +16,7 @@ public final class OtherTabClickAction extends kotlin.jvm.internal.Lambda implem
     @Override
     public final Object invoke() {
         // Same as the people tab but with EDITOR_CLICK_TAB_OTHER. No editor state changes.
-        jc.a_2.a().a.b(null, "EDITOR_CLICK_TAB_OTHER", BundleKt.bundleOf(TuplesKt.to("session_id", this.activity.getSessionId())), false);
+        EventLogger.instance().tracker.logEvent(null, "EDITOR_CLICK_TAB_OTHER", BundleKt.bundleOf(TuplesKt.to("session_id", this.activity.getSessionId())), false);
         return kotlin.Unit.INSTANCE;
     }
 }

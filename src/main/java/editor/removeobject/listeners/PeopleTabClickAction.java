@@ -3,6 +3,7 @@ package editor.removeobject.listeners;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 import androidx.core.os.BundleKt;
 import kotlin.TuplesKt;
+import analytics.EventLogger;
 
 public final class PeopleTabClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RemoveObjectActivity activity;
@@ -14,9 +15,9 @@ public final class PeopleTabClickAction extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke() {
-        // Passes the event name, with a bundle holding only the session id, to jc.a_2. No editor
+        // Passes the event name, with a bundle holding only the session id, to EventLogger. No editor
         // state changes.
-        jc.a_2.a().a.b(null, "EDITOR_CLICK_TAB_PEOPLE", BundleKt.bundleOf(TuplesKt.to("session_id", this.activity.getSessionId())), false);
+        EventLogger.instance().tracker.logEvent(null, "EDITOR_CLICK_TAB_PEOPLE", BundleKt.bundleOf(TuplesKt.to("session_id", this.activity.getSessionId())), false);
         return kotlin.Unit.INSTANCE;
     }
 }

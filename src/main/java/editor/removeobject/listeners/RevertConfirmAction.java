@@ -7,6 +7,7 @@ import kotlin.TuplesKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import analytics.EventLogger;
 
 public final class RevertConfirmAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RemoveObjectActivity activity;
@@ -21,7 +22,7 @@ public final class RevertConfirmAction extends kotlin.jvm.internal.Lambda implem
         RemoveObjectActivity removeObjectActivity = this.activity;
         // The event is sent before the revert is launched, so it goes out even if the revert later
         // fails.
-        jc.a_2.a().a.b(null, "POPUP_REVERT_CLICK_REVERT", BundleKt.bundleOf(TuplesKt.to("session_id", removeObjectActivity.getSessionId())), false);
+        EventLogger.instance().tracker.logEvent(null, "POPUP_REVERT_CLICK_REVERT", BundleKt.bundleOf(TuplesKt.to("session_id", removeObjectActivity.getSessionId())), false);
         RemoveObjectViewModel viewModel = removeObjectActivity.getViewModel();
         viewModel.getClass();
         // Run the revert in the view model's coroutine scope.

@@ -3,6 +3,7 @@ package editor.removeobject.listeners;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 import androidx.core.os.BundleKt;
 import kotlin.TuplesKt;
+import analytics.EventLogger;
 
 /**
  * The tier dialog was closed without a choice: only the event is sent.
@@ -17,7 +18,7 @@ public final class TierCancelListener extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public final Object invoke() {
-        jc.a_2.a().a.b(null, "POPUP_SELECT_TIER_CLICK_CANCEL", BundleKt.bundleOf(TuplesKt.to("session_id", this.activity.getSessionId())), false);
+        EventLogger.instance().tracker.logEvent(null, "POPUP_SELECT_TIER_CLICK_CANCEL", BundleKt.bundleOf(TuplesKt.to("session_id", this.activity.getSessionId())), false);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package editor.removeobject.listeners;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 import androidx.core.os.BundleKt;
 import kotlin.TuplesKt;
+import analytics.EventLogger;
 
 /**
  * The tier dialog's choice for remove objects: saves the image at the chosen tier (BEST only when paid).
@@ -20,7 +21,7 @@ public final class TierSelectListener extends kotlin.jvm.internal.Lambda impleme
         // The tier sheet hands over the tier's name.
         ObjectTier tier = ObjectTier.valueOf(String.valueOf(arg));
         RemoveObjectActivity removeObjectActivity = this.activity;
-        jc.a_2.a().a.b(null, "POPUP_SELECT_TIER_CLICK_" + tier.name(), BundleKt.bundleOf(TuplesKt.to("session_id", removeObjectActivity.getSessionId())), false);
+        EventLogger.instance().tracker.logEvent(null, "POPUP_SELECT_TIER_CLICK_" + tier.name(), BundleKt.bundleOf(TuplesKt.to("session_id", removeObjectActivity.getSessionId())), false);
         if (tier == ObjectTier.BEST && !billing.PlayBilling.isPurchased()) {
             removeObjectActivity.openPremiumPlan();
             return kotlin.Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package ixvelio.apq.removf.screen.skywizard;
 
 import android.os.Bundle;
+import analytics.EventLogger;
 
 /** Cancel of the sky revert popup: only logged, the results stay. */
 public final class SkyRevertCancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -12,7 +13,7 @@ public final class SkyRevertCancelAction extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke() {
-        jc.a_2.a().a.b(null, "SKY_EDITOR_REVERT_CLICK_CANCEL", new Bundle(), false);
+        EventLogger.instance().tracker.logEvent(null, "SKY_EDITOR_REVERT_CLICK_CANCEL", new Bundle(), false);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package ixvelio.apq.removf.screen.skywizard;
 
 import android.os.Bundle;
+import analytics.EventLogger;
 
 /** Confirm of the sky revert popup: drops every sky result. */
 public final class SkyRevertConfirmAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -13,7 +14,7 @@ public final class SkyRevertConfirmAction extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public final Object invoke() {
-        jc.a_2.a().a.b(null, "SKY_EDITOR_REVERT_CLICK_REVERT", new Bundle(), false);
+        EventLogger.instance().tracker.logEvent(null, "SKY_EDITOR_REVERT_CLICK_REVERT", new Bundle(), false);
         this.activity.getViewModel().revert();
         return kotlin.Unit.INSTANCE;
     }

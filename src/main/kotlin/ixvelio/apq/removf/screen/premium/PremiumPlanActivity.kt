@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import premium.PremiumFragment
 import premium.PremiumPlanViewModel
 import subscription.PremiumViewModel
+import analytics.EventLogger;
 
 /** The premium plan screen: hosts PremiumFragment, restore purchase and manage subscription. */
 class PremiumPlanActivity : BaseActivity() {
@@ -30,7 +31,7 @@ class PremiumPlanActivity : BaseActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_premium_plan)
-		jc.a_2.a().a.b(null, "PREMIUM_PLAN_LAUNCH", bundleOf("source" to source), false)
+		EventLogger.instance().tracker.logEvent(null, "PREMIUM_PLAN_LAUNCH", bundleOf("source" to source), false)
 		findViewById<View>(R.id.btnRestore).setOnClickListener(MultiActionClickListener(this, 3))
 		findViewById<View>(R.id.btnManage).setOnClickListener(DispatchClickListener(this, 7))
 		// A purchase or restore that billing answers true hands RESULT_OK back and closes; unpaid stays.
