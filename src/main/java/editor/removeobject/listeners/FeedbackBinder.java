@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import ixvelio.apq.removf.R;
 import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 import kotlin.jvm.internal.Intrinsics;
+import databinding.FeedbackViewBinding;
 
 /**
  * Binds the feedback view. It checks bad, close_message and good in that order, and the first
@@ -39,7 +40,7 @@ public final class FeedbackBinder extends kotlin.jvm.internal.Lambda implements 
                     // The root view must be a LinearLayout, or this cast throws
                     // ClassCastException.
                     LinearLayout layout = (LinearLayout) view;
-                    androidx.navigation.y_2 feedbackBinding = new androidx.navigation.y_2(badButton, closeButton, goodButton);
+                    FeedbackViewBinding feedbackBinding = new FeedbackViewBinding(badButton, closeButton, goodButton);
                     // Each button gets its own listener, built with the activity and an int
                     // selector.
                     closeButton.setOnClickListener(new DispatchClickListener(removeObjectActivity, 4));

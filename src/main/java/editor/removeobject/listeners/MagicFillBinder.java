@@ -16,6 +16,7 @@ import ixvelio.apq.removf.screen.editor.RemoveObjectActivity;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import databinding.MagicFillMessageViewBinding;
 
 /**
  * Binds the magic fill message view. Both close_message and magic_fill_message must exist, or a
@@ -44,7 +45,7 @@ public final class MagicFillBinder extends kotlin.jvm.internal.Lambda implements
                 final RemoveObjectActivity removeObjectActivity = this.activity;
                 // The root view must be a LinearLayout, or this cast throws ClassCastException.
                 LinearLayout layout = (LinearLayout) view;
-                androidx.navigation.fragment.b_2 messageBinding = new androidx.navigation.fragment.b_2(imageView, textView);
+                MagicFillMessageViewBinding messageBinding = new MagicFillMessageViewBinding(imageView, textView);
                 imageView.setOnClickListener(new ActionClickListener(removeObjectActivity, 5));
                 // Build the toast text with the magic fill button name in bold.
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();

@@ -10,17 +10,17 @@ import ixvelio.apq.removf.R;
 import ixvelio.apq.removf.screen.home.HomeActivity;
 import ixvelio.apq.removf.screen.home.service.model.HomeServiceItem;
 
-import xk.EditorCropBinding;
+import databinding.HomeServiceItemViewBinding;
 
 /** Home service card; a tap opens the item's service. */
 public final class HomeServiceItemView extends FrameLayout {
-    public final EditorCropBinding binding;
+    public final HomeServiceItemViewBinding binding;
     private HomeServiceItem item;
 
     public HomeServiceItemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         LayoutInflater.from(context).inflate(R.layout.home_service_item_view, this);
-        binding = new EditorCropBinding(this, (TextView) findViewById(R.id.tvTitle), (TextView) findViewById(R.id.tvBadge));
+        binding = new HomeServiceItemViewBinding(this, (TextView) findViewById(R.id.tvTitle), (TextView) findViewById(R.id.tvBadge));
         setOnClickListener(v -> {
             if (item != null) {
                 HomeActivity.openService(getContext(), item.getService());

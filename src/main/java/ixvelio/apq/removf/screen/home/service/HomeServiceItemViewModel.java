@@ -17,7 +17,7 @@ import java.util.BitSet;
 
 import ixvelio.apq.removf.screen.home.service.model.HomeServiceItem;
 
-import xk.EditorCropBinding;
+import databinding.HomeServiceItemViewBinding;
 
 /**
  * Epoxy model for HomeServiceItemView. Its only attribute is item, which must be set before the
@@ -48,7 +48,7 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
     public final void handlePostBind(HomeServiceItemView obj, int i) {
         HomeServiceItemView homeServiceItemView = (HomeServiceItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
-        EditorCropBinding binding = homeServiceItemView.binding;
+        HomeServiceItemViewBinding binding = homeServiceItemView.binding;
         binding.tvTitle.setText(homeServiceItemView.getItem().getTitle());
         TextView tvBadge = (TextView) binding.tvBadge;
         Intrinsics.checkNotNullExpressionValue(tvBadge, "binding.tvBadge");

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ixvelio.apq.removf.R;
 import ixvelio.apq.removf.screen.home.service.model.HomeServiceUseCaseItem;
 
-import xk.HomeServiceUsecaseItemViewBinding;
+import databinding.HomeServiceUsecaseItemViewBinding;
 
 /**
  * Card for one use-case item. Construction fails unless the layout provides icon_pro, image_view

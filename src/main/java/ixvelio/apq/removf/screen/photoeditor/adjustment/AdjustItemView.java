@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.apq.removf.R;
 
-import xk.EditorAdjustmentItemViewBinding;
+import databinding.EditorAdjustmentItemViewBinding;
 
 /**
  * Holds the icon, title, selection and click listener for one adjustment entry. The binding

@@ -25,7 +25,7 @@ import ixvelio.apq.removf.R;
 import ixvelio.apq.removf.customview.slider.SnapSlider;
 import ixvelio.apq.removf.screen.photoeditor.filter.FilterItem;
 
-import xk.ViewEditorAdjustMenuBinding;
+import databinding.ViewEditorAdjustMenuBinding;
 
 /**
  * Adjustment menu: a list of adjust items plus one slider that edits whichever item is selected.

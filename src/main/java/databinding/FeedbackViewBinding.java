@@ -1,16 +1,16 @@
-package androidx.navigation;
+package databinding;
 
 import android.widget.ImageView;
 
 /**
- * The shrunk view binding of the remove-objects feedback view (feedback_view.xml).
+ * The view binding of the remove-objects feedback view (feedback_view.xml).
  */
-public final class y_2 {
+public final class FeedbackViewBinding {
     public final ImageView bad;
     public final ImageView closeMessage;
     public final ImageView good;
 
-    public y_2(ImageView bad, ImageView closeMessage, ImageView good) {
+    public FeedbackViewBinding(ImageView bad, ImageView closeMessage, ImageView good) {
         this.bad = bad;
         this.closeMessage = closeMessage;
         this.good = good;

@@ -1,4 +1,4 @@
-package xk;
+package databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 

@@ -1,4 +1,4 @@
-package xk;
+package databinding;
 
 import android.widget.TextView;
 

@@ -1,16 +1,16 @@
-package androidx.navigation.fragment;
+package databinding;
 
 import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * The shrunk view binding of the magic fill message (magic_fill_message_view.xml).
+ * The view binding of the magic fill message (magic_fill_message_view.xml).
  */
-public final class b_2 {
+public final class MagicFillMessageViewBinding {
     public final ImageView closeMessage;
     public final TextView magicFillMessage;
 
-    public b_2(ImageView closeMessage, TextView magicFillMessage) {
+    public MagicFillMessageViewBinding(ImageView closeMessage, TextView magicFillMessage) {
         this.closeMessage = closeMessage;
         this.magicFillMessage = magicFillMessage;
     }
