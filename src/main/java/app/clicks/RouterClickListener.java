@@ -21,6 +21,7 @@ import ixvelio.apq.removf.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 import ixvelio.apq.removf.screen.setting.SettingActivity;
 import androidx.core.os.BundleKt;
 import analytics.EventLogger;
+import util.FeedbackMail;
 
 public final class RouterClickListener implements View.OnClickListener {
   public final int type;
@@ -66,7 +67,7 @@ public final class RouterClickListener implements View.OnClickListener {
           Context context = ratingDialog.requireContext();
           String subject = ratingDialog.getString(R.string.rating_email_subject, "4.4.0");
           Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.ratin…BuildConfig.VERSION_NAME)");
-          y9.a_2.o(context, subject);
+          FeedbackMail.open(context, subject);
           ratingDialog.dismiss();
         } else {
           Toast.makeText(ratingDialog.requireActivity(), R.string.popup_rating_toast_no_rating, 1).show();

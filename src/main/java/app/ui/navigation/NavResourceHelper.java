@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import app.tool.mapping.j1_2;
-import app.tool.mapping.l1_2;
+import app.tool.mapping.ConfigHolder;
+import app.tool.mapping.ValueSupplier;
 
 import ixvelio.apq.removf.R;
 
-public final class NavResourceHelper implements j1_2 {
+public final class NavResourceHelper implements ValueSupplier {
     public static final int[] destinationAttrs = {16842960, R.attr.destination, R.attr.enterAnim, R.attr.exitAnim, R.attr.launchSingleTop, R.attr.popEnterAnim, R.attr.popExitAnim, R.attr.popUpTo, R.attr.popUpToInclusive};
     public static final int[] argumentAttrs = {16842755, 16843245, R.attr.argType, R.attr.nullable};
     public static final int[] deepLinkAttrs = {16844014, R.attr.action, R.attr.mimeType, R.attr.uri};
@@ -48,8 +48,8 @@ public final class NavResourceHelper implements j1_2 {
     }
 
     @Override
-    public Object zza_2() {
-        List list = l1_2.a;
+    public Object getConfigValue() {
+        List list = ConfigHolder.values;
         return (int) va_2.d.zza().zzc();
     }
 }

@@ -19,6 +19,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.properties.ObservableProperty;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
+import app.clicks.ModelClickListener;
 
 public final class FilterMenuEpoxyController extends EpoxyController {
     /**
@@ -76,7 +77,7 @@ public final class FilterMenuEpoxyController extends EpoxyController {
     private final void filterNoneView(FilterItem filterItem) {
         FilterNoneItemModel filterNoneItemModel = new FilterNoneItemModel();
         filterNoneItemModel.id(filterItem.id);
-        filterNoneItemModel.setClickListener(new com.applovin.exoplayer2.a.d_2(this, 5, filterItem));
+        filterNoneItemModel.setClickListener(new ModelClickListener(this, 5, filterItem));
         add(filterNoneItemModel);
     }
 

@@ -5,12 +5,13 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import app.clicks.ModelClickListener;
 
 /** Epoxy model of the none cell (FilterNoneHolder). */
 public final class FilterNoneItemModel extends EpoxyModel<FilterNoneHolder> {
     public View.OnClickListener clickListener;
 
-    public void setClickListener(com.applovin.exoplayer2.a.d_2 listener) {
+    public void setClickListener(ModelClickListener listener) {
         this.clickListener = new WrappedEpoxyModelClickListener(listener);
     }
 

@@ -86,7 +86,7 @@ public final class StickerTabEpoxyController extends EpoxyController {
             // Tabs are compared by value, so an equal tab from a new list still shows as selected.
             // A null selection highlights no tab.
             model.itemSelected(Intrinsics.areEqual(getSelectedItem(), stickerTab));
-            model.clickListener(new com.applovin.exoplayer2.a.c_2(this, stickerTab));
+            model.clickListener(new StickerTabClickListener(this, stickerTab));
             add(model);
         }
     }

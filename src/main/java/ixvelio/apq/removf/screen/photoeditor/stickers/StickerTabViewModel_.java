@@ -23,7 +23,7 @@ public final class StickerTabViewModel_ extends EpoxyModel<StickerTabView> {
         return this;
     }
 
-    public StickerTabViewModel_ clickListener(com.applovin.exoplayer2.a.c_2 listener) {
+    public StickerTabViewModel_ clickListener(StickerTabClickListener listener) {
         this.clickListener = new WrappedEpoxyModelClickListener(listener);
         return this;
     }

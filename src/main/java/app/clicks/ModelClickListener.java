@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package app.clicks;
 
 import android.view.View;
 
@@ -10,12 +10,12 @@ import ixvelio.apq.removf.screen.photoeditor.filter.FilterNoneHolder;
 import ixvelio.apq.removf.screen.photoeditor.filter.FilterNoneItemModel;
 
 /** The app's merged model click listener; type 5 is the filter menu's none cell. */
-public final class d_2 implements OnModelClickListener {
+public final class ModelClickListener implements OnModelClickListener {
     public final Object target;
     public final int type;
     public final Object item;
 
-    public d_2(Object target, int type, Object item) {
+    public ModelClickListener(Object target, int type, Object item) {
         this.target = target;
         this.type = type;
         this.item = item;

@@ -1,4 +1,4 @@
-package y9;
+package util;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,11 +7,11 @@ import android.net.Uri;
 /**
  * Opens the mail composer for feedback with the given subject.
  */
-public final class a_2 {
-    private a_2() {
+public final class FeedbackMail {
+    private FeedbackMail() {
     }
 
-    public static void o(Context context, String subject) {
+    public static void open(Context context, String subject) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         context.startActivity(Intent.createChooser(intent, subject).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
