@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.ads.mk0
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.slider.Slider
 import ixvelio.apq.removf.screen.photoeditor.EditorActivity
 import ixvelio.apq.removf.screen.photoeditor.filter.FilterMenuView
@@ -106,7 +106,7 @@ object EditorStateRenderer {
             if (bitmap != null) {
                 viewModel.sourceBitmap = bitmap
                 activity.getView().setImage(bitmap)
-                val filterViewModel = mk0.a(activity, null, FilterViewModel::class, null) as FilterViewModel
+                val filterViewModel = ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(activity.application))[FilterViewModel::class.java]
                 filterViewModel.generateThumbnails(bitmap, menu.menuFilter.allFilters)
             }
         }

@@ -1,10 +1,10 @@
 package editor.removeobject.listeners
 
 import android.graphics.RectF
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.google.android.gms.internal.ads.qq1
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import effects.CategoryEffects
@@ -66,7 +66,7 @@ suspend fun observeData(activity: RemoveObjectActivity) {
                             drawingView.paths.clear()
                             drawingView.invalidate()
                             errorSilent()
-                            qq1.d(activity)
+                            Toast.makeText(activity, R.string.toast_something_went_wrong, Toast.LENGTH_SHORT).show()
                         }
 
                         state == ScreenState.Saved -> {

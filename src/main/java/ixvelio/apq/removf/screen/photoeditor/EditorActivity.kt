@@ -16,14 +16,14 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.marginStart
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
-import com.airbnb.epoxy.k0_2
+import app.base.collectWhenStarted
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.ds0
-import com.google.android.gms.internal.ads.f52
-import com.google.android.gms.internal.ads.mk0
 
+import ixvelio.apq.removf.screen.photoeditor.filter.FilterItems
+import ixvelio.apq.removf.screen.photoeditor.navigation.EditorTools
 import java.io.File
 
 import kotlinx.coroutines.Job
@@ -102,14 +102,14 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
         // Selecting the tool that is already active does nothing. It does not capture, reset or
         // log.
         if (tool == getEditorViewModel().tool) return
-        val isCropTool = f52.c(tool)
+        val isCropTool = EditorTools.isCrop(tool)
         lifecycleScope.launch {
             val uri: Uri
-            // When f52.c holds for the new tool, the current uri is reused and pending edits are
+            // When the new tool is the crop tool, the current uri is reused and pending edits are
             // neither captured nor reset.
             if (isCropTool) {
                 uri = getEditorViewModel().getUri()
-            } else if (f52.d(lastTool) && f52.d(tool)) {
+            } else if (EditorTools.isGraphic(lastTool) && EditorTools.isGraphic(tool)) {
                 uri = getEditorViewModel().getUri()
             } else {
                 // The capture has to run before resetEditor, because resetEditor clears the filter
@@ -120,10 +120,10 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
                 resetEditor()
                 uri = capturedUri ?: getEditorViewModel().getUri()
             }
-            // An action is carried into the new state only when both the old and the new tool pass
-            // f52.d. Every other switch starts the new tool with no action, on top of the image
+            // An action is carried into the new state only when both the old and the new tool
+            // are graphic tools. Every other switch starts the new tool with no action, on top of the image
             // that was just captured.
-            val action = if (f52.d(lastTool) && f52.d(tool)) getEditorViewModel().getAction() else null
+            val action = if (EditorTools.isGraphic(lastTool) && EditorTools.isGraphic(tool)) getEditorViewModel().getAction() else null
             val viewModel = getEditorViewModel()
             val state = EditorState(tool, uri, action)
             // CROP goes through setCropState and every other tool goes through setState. onCreate
@@ -145,10 +145,10 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
     fun getView(): SnapPhotoEditorView = binding.snapPhotoEditorView
 
     private val editorViewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        mk0.a(this, null, EditorViewModel::class, null) as EditorViewModel
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[EditorViewModel::class.java]
     }
     private val filterViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        mk0.a(this, null, FilterViewModel::class, null) as FilterViewModel
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[FilterViewModel::class.java]
     }
 
     private val premiumLauncher = registerForActivityResult(
@@ -181,9 +181,9 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
     }
 
     override fun onBackPressed() {
-        // When f52.c holds for the active tool, back leaves that tool instead of closing the
+        // When the active tool is the crop tool, back leaves that tool instead of closing the
         // screen.
-        if (f52.c(getEditorViewModel().tool)) {
+        if (EditorTools.isCrop(getEditorViewModel().tool)) {
             getEditorViewModel().setTool(null)
         } else {
             val viewModel = getEditorViewModel()
@@ -387,9 +387,9 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
     }
 
     override fun onAdjustsChanged(items: List<AdjustItem>) {
-        // Items whose adjuster is null are skipped. When ds0.m(items) is false, the preview filter
+        // Items whose adjuster is null are skipped. When no item changed, the preview filter
         // is removed entirely.
-        if (ds0.m(items)) {
+        if (FilterItems.anyChanged(items)) {
             val view = getView()
             val mutableList = ArrayList<ImageFilter>()
             items.forEach {
@@ -657,10 +657,10 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
             addOnSliderTouchListener(SliderStopListener(this@EditorActivity))
         }
 
-        k0_2.e(filterViewModel.filters, this, FilterObserver(this))
-        k0_2.e(filterViewModel.filterState.asStateFlow(), this, FilterStateObserver(this))
-        k0_2.e(getEditorViewModel().undoFlow.asStateFlow(), this, UndoObserver(this))
-        k0_2.e(getEditorViewModel().redoFlow.asStateFlow(), this, RedoObserver(this))
+        collectWhenStarted(filterViewModel.filters, this, FilterObserver(this))
+        collectWhenStarted(filterViewModel.filterState.asStateFlow(), this, FilterStateObserver(this))
+        collectWhenStarted(getEditorViewModel().undoFlow.asStateFlow(), this, UndoObserver(this))
+        collectWhenStarted(getEditorViewModel().redoFlow.asStateFlow(), this, RedoObserver(this))
         // A finished save is shown the way the other screens show theirs.
         lifecycleScope.launch { getEditorViewModel().uiState.collect { if (it.saved) showResult(it.savedImage, null, null) } }
     }
@@ -674,16 +674,16 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
     // Saves the current edit to a file when the active tool has changed the image.
     suspend fun captureChangesToUri(): Uri? {
         val tool = getEditorViewModel().tool
-        // A change counts only if the active tool produced one. When f52.c holds for the tool, it
-        // always counts. When f52.d holds, it counts only while graphics are present.
+        // A change counts only if the active tool produced one. For the crop tool, it
+        // always counts. For a graphic tool, it counts only while graphics are present.
         val hasChanges = when (tool) {
             EditorTool.FILTER -> !ValueChecks.isEmpty(getToolMenu().menuFilter.filter)
-            EditorTool.ADJUST -> ds0.m(getToolMenu().menuAdjust.adjust)
+            EditorTool.ADJUST -> FilterItems.anyChanged(getToolMenu().menuAdjust.adjust)
             EditorTool.CROP, EditorTool.STICKERS, EditorTool.TEXT -> {
                 val view = getView()
-                if (f52.c(tool)) {
+                if (EditorTools.isCrop(tool)) {
                     true
-                } else if (f52.d(tool)) {
+                } else if (EditorTools.isGraphic(tool)) {
                     view.graphicView.hasGraphics()
                 } else {
                     false

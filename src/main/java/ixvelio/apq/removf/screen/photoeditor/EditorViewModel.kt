@@ -1,9 +1,10 @@
 package ixvelio.apq.removf.screen.photoeditor
 
+import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.ContinuationResult
 import editor.EditAction
@@ -31,7 +32,10 @@ import photoeditor.state.SaveBitmapContinuation
  * State of the photo editor: the history of states (tool, image, pending edit), which of them were
  * saved, the loaded source bitmap, the sticker catalogue and the result of saving.
  */
-class EditorViewModel(@JvmField val context: Context) : ViewModel() {
+class EditorViewModel(application: Application) : AndroidViewModel(application) {
+
+    @JvmField
+    val context: Context = application
 
     @JvmField
     val bitmapHandler = EditorBitmapHandler(context)

@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.google.android.gms.internal.ads.ds0;
-import com.google.android.gms.internal.ads.f52;
+import ixvelio.apq.removf.screen.photoeditor.filter.FilterItems;
+import kotlin.collections.MapsKt;
 import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -94,7 +94,7 @@ public final class AdjustMenuView extends ConstraintLayout {
             str = "";
         }
         Iterable<AdjustItem> items = views.getItems();
-        int capacity = f52.f(CollectionsKt.collectionSizeOrDefault(items, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(items, 10));
         // The map is given a capacity of at least 16.
         if (capacity < 16) {
             capacity = 16;
@@ -143,13 +143,13 @@ public final class AdjustMenuView extends ConstraintLayout {
             for (Map.Entry<String, Float> adjustValue : adjustState.adjustValues.entrySet()) {
                 String str = (String) adjustValue.getKey();
                 float floatValue = ((Number) adjustValue.getValue()).floatValue();
-                FilterItem item = ds0.h(str, views.getItems());
+                FilterItem item = FilterItems.findById(str, views.getItems());
                 // When the lookup returns null for an id, that entry is skipped.
                 if (item != null) {
                     item.setValue(floatValue);
                 }
             }
-            AdjustItem item2 = ds0.h(adjustState.selectedAdjustId, views.getItems());
+            AdjustItem item2 = FilterItems.findById(adjustState.selectedAdjustId, views.getItems());
             // If the stored selected id matches no item, the previous selection is kept.
             if (item2 != null) {
                 setItemSelected(item2);

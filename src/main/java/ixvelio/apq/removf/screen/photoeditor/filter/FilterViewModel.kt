@@ -1,9 +1,10 @@
 package ixvelio.apq.removf.screen.photoeditor.filter
 
+import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.ContinuationResult
 import java.io.File
@@ -19,7 +20,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** Filter thumbnails of the editor: renders each filter on a small copy of the image. */
-class FilterViewModel(@JvmField val context: Context) : ViewModel() {
+class FilterViewModel(application: Application) : AndroidViewModel(application) {
+
+    @JvmField
+    val context: Context = application
 
     @JvmField
     val storage: File = File(context.cacheDir, "editor_filter_thumbs")

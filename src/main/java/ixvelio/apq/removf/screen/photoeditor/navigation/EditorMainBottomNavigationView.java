@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.google.android.gms.internal.ads.f52;
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +50,7 @@ public final class EditorMainBottomNavigationView extends EpoxyRecyclerView {
 
     public final void setTool(EditorTool tool) {
         // When this check holds, neither tool nor the controller's selection changes.
-        if (tool != null && f52.c(tool)) {
+        if (tool != null && EditorTools.isCrop(tool)) {
             return;
         }
         this.tool = tool;

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.ads.mk0
 import databinding.ViewEditorToolMenuBinding
 import ixvelio.apq.removf.R
 import ixvelio.apq.removf.screen.photoeditor.EditorViewModel
@@ -42,7 +42,7 @@ class EditorToolMenuView(context: Context, attrs: AttributeSet? = null) : FrameL
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val activity = context as? ComponentActivity ?: return
-        val viewModel = mk0.a(activity, null, EditorViewModel::class, null) as EditorViewModel
+        val viewModel = ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(activity.application))[EditorViewModel::class.java]
         activity.lifecycleScope.launch {
             viewModel.stickers.collect { if (it.isNotEmpty()) menuSticker.setStickers(it) }
         }
