@@ -1,5 +1,6 @@
 package removebg
 
+import android.content.Context
 import base.BaseActivity
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
@@ -33,7 +34,7 @@ internal class MainEditorUiCollector(
 
                 // Tăng số ảnh xoá nền đã lưu
                 val savedCount = AppPrefs.getInt(AppPrefs.appContext(), "SAVED_REMOVE_BG_IMAGE_COUNT") + 1
-                AppPrefs.appContext().getSharedPreferences("snap_edit", 0).edit()
+                AppPrefs.appContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                     .putInt("SAVED_REMOVE_BG_IMAGE_COUNT", savedCount).apply()
                 // A null or non-BaseActivity host counts as non-VIP, so that save also uses up a
                 // free save.

@@ -13,7 +13,7 @@ object AppPrefs {
 	fun appContext(): Context = IxveLioApplication.context
 
 	@JvmStatic
-	fun prefs(context: Context = appContext()): SharedPreferences = context.getSharedPreferences(NAME, 0)
+	fun prefs(context: Context = appContext()): SharedPreferences = context.getSharedPreferences(NAME, Context.MODE_PRIVATE)
 
 	@JvmStatic
 	fun getInt(context: Context, key: String): Int = prefs(context).getInt(key, 0)

@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         EventLogger.instance().tracker.logEvent(null, "POPUP_PERMISSION_CLICK_GO_SETTING", bundle, false);
         permissionDialog.dismiss();
         // The go-setting callback is optional and runs only after the analytics event and
-        // j0(false, false).
+        // dismiss().
         Function0<Unit> onGoSettingClick = permissionDialog.onGoSettingClick;
         if (onGoSettingClick != null) {
           onGoSettingClick.invoke();
@@ -74,7 +75,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         }
         // Sharing is marked as submitted once the chooser has been started, whether or not the
         // user actually shares.
-        IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_sharing", true).apply();
+        IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("submitted_sharing", true).apply();
         shareDialog.dismissAllowingStateLoss();
         return;
       case 2:
@@ -107,7 +108,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       case 7:
         PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.target;
         Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
-        String string2 = IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getString("SUBSCRIPTION_MANAGEMENT_URL", null);
+        String string2 = IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getString("SUBSCRIPTION_MANAGEMENT_URL", null);
         // A missing stored management URL is replaced by an empty string, so Uri.parse never
         // receives null.
         if (string2 == null) {

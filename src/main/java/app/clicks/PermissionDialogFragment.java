@@ -68,8 +68,8 @@ public final class PermissionDialogFragment extends androidx.fragment.app.Dialog
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
       }
     }
-    // The binding is created on the first getValue and then reused, so G and S work on the same
-    // view instances.
+    // The binding is created on the first getValue and then reused, so onCreateView and onViewCreated work on
+    // the same view instances.
     this.binding = LazyKt.lazy(new PermissionBindingFactory());
   }
 

@@ -51,7 +51,7 @@ public final class RatingDialogFragment extends DialogFragment {
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             RatingDialogFragment ratingDialogFragment = RatingDialogFragment.this;
-            // Inflated without a parent. Its root is what G returns as the dialog content.
+            // Inflated without a parent. Its root is what onCreateView returns as the dialog content.
             View inflate = ratingDialogFragment.getLayoutInflater().inflate(R.layout.dialog_rating, (ViewGroup) null, false);
             int i2 = R.id.btnClose;
             ImageButton imageButton = ViewBindings.findChildViewById(inflate, R.id.btnClose);
@@ -146,26 +146,26 @@ public final class RatingDialogFragment extends DialogFragment {
             i2 = i3;
         }
         // At five stars the static fifth star is shown and the animation is hidden. Below five the
-        // animation takes the fifth slot. Visibility 4 is INVISIBLE, so the hidden view keeps its
-        // space and nothing shifts.
+        // animation takes the fifth slot. The hidden view is INVISIBLE, so it keeps its space and
+        // nothing shifts.
         if (i == 5) {
             LottieAnimationView lottieStar = getBinding().lottieStar;
-            lottieStar.setVisibility(4);
+            lottieStar.setVisibility(View.INVISIBLE);
             ImageView btnStar5 = getBinding().btnStar5;
-            btnStar5.setVisibility(0);
+            btnStar5.setVisibility(View.VISIBLE);
             return;
         }
         LottieAnimationView lottieStar2 = getBinding().lottieStar;
-        lottieStar2.setVisibility(0);
+        lottieStar2.setVisibility(View.VISIBLE);
         ImageView btnStar52 = getBinding().btnStar5;
-        btnStar52.setVisibility(4);
+        btnStar52.setVisibility(View.INVISIBLE);
     }
 
     @Override // androidx.fragment.app.DialogFragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Bundle bundle2 = new Bundle();
-        // Logged each time F runs, after the super call.
+        // Logged each time onCreate runs, after the super call.
         EventLogger.instance().tracker.logEvent(null, "POPUP_RATE_APP_LAUNCH", bundle2, false);
     }
 
@@ -203,9 +203,9 @@ public final class RatingDialogFragment extends DialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         getBinding().btnClose.setOnClickListener(new CloseClickListener(this, 0));
         LinearLayout btnExit = getBinding().btnExit;
-        // The exit button is shown only when onExitListener is set. 8 is GONE, so it then takes no
+        // The exit button is shown only when onExitListener is set. Otherwise it is GONE and takes no
         // space. Its click listener is attached either way.
-        btnExit.setVisibility(this.onExitListener != null ? 0 : 8);
+        btnExit.setVisibility(this.onExitListener != null ? View.VISIBLE : View.GONE);
         getBinding().btnExit.setOnClickListener(new ExitClickListener(this, 1));
         getBinding().btnRate.setOnClickListener(new RateClickListener(this, 0));
         getBinding().btnStar1.setOnClickListener(new StarClickListener(this, 0));

@@ -50,7 +50,7 @@ public final class RouterClickListener implements View.OnClickListener {
             ratingDialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ixvelio.apq.removf")));
           }
           // The rating is marked submitted only after the store intent has been started.
-          IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
+          IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("submitted_rating", true).apply();
           Function0<Unit> rateListener = ratingDialog.onRateListener;
           if (rateListener != null) {
             rateListener.invoke();
@@ -63,7 +63,7 @@ public final class RouterClickListener implements View.OnClickListener {
           if (rateListener2 != null) {
             rateListener2.invoke();
           }
-          IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
+          IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("submitted_rating", true).apply();
           Context context = ratingDialog.requireContext();
           String subject = ratingDialog.getString(R.string.rating_email_subject, "4.4.0");
           Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.ratin…BuildConfig.VERSION_NAME)");
@@ -84,7 +84,7 @@ public final class RouterClickListener implements View.OnClickListener {
         EventLogger.instance().tracker.logEvent(null, "POPUP_SELECT_TIER_TAP", tierBundle, false);
         DownloadEnhanceImageFragment.Listener tierListener = downloadFragment.listener;
         if (tierListener != null) {
-          // The listener is optional and is told about the pro choice before h0() runs.
+          // The listener is optional and is told about the pro choice before dismiss() runs.
           tierListener.onProTierSelected();
         }
         downloadFragment.dismiss();

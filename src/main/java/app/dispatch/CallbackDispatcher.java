@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,7 +21,6 @@ import j1.p0_2;
 import l1.m_2;
 
 import o1.f1_2;
-import o1.m0_2;
 
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
@@ -65,10 +65,9 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
             case 8: {
                 HomeActivity activity = (HomeActivity)obj2;
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)obj;
-                int i3 = HomeActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // -1 is Activity.RESULT_OK. Any other result code is ignored.
-                if(result.getResultCode() == -1) {
+                // Any result code other than RESULT_OK is ignored.
+                if(result.getResultCode() == Activity.RESULT_OK) {
                     Intent parcelableExtra = result.getData();
                     if(parcelableExtra != null) {
                         // The deep link opens only when the result carries an intent holding a
@@ -85,9 +84,8 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
             case 9: {
                 EditorActivity activity = (EditorActivity)obj2;
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)obj;
-                int i4 = EditorActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if(result.getResultCode() == -1) {
+                if(result.getResultCode() == Activity.RESULT_OK) {
                     activity.saveImageToGallery();
                 }
                 return;
@@ -96,9 +94,8 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
 
         ImagePickerActivity activity = (ImagePickerActivity)obj2;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)obj;
-        int i5 = ImagePickerActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if(result.getResultCode() == -1) {
+        if(result.getResultCode() == Activity.RESULT_OK) {
             Intent d = result.getData();
             // The extra_close flag (false when the extra is absent, null when there is no intent)
             // is compared with true. When it is true, the picker only finishes.
@@ -194,7 +191,6 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
             case 1: {
                 f1_2 info = (f1_2)this.target;
                 p0_2.c_2 events = (p0_2.c_2)obj;
-                int i = m0_2.m0;
                 events.c0(info.e, info.l);
                 return;
             }

@@ -64,7 +64,6 @@ public final class SaveBitmapContinuation extends kotlin.coroutines.jvm.internal
                 uiState = viewModel.uiState;
                 Object value;
                 expected = value = uiState.getValue();
-                EditorScreenState screenState = (EditorScreenState) value;
             } while (!uiState.compareAndSet(expected, new EditorScreenState(savedImage, true)));
         }
         return kotlin.Unit.INSTANCE;

@@ -2,8 +2,6 @@ package app.tool.mapping;
 
 import com.google.android.gms.internal.measurement.va_2;
 
-import java.util.List;
-
 import model.ToolItem;
 import ixvelio.apq.removf.R;
 
@@ -20,8 +18,6 @@ public final class ToolMapper implements ValueSupplier {
 
     @Override // app.tool.mapping.ValueSupplier
     public Object getConfigValue() {
-        // Reads ConfigHolder so its static state is initialised before the value is fetched.
-        List values = ConfigHolder.values;
         // The cast narrows the fetched value to int, and the Object return type boxes it as an
         // Integer.
         return (int) va_2.d.zza().zzz();

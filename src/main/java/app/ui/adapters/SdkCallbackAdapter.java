@@ -59,7 +59,6 @@ public final class SdkCallbackAdapter implements j1.i_2.a_2, com.applovin.exopla
     @Override
     public void onCompleted(boolean enabled) {
         if (enabled) {
-            m7.a_2 instance = m7.a_2.a;
             if (!CrashShieldHandler.isObjectCrashing(m7.a_2.class)) {
                 try {
                     // The flag is set before the call, so it stays true even if the call throws.

@@ -1,6 +1,7 @@
 package app.ui.guideline;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ import ixvelio.apq.removf.IxveLioApplication;
 
 /**
  * Bottom sheet whose layout must contain every checked child view. binding is non-null only from a
- * successful onCreateView until I() clears it.
+ * successful onCreateView until onDestroyView clears it.
  */
 public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
     public static final int DEFAULT_COUNT = 0;
@@ -37,14 +38,13 @@ public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         SharedPreferences cachedPrefs;
         super.onCreate(savedInstanceState);
-        IxveLioApplication application = IxveLioApplication.instance;
         // Counts how often the guideline has been shown.
-        cachedPrefs = IxveLioApplication.Companion.getContext().getSharedPreferences("snap_edit", 0);
+        cachedPrefs = IxveLioApplication.Companion.getContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE);
         // With no stored value the default 0 is read, so the first call stores 1.
         int showCount = cachedPrefs.getInt("SHOW_ANIME_IMAGE_PICKER_GUIDELINE_COUNTER", DEFAULT_COUNT);
         // Must use the same file name and mode as the read above, or the counter would be read
         // from one file and written to another.
-        SharedPreferences prefs = IxveLioApplication.Companion.getContext().getSharedPreferences("snap_edit", 0);
+        SharedPreferences prefs = IxveLioApplication.Companion.getContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE);
         // apply() writes asynchronously. Later reads in this process see the new count at once,
         // but it may not be on disk yet.
         prefs.edit().putInt("SHOW_ANIME_IMAGE_PICKER_GUIDELINE_COUNTER", showCount + 1).apply();

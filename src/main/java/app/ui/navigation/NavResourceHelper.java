@@ -4,19 +4,16 @@ import com.google.android.gms.internal.measurement.va_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.List;
-
-import app.tool.mapping.ConfigHolder;
 import app.tool.mapping.ValueSupplier;
 
 import ixvelio.apq.removf.R;
 
 public final class NavResourceHelper implements ValueSupplier {
-    public static final int[] destinationAttrs = {16842960, R.attr.destination, R.attr.enterAnim, R.attr.exitAnim, R.attr.launchSingleTop, R.attr.popEnterAnim, R.attr.popExitAnim, R.attr.popUpTo, R.attr.popUpToInclusive};
-    public static final int[] argumentAttrs = {16842755, 16843245, R.attr.argType, R.attr.nullable};
-    public static final int[] deepLinkAttrs = {16844014, R.attr.action, R.attr.mimeType, R.attr.uri};
+    public static final int[] destinationAttrs = {android.R.attr.id, R.attr.destination, R.attr.enterAnim, R.attr.exitAnim, R.attr.launchSingleTop, R.attr.popEnterAnim, R.attr.popExitAnim, R.attr.popUpTo, R.attr.popUpToInclusive};
+    public static final int[] argumentAttrs = {android.R.attr.name, android.R.attr.defaultValue, R.attr.argType, R.attr.nullable};
+    public static final int[] deepLinkAttrs = {android.R.attr.autoVerify, R.attr.action, R.attr.mimeType, R.attr.uri};
     public static final int[] startDestinationAttrs = {R.attr.startDestination};
-    public static final int[] navigatorAttrs = {16842753, 16842960};
+    public static final int[] navigatorAttrs = {android.R.attr.label, android.R.attr.id};
     /**
      * Index equals digit value, for example hexDigits[11] is 'b'. Only lowercase is produced,
      * while hexValue also accepts uppercase.
@@ -49,7 +46,6 @@ public final class NavResourceHelper implements ValueSupplier {
 
     @Override
     public Object getConfigValue() {
-        List list = ConfigHolder.values;
         return (int) va_2.d.zza().zzc();
     }
 }

@@ -19,8 +19,6 @@ public final class SplashToPremiumAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Reads a static field so that PremiumPlanActivity is initialized first.
-        int i = PremiumPlanActivity.CLASS_INIT;
         SplashScreenActivity activity = this.activity;
         // Passes "splash_screen" and false to build the intent. The splash activity is finished
         // right after, so Back never returns to it.

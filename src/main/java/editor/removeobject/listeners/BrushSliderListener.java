@@ -1,6 +1,7 @@
 package editor.removeobject.listeners;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import databinding.EditorBinding;
@@ -34,8 +35,7 @@ public final class BrushSliderListener extends kotlin.jvm.internal.Lambda implem
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // 0 is View.VISIBLE.
-            editorBinding.brushPreview.setVisibility(0);
+            editorBinding.brushPreview.setVisibility(View.VISIBLE);
             EditorBinding editorBinding2 = removeObjectActivity.binding;
             if (editorBinding2 != null) {
                 ViewGroup.LayoutParams layoutParams = editorBinding2.brushPreview.getLayoutParams();
@@ -76,8 +76,8 @@ public final class BrushSliderListener extends kotlin.jvm.internal.Lambda implem
         } else {
             EditorBinding editorBinding6 = removeObjectActivity.binding;
             if (editorBinding6 != null) {
-                // 8 is View.GONE, so the hidden preview takes no layout space.
-                editorBinding6.brushPreview.setVisibility(8);
+                // GONE, so the hidden preview takes no layout space.
+                editorBinding6.brushPreview.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -1,6 +1,8 @@
 package editor.removeobject.listeners;
 
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -60,13 +62,12 @@ public final class MagicFillBinder extends kotlin.jvm.internal.Lambda implements
                 // A null part becomes an empty string, so the text is always prefix + bold name +
                 // suffix.
                 spannableStringBuilder.append((CharSequence) (prefix == null ? "" : prefix));
-                // Style 1 is Typeface.BOLD.
-                StyleSpan styleSpan = new StyleSpan(1);
+                StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
                 int length = spannableStringBuilder.length();
                 spannableStringBuilder.append((CharSequence) magicFillText);
-                // 17 is SPAN_INCLUSIVE_EXCLUSIVE. With a 4-character prefix and a 10-character
+                // With a 4-character prefix and a 10-character
                 // name, the span covers 4 to 14.
-                spannableStringBuilder.setSpan(styleSpan, length, spannableStringBuilder.length(), 17);
+                spannableStringBuilder.setSpan(styleSpan, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 String suffix = CollectionsKt.lastOrNull(parts);
                 spannableStringBuilder.append((CharSequence) (suffix != null ? suffix : ""));
                 // Wraps the builder in an immutable SpannedString before it is set on the view.

@@ -1,5 +1,6 @@
 package editor.removeobject.listeners
 
+import android.content.Context
 import android.graphics.RectF
 import android.widget.Toast
 import androidx.core.os.bundleOf
@@ -77,9 +78,9 @@ suspend fun observeData(activity: RemoveObjectActivity) {
                             }
                             // When the key is missing this starts from 0, so the first save stores
                             // 1. apply() writes the value asynchronously.
-                            val savedCount = IxveLioApplication.instance.getSharedPreferences("snap_edit", 0)
+                            val savedCount = IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                                 .getInt("SAVED_REMOVE_IMAGE_COUNT", 0) + 1
-                            IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).edit()
+                            IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                                 .putInt("SAVED_REMOVE_IMAGE_COUNT", savedCount).apply()
                             hideLoadingDialog()
                             showSaved(

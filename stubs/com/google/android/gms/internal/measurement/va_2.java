@@ -2,9 +2,7 @@
 // is the override set under its key (a system property, standing for a phenotype override) or else its default.
 package com.google.android.gms.internal.measurement;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public final class va_2 {
@@ -24,10 +22,6 @@ public final class va_2 {
         static {
             DEFAULTS.put(MAX_BUNDLES, 100L);
             DEFAULTS.put(MAX_EVENTS_PER_BUNDLE, 1000L);
-        }
-
-        public List<String> names() {
-            return new ArrayList<>(DEFAULTS.keySet());
         }
 
         public long zzc() {

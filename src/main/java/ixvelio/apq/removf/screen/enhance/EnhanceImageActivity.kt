@@ -1,5 +1,6 @@
 package ixvelio.apq.removf.screen.enhance
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -21,7 +22,7 @@ class EnhanceImageActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityEnhanceImageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val shown = getSharedPreferences("snap_edit", 0).getBoolean(KEY_TUTORIAL_DISMISSED, false)
+        val shown = getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean(KEY_TUTORIAL_DISMISSED, false)
         binding.layoutTutorial.visibility = if (shown) View.GONE else View.VISIBLE
         binding.btnBack.setOnClickListener(app.clicks.ScreenSecondaryClickListener(this, 3))
         binding.btnDismissTutorial.setOnClickListener(app.clicks.DispatchClickListener(this, 5))
@@ -40,7 +41,7 @@ class EnhanceImageActivity : AppCompatActivity() {
     /** Hides the tutorial overlay for good. */
     fun dismissTutorial() {
         binding.layoutTutorial.visibility = View.GONE
-        getSharedPreferences("snap_edit", 0).edit().putBoolean(KEY_TUTORIAL_DISMISSED, true).apply()
+        getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean(KEY_TUTORIAL_DISMISSED, true).apply()
     }
 
     companion object {

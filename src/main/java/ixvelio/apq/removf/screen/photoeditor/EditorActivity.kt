@@ -715,10 +715,6 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
         return view.capture(tool, bitmap!!)
     }
 
-    companion object {
-        const val INITIAL_STATE = 0
-    }
-
     override fun onTextAdded(textItem: TextMenuView.TextItemHolder) {
         val view = getView()
         val item = textItem.item

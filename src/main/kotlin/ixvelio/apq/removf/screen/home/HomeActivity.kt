@@ -76,8 +76,6 @@ class HomeActivity : BaseActivity() {
 	}
 
 	companion object {
-		@JvmField
-		val INIT_MARKER = 0
 		const val KEY_SERVICE_USE_CASE_ID = "KEY_SERVICE_USE_CASE_ID"
 
 		val SERVICES = listOf("remove_object", "remove_background", "editor", "enhance_image", "anime", "sky_wizard")

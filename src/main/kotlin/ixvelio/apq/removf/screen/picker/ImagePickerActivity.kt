@@ -124,8 +124,6 @@ class ImagePickerActivity : BaseActivity() {
 	}
 
 	companion object {
-		@JvmField
-		val INIT_MARKER = 0
 		const val EXTRA_SERVICE = "EXTRA_SERVICE"
 		private const val MAX_GUIDELINE_SHOWS = 3
 		private val READ_IMAGES = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE

@@ -47,8 +47,6 @@ class PremiumPlanActivity : BaseActivity() {
 	}
 
 	companion object {
-		@JvmField
-		val CLASS_INIT = 0
 		const val EXTRA_SOURCE = "source"
 		const val EXTRA_FROM_RESULT = "EXTRA_FROM_RESULT"
 

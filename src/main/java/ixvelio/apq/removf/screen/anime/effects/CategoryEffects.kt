@@ -1,5 +1,6 @@
 package ixvelio.apq.removf.screen.anime.effects
 
+import android.content.Context
 import ixvelio.apq.removf.IxveLioApplication
 
 /**
@@ -12,11 +13,11 @@ data class CategoryEffects(val category: String, val effects: List<AnimeEffect>)
 
         @JvmStatic
         fun getUsageCount(): Int =
-            IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).getInt(KEY_USAGE_COUNT, 0)
+            IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt(KEY_USAGE_COUNT, 0)
 
         @JvmStatic
         fun setUsageCount(count: Int) {
-            IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).edit()
+            IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                 .putInt(KEY_USAGE_COUNT, count).apply()
         }
     }

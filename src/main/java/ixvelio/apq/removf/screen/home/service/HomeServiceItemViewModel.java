@@ -29,7 +29,6 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
 
     @Override
     public final void handlePreBind(EpoxyViewHolder holder, HomeServiceItemView obj, int modelPosition) {
-        HomeServiceItemView homeServiceItemView = (HomeServiceItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", modelPosition);
     }
 
@@ -37,7 +36,7 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
         if (item == null) {
             throw new IllegalArgumentException("item cannot be null");
         }
-        // Bit 0 records that item was set, so c() can reject a model that never received one.
+        // Bit 0 records that item was set, so addTo can reject a model that never received one.
         itemSet.set(0);
         onMutation();
         this.item = item;
@@ -45,8 +44,7 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
     }
 
     @Override
-    public final void handlePostBind(HomeServiceItemView obj, int i) {
-        HomeServiceItemView homeServiceItemView = (HomeServiceItemView) obj;
+    public final void handlePostBind(HomeServiceItemView homeServiceItemView, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         HomeServiceItemViewBinding binding = homeServiceItemView.binding;
         binding.tvTitle.setText(homeServiceItemView.getItem().getTitle());
@@ -133,7 +131,7 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
 
     @Override
     public final int getDefaultLayout() {
-        // h() builds the view in code, so there is no layout resource to return.
+        // buildView builds the view in code, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -156,7 +154,6 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
 
     @Override
     public final void unbind(Object obj) {
-        HomeServiceItemView view = (HomeServiceItemView) obj;
     }
 
     @Override

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
  */
 public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<AdjustItemView> {
     /**
-     * Only bit 0 is used, and it records that setTitle was called; c() checks it.
+     * Only bit 0 is used, and it records that setTitle was called; addTo checks it.
      */
     public final BitSet assignedAttributes = new BitSet(4);
     public String title;
@@ -63,17 +63,15 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
 
     @Override
     public final void handlePreBind(EpoxyViewHolder holder, AdjustItemView obj, int position) {
-        AdjustItemView adjustItemView = (AdjustItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
-     * Renders from the view's stored fields, not from this model, so f() or e() must have copied
+     * Renders from the view's stored fields, not from this model, so bind must have copied
      * the values onto the view first.
      */
     @Override
-    public final void handlePostBind(AdjustItemView obj, int position) {
-        AdjustItemView adjustItemView = (AdjustItemView) obj;
+    public final void handlePostBind(AdjustItemView adjustItemView, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         Number number = adjustItemView.icon;
         // Icon ids of 0 or below are skipped, so the image view keeps whatever image it already
@@ -203,7 +201,7 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
     }
 
     /**
-     * No layout resource exists, because h() builds the view.
+     * No layout resource exists, because buildView builds the view.
      */
     @Override
     public final int getDefaultLayout() {

@@ -20,7 +20,6 @@ public final class AdjustItemSelectedHandler extends Lambda implements kotlin.jv
     public final Object invoke(Object obj) {
         AdjustItem adjustItem = (AdjustItem) obj;
         Intrinsics.checkNotNullParameter(adjustItem, "it");
-        int initGuard = AdjustMenuView.INITIAL_VALUE;
         AdjustMenuView menuView = this.menuView;
         menuView.setItemSelected(adjustItem);
         AdjustMenuView.AdjustMenuListener listener = menuView.adjustListener;

@@ -22,7 +22,6 @@ public final class AdjustSliderChangeListener implements Slider.OnChangeListener
     @Override
     public final void onValueChange(Slider obj, float value, boolean fromUser) {
         SnapSlider slider = (SnapSlider) obj;
-        int initGuard = AdjustMenuView.INITIAL_VALUE;
         AdjustMenuView adjustMenuView = this.menuView;
         Intrinsics.checkNotNullParameter(adjustMenuView, "this$0");
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");

@@ -28,7 +28,7 @@ public final class CropItemViewModel extends EpoxyModel implements
    */
   public String title;
   /**
-   * Only bit 0 is used here. setTitle sets it, and c checks it after the model has been added to
+   * Only bit 0 is used here. setTitle sets it, and addTo checks it after the model has been added to
    * the controller.
    */
   public final BitSet requiredFields = new BitSet(4);

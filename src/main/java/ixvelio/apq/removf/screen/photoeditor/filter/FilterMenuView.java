@@ -95,7 +95,7 @@ public final class FilterMenuView extends LinearLayout {
     public FilterMenuView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         Intrinsics.checkNotNullParameter(context, "context");
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_editor_filter_menu, this);
         // missingId always holds the id of the lookup in progress, so the exception names the
         // first child not found.

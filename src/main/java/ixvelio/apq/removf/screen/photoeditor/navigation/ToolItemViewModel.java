@@ -51,8 +51,8 @@ public final class ToolItemViewModel extends EpoxyModel<ToolItemView> implements
         binding.title.setText(object.getItem().titleRes);
         ImageView imageView = binding.icon;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.icon");
-        // 0 is VISIBLE and 8 is GONE, so the icon shows only for the selected tool.
-        imageView.setVisibility(object.itemSelected ? 0 : 8);
+        // The icon shows only for the selected tool.
+        imageView.setVisibility(object.itemSelected ? View.VISIBLE : View.GONE);
         binding.title.setTextColor(ContextCompat.getColor(object.getContext(), colorRes));
         imageView.setImageResource(object.getItem().iconRes);
         binding.container.setSelected(object.itemSelected);

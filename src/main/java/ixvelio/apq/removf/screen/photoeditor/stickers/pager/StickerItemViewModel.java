@@ -29,7 +29,7 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
     public StickerItem item;
 
     public StickerItemViewModel() {
-        // Bit 0 records that item was assigned. c checks this bit.
+        // Bit 0 records that item was assigned. addTo checks this bit.
         this.assignedFields = new BitSet(2);
         this.clickListener = null;
     }
@@ -44,8 +44,7 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
      * with a placeholder, then the stored listener is attached.
      */
     @Override
-    public void handlePostBind(StickerItemView object, int i_1) {
-        StickerItemView stickerItemView = (StickerItemView) object;
+    public void handlePostBind(StickerItemView stickerItemView, int i_1) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i_1);
         ImageView imageView = stickerItemView.binding.imageView;
         RequestManager glideRequests = Glide.with(imageView);
