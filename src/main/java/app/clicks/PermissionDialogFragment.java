@@ -7,9 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -47,7 +45,7 @@ public final class PermissionDialogFragment extends androidx.fragment.app.Dialog
 
       @Override
       public final DialogPermissionBinding invoke() {
-        View inflate = PermissionDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_permission, (ViewGroup) null, false);
+        View inflate = PermissionDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_permission, null, false);
         // i always holds the id being checked, so the exception names the first missing view. The
         // image and text views are only checked to exist and are not kept in the binding.
         int i = R.id.imgPermission;

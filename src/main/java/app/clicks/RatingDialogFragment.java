@@ -52,7 +52,7 @@ public final class RatingDialogFragment extends DialogFragment {
         public final Object invoke() {
             RatingDialogFragment ratingDialogFragment = RatingDialogFragment.this;
             // Inflated without a parent. Its root is what onCreateView returns as the dialog content.
-            View inflate = ratingDialogFragment.getLayoutInflater().inflate(R.layout.dialog_rating, (ViewGroup) null, false);
+            View inflate = ratingDialogFragment.getLayoutInflater().inflate(R.layout.dialog_rating, null, false);
             int i2 = R.id.btnClose;
             ImageButton imageButton = ViewBindings.findChildViewById(inflate, R.id.btnClose);
             if (imageButton != null) {

@@ -3,7 +3,6 @@ package app.ui.sheet;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 

@@ -61,15 +61,15 @@ public final class MagicFillBinder extends kotlin.jvm.internal.Lambda implements
                 String prefix = CollectionsKt.firstOrNull(parts);
                 // A null part becomes an empty string, so the text is always prefix + bold name +
                 // suffix.
-                spannableStringBuilder.append((CharSequence) (prefix == null ? "" : prefix));
+                spannableStringBuilder.append(prefix == null ? "" : prefix);
                 StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
                 int length = spannableStringBuilder.length();
-                spannableStringBuilder.append((CharSequence) magicFillText);
+                spannableStringBuilder.append(magicFillText);
                 // With a 4-character prefix and a 10-character
                 // name, the span covers 4 to 14.
                 spannableStringBuilder.setSpan(styleSpan, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 String suffix = CollectionsKt.lastOrNull(parts);
-                spannableStringBuilder.append((CharSequence) (suffix != null ? suffix : ""));
+                spannableStringBuilder.append(suffix != null ? suffix : "");
                 // Wraps the builder in an immutable SpannedString before it is set on the view.
                 textView.setText(new SpannedString(spannableStringBuilder));
                 return messageBinding;

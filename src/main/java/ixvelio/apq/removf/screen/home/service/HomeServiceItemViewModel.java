@@ -48,7 +48,7 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         HomeServiceItemViewBinding binding = homeServiceItemView.binding;
         binding.tvTitle.setText(homeServiceItemView.getItem().getTitle());
-        TextView tvBadge = (TextView) binding.tvBadge;
+        TextView tvBadge = binding.tvBadge;
         Intrinsics.checkNotNullExpressionValue(tvBadge, "binding.tvBadge");
         // The badge is shown only when its text is not blank, and is otherwise removed from layout.
         tvBadge.setVisibility(!StringsKt.isBlank(homeServiceItemView.getItem().getBadge()) ? View.VISIBLE : View.GONE);

@@ -2,9 +2,7 @@ package ixvelio.apq.removf.screen.photoeditor.crop;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -52,7 +50,7 @@ public final class CropItemViewModel extends EpoxyModel implements
     view.setIcon((int) icon);
     view.setClickListener((View.OnClickListener) clickListener);
     view.setItemSelected((boolean) itemSelected);
-    view.setTitle((String) title);
+    view.setTitle(title);
   }
 
   @Override
@@ -68,10 +66,10 @@ public final class CropItemViewModel extends EpoxyModel implements
     CropItemBinding binding = object.viewBinding;
     if (viewIconValue != null) {
       int icon = viewIconValue.intValue();
-      ((AppCompatImageView) binding.iconView).setImageResource(icon);
+      binding.iconView.setImageResource(icon);
     }
-    ((TextView) binding.titleView).setText(object.getTitle());
-    ((ConstraintLayout) binding.root).setSelected((boolean) object.itemSelected);
+    binding.titleView.setText(object.getTitle());
+    binding.root.setSelected(object.itemSelected);
     ((ConstraintLayout) binding.root).setOnClickListener((View.OnClickListener) object.clickListener);
   }
 
@@ -134,7 +132,7 @@ public final class CropItemViewModel extends EpoxyModel implements
       view.setIcon((int) icon);
       view.setClickListener((View.OnClickListener) clickListener);
       view.setItemSelected((boolean) itemSelected);
-      view.setTitle((String) title);
+      view.setTitle(title);
       return;
     }
     CropItemViewModel that = (CropItemViewModel) previouslyBoundModel;
@@ -151,7 +149,7 @@ public final class CropItemViewModel extends EpoxyModel implements
       view.setItemSelected((boolean) itemSelected);
     }
     if ((title != null ? !title.equals(that.title) : that.title != null)) {
-      view.setTitle((String) title);
+      view.setTitle(title);
     }
   }
 

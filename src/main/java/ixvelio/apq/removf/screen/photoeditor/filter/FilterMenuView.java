@@ -154,12 +154,12 @@ public final class FilterMenuView extends LinearLayout {
             getEpoxyController().setSelectedItem(null);
             return;
         }
-        TabLayout.Tab tab = ((TabLayout) this.binding.tabLayout).getTabAt(tabIndex);
+        TabLayout.Tab tab = this.binding.tabLayout.getTabAt(tabIndex);
         if (tab != null) {
             tab.select();
         }
         // The recent tab's picks live in recentFilters, not in the tab's own list.
-        Iterator it2 = (FilterPredicates.isRecentTab(getTabs().get(tabIndex)) ? this.recentFilters : (Iterable) getTabs().get(tabIndex).filters).iterator();
+        Iterator it2 = (FilterPredicates.isRecentTab(getTabs().get(tabIndex)) ? this.recentFilters : getTabs().get(tabIndex).filters).iterator();
         while (true) {
             if (!it2.hasNext()) {
                 obj = null;
@@ -183,12 +183,12 @@ public final class FilterMenuView extends LinearLayout {
         // With no saved state, the default tab is shown and its none item selected, or nothing if
         // that tab has no none item.
         if (filterState == null) {
-            TabLayout.Tab tab = ((TabLayout) this.binding.tabLayout).getTabAt(this.defaultTabIndex);
+            TabLayout.Tab tab = this.binding.tabLayout.getTabAt(this.defaultTabIndex);
             if (tab != null) {
                 tab.select();
             }
             FilterMenuEpoxyController epoxyController = getEpoxyController();
-            Iterator it = ((Iterable) getTabs().get(this.defaultTabIndex).filters).iterator();
+            Iterator it = getTabs().get(this.defaultTabIndex).filters.iterator();
             Object obj;
             while (true) {
                 if (!it.hasNext()) {
@@ -211,7 +211,7 @@ public final class FilterMenuView extends LinearLayout {
         // are skipped, not filled with null.
         getEpoxyController().setItems(list);
         FilterMenuEpoxyController epoxyController = getEpoxyController();
-        Iterable iterable = (Iterable) list;
+        Iterable iterable = list;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
@@ -241,7 +241,7 @@ public final class FilterMenuView extends LinearLayout {
         }
         Iterator it = ((ArrayList) arrayList).iterator();
         while (it.hasNext()) {
-            linkedHashSet.addAll((Collection) ((FilterTab) it.next()).filters);
+            linkedHashSet.addAll(((FilterTab) it.next()).filters);
         }
         return CollectionsKt.toList(linkedHashSet);
     }
@@ -281,15 +281,15 @@ public final class FilterMenuView extends LinearLayout {
         // Clamps the default tab index to the last tab.
         this.defaultTabIndex = Math.min(this.defaultTabIndex, getTabs().size() - 1);
         FilterMenuBinding filterMenuBinding = this.binding;
-        ((TabLayout) filterMenuBinding.tabLayout).removeAllTabs();
+        filterMenuBinding.tabLayout.removeAllTabs();
         for (FilterTab filterTab : getTabs()) {
-            TabLayout tabLayout = (TabLayout) filterMenuBinding.tabLayout;
+            TabLayout tabLayout = filterMenuBinding.tabLayout;
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(filterTab.titleRes);
             tab.view.setPadding(0, tab.view.getPaddingTop(), 0, tab.view.getPaddingBottom());
             tabLayout.addTab(tab);
         }
-        TabLayout tabLayout2 = (TabLayout) filterMenuBinding.tabLayout;
+        TabLayout tabLayout2 = filterMenuBinding.tabLayout;
         TabSelectedListener tabSelectedListener = this.tabSelectedListener;
         // Removing before adding keeps the listener registered once, however often the menu is
         // set.
@@ -318,7 +318,7 @@ public final class FilterMenuView extends LinearLayout {
             }
         }
         if (recentTab != null) {
-            this.recentFilters.addAll((Collection) recentTab.filters);
+            this.recentFilters.addAll(recentTab.filters);
         }
     }
 

@@ -21,7 +21,7 @@ public final class FilterTab {
         this.titleRes = titleRes;
         this.filters = filters;
         // The filter names are collected here but the list is not kept.
-        Iterable iterable = (Iterable) filters;
+        Iterable iterable = filters;
         // The capacity matches the list size, or 10 when the iterable reports no size.
         ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (FilterItem filter : (Iterable<FilterItem>) iterable) {

@@ -1,6 +1,5 @@
 package ixvelio.apq.removf.screen.photoeditor.stickers.pager;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
