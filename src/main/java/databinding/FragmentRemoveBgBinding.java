@@ -9,14 +9,11 @@ import ixvelio.apq.removf.R;
 import ixvelio.apq.removf.screen.removebg.customview.RemoveBgEditorView;
 
 /**
- * View binding of fragment_remove_bg. The editor view is read as editorView, editLayout and
- * editor; RemoveBackgroundEditorBinding is this binding under its other name.
+ * View binding of fragment_remove_bg.
  */
-public class FragmentRemoveBgBinding {
+public final class FragmentRemoveBgBinding {
     public final View root;
     public final RemoveBgEditorView editorView;
-    public final RemoveBgEditorView editLayout;
-    public final RemoveBgEditorView editor;
     public final TextView saveButton;
     public final TextView btnUndo;
     public final TextView btnRedo;
@@ -26,11 +23,9 @@ public class FragmentRemoveBgBinding {
     public final TextView btnAction;
     public final RecyclerView backgroundList;
 
-    protected FragmentRemoveBgBinding(View root) {
+    private FragmentRemoveBgBinding(View root) {
         this.root = root;
         this.editorView = root.findViewById(R.id.editor_view);
-        this.editLayout = editorView;
-        this.editor = editorView;
         this.saveButton = root.findViewById(R.id.save_button);
         this.btnUndo = root.findViewById(R.id.btn_undo);
         this.btnRedo = root.findViewById(R.id.btn_redo);
@@ -39,6 +34,10 @@ public class FragmentRemoveBgBinding {
         this.btnEdit = root.findViewById(R.id.btn_edit);
         this.btnAction = root.findViewById(R.id.btn_action);
         this.backgroundList = root.findViewById(R.id.background_list);
+    }
+
+    public static FragmentRemoveBgBinding bind(View root) {
+        return new FragmentRemoveBgBinding(root);
     }
 
     public View getRoot() {

@@ -1,7 +1,7 @@
 package removebg
 
 import android.content.Context
-import base.BaseActivity
+import app.base.BaseActivity
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
 import prefs.AppPrefs
@@ -17,12 +17,12 @@ internal class MainEditorUiCollector(
     suspend fun run() {
         fragment.viewModel().uiState.collect { state ->
             state.initialBitmap?.let { bitmap ->
-                fragment.binding.editor.setInitialImageBitmap(bitmap)
+                fragment.binding.editorView.setInitialImageBitmap(bitmap)
             }
             state.maskBitmap?.let { mask ->
-                fragment.binding.editor.setMaskBitmap(mask)
+                fragment.binding.editorView.setMaskBitmap(mask)
             }
-            fragment.binding.editor.setBrushMode(state.brushMode)
+            fragment.binding.editorView.setBrushMode(state.brushMode)
             // Save stays disabled until an initial bitmap is present.
             fragment.binding.saveButton.isEnabled = state.initialBitmap != null
 

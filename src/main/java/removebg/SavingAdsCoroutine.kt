@@ -19,7 +19,7 @@ internal class SavingAdsCoroutine(
     suspend fun run() {
         // The editor save callback is set only when the rewarded ad returns true.
         if (AdsManager.showRewardedAd("RV_Save_RemoveBG")) {
-            fragment.binding.editor.apply {
+            fragment.binding.editorView.apply {
                 // Saving happens later, when the editor hands back a bitmap; a null bitmap is
                 // dropped without saving.
                 setOnBitmapSaved { bitmap ->

@@ -10,7 +10,7 @@ import com.ironsource.mediationsdk.IronSource;
 
 import java.util.Stack;
 
-import databinding.RemoveBackgroundEditorBinding;
+import databinding.FragmentRemoveBgBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -119,12 +119,12 @@ public final class DispatchClickListener implements View.OnClickListener {
       default:
         RemoveBackgroundMainEditorFragment editorFragment = (RemoveBackgroundMainEditorFragment) this.target;
         Intrinsics.checkNotNullParameter(editorFragment, "this$0");
-        RemoveBackgroundEditorBinding editorBinding = editorFragment.binding;
+        FragmentRemoveBgBinding editorBinding = editorFragment.binding;
         Intrinsics.checkNotNull(editorBinding);
         // Brush strokes are redone first. The background edit history is used only when the brush
         // redo stack is empty.
         if (!editorBinding.editorView.binding.brushImageView.redoStack.isEmpty()) {
-          RemoveBackgroundEditorBinding editorBinding2 = editorFragment.binding;
+          FragmentRemoveBgBinding editorBinding2 = editorFragment.binding;
           Intrinsics.checkNotNull(editorBinding2);
           // Redo the last undone brush stroke
           BrushImageView brushImageView = editorBinding2.editorView.binding.brushImageView;

@@ -9,7 +9,7 @@ import java.util.Stack;
 import config.FeatureConfig;
 import databinding.EditorBinding;
 import databinding.EditorDrawingBinding;
-import databinding.RemoveBackgroundEditorBinding;
+import databinding.FragmentRemoveBgBinding;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -158,7 +158,7 @@ public final class NavigationClickListener implements View.OnClickListener {
           downloadEnhanceImageFragment.listener = downloadTierListener;
           downloadEnhanceImageFragment.show(childFragmentManager, "DownloadEnhanceImageFragment");
         } else {
-          RemoveBackgroundEditorBinding editorBinding3 = removeBackgroundFragment.binding;
+          FragmentRemoveBgBinding editorBinding3 = removeBackgroundFragment.binding;
           Intrinsics.checkNotNull(editorBinding3);
           SaveImageCallback saveImageCallback = new SaveImageCallback(removeBackgroundFragment);
           editorBinding3.editorView.saveImage(saveImageCallback);

@@ -201,14 +201,14 @@ public final class RatingDialogFragment extends DialogFragment {
 
     @Override // androidx.fragment.app.DialogFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        getBinding().btnClose.setOnClickListener(new CloseClickListener(this, 0));
+        getBinding().btnClose.setOnClickListener(new MultiActionClickListener(this, 0));
         LinearLayout btnExit = getBinding().btnExit;
         // The exit button is shown only when onExitListener is set. Otherwise it is GONE and takes no
         // space. Its click listener is attached either way.
         btnExit.setVisibility(this.onExitListener != null ? View.VISIBLE : View.GONE);
         getBinding().btnExit.setOnClickListener(new ExitClickListener(this, 1));
-        getBinding().btnRate.setOnClickListener(new RateClickListener(this, 0));
-        getBinding().btnStar1.setOnClickListener(new StarClickListener(this, 0));
+        getBinding().btnRate.setOnClickListener(new RouterClickListener(this, 0));
+        getBinding().btnStar1.setOnClickListener(new NavigationClickListener(this, 0));
         // Stars two and three reuse the shared screen listeners with click type 0, which set the
         // rating to 2 and 3.
         getBinding().btnStar2.setOnClickListener(new ScreenClickListener(this, 0));

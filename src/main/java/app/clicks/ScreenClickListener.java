@@ -98,7 +98,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // Logged on every click, even when no popup follows.
                 EventLogger.instance().tracker.logEvent(null, "EDITOR_CLICK_REVERT", bundle, false);
                 // The revert popup is only offered when there are edits to undo.
-                if (activity.getViewModel().editHistory.hasChanges()) {
+                if (activity.getViewModel().history.hasChanges()) {
                     Bundle bundle1 = BundleHelper.createBundle("session_id", activity.getSessionId());
                     EventLogger.instance().tracker.logEvent(null, "POPUP_REVERT_LAUNCH", bundle1, false);
                     String title = activity.getString(R.string.popup_revert_title);
@@ -147,15 +147,15 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 8: {
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) obj;
                 FragmentRemoveBgBinding binding = fragment.binding;
-                BrushImageView brushImageView = binding.editLayout.brushLayout.brushImageView;
+                BrushImageView brushImageView = binding.editorView.binding.brushImageView;
                 // Both undo and redo strokes are dropped, so a reset cannot be redone.
                 brushImageView.paths.clear();
-                brushImageView.redoPaths.clear();
+                brushImageView.redoStack.clear();
                 brushImageView.invalidate();
-                kotlin.jvm.functions.Function2 pathsChangedListener = brushImageView.pathsChangedListener;
-                if (pathsChangedListener != null) {
+                kotlin.jvm.functions.Function2 onHistoryChanged = brushImageView.onHistoryChanged;
+                if (onHistoryChanged != null) {
                     // The listener receives the lists after clearing, so both are empty.
-                    pathsChangedListener.invoke(brushImageView.paths, brushImageView.redoPaths);
+                    onHistoryChanged.invoke(brushImageView.paths, brushImageView.redoStack);
                 }
                 RemoveBgViewModel viewModel = fragment.getViewModel();
                 MutableStateFlow state = viewModel.state;

@@ -139,7 +139,7 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                     RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) obj;
                     FragmentRemoveBgBinding binding = fragment.binding;
                     RemoveBgCropListener cropListener = new RemoveBgCropListener(fragment);
-                    binding.editLayout.startCrop(cropListener);
+                    binding.editorView.startCrop(cropListener);
                     Bundle bundle = new Bundle();
                     EventLogger.instance().tracker.logEvent(null, "REMOVEBG_RESULT_CLICK_CROP", bundle, false);
                     return;

@@ -8,11 +8,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import effects.CategoryEffects
+import ixvelio.apq.removf.screen.anime.effects.CategoryEffects
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.AppLog
 import screenstate.ScreenState
 import ixvelio.apq.removf.R
 import ixvelio.apq.removf.IxveLioApplication
@@ -28,8 +28,8 @@ suspend fun observeData(activity: RemoveObjectActivity) {
                 viewModel().screenState.collect { state ->
                     val message = "handleScreenState $state"
                     val tag = logTag
-                    Logger.tag(tag)
-                    Logger.debug(message)
+                    AppLog.tag(tag)
+                    AppLog.debug(message)
                     when {
                         state == ScreenState.Cleared -> {
                             hideLoadingDialog()
@@ -48,7 +48,7 @@ suspend fun observeData(activity: RemoveObjectActivity) {
                             val drawingView = binding.ixveLioPadView.binding.drawingView
                             // Removal drops the drawn strokes and their undo history, then all
                             // masks, so the next edit starts with nothing selected.
-                            drawingView.undonePaths.clear()
+                            drawingView.redoPaths.clear()
                             drawingView.paths.clear()
                             drawingView.invalidate()
                             errorSilent()
@@ -63,7 +63,7 @@ suspend fun observeData(activity: RemoveObjectActivity) {
                         state == ScreenState.RemoveFailed -> {
                             hideLoadingDialog()
                             val drawingView = binding.ixveLioPadView.binding.drawingView
-                            drawingView.undonePaths.clear()
+                            drawingView.redoPaths.clear()
                             drawingView.paths.clear()
                             drawingView.invalidate()
                             errorSilent()

@@ -40,8 +40,6 @@ class RemoveObjectViewModel(application: Application) : AndroidViewModel(applica
     val refreshState = MutableStateFlow(RefreshState())
 
     @JvmField val history = EditHistory()
-    /** The same history under the name the revert check reads. */
-    @JvmField val editHistory = history
     @JvmField var isFirstSave = true
 
     var sessionId: String = ""

@@ -41,8 +41,6 @@ public class SnapDrawingView extends View {
 
     public final ArrayList<DrawPath> paths = new ArrayList<>();
     public final Stack<DrawPath> redoPaths = new Stack<>();
-    /** The same stack as redoPaths. */
-    public final Stack<DrawPath> undonePaths = redoPaths;
     @SuppressWarnings("rawtypes")
     public Function0 onPathsChanged;
     /** Called with a mask id and its new selected flag when a box is tapped. */

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 import analytics.EventLogger
-import base.BaseActivity
+import app.base.BaseActivity
 import app.clicks.DownloadEnhanceImageFragment
 import app.clicks.NavigationClickListener
 import app.clicks.ScreenClickListener
@@ -39,7 +39,6 @@ import app.clicks.ScreenSecondaryClickListener
 import app.dispatch.CallbackDispatcher
 import databinding.ActivityEditorBinding
 import editor.EditAction
-import editor.EditorViewModel
 import editor.FilterObserver
 import editor.FilterPresets
 import editor.FilterStateObserver

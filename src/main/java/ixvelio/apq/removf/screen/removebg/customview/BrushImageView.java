@@ -43,11 +43,7 @@ public class BrushImageView extends View {
 
     public final ArrayList<Stroke> paths = new ArrayList<>();
     public final Stack<Stroke> redoStack = new Stack<>();
-    /** The redo stack under the name the reset click uses. */
-    public final Stack<Stroke> redoPaths = redoStack;
     public Function2<List<Stroke>, Stack<Stroke>, Unit> onHistoryChanged;
-    /** The same listener as onHistoryChanged, under the name the reset click uses. */
-    public Function2<List<Stroke>, Stack<Stroke>, Unit> pathsChangedListener;
 
     private Bitmap image;
     private Bitmap mask;
@@ -69,7 +65,6 @@ public class BrushImageView extends View {
 
     public void setOnHistoryChanged(Function2<List<Stroke>, Stack<Stroke>, Unit> listener) {
         this.onHistoryChanged = listener;
-        this.pathsChangedListener = listener;
     }
 
     public Bitmap getImage() {

@@ -29,8 +29,6 @@ public class RemoveBgEditorView extends FrameLayout {
     }
 
     public final RemoveBgEditorViewBinding binding;
-    /** The same binding under the name the reset click uses. */
-    public final RemoveBgEditorViewBinding brushLayout;
     private final RatioEpoxyController ratioController = new RatioEpoxyController();
     private Function1<? super Bitmap, Unit> onBitmapSaved;
 
@@ -41,7 +39,6 @@ public class RemoveBgEditorView extends FrameLayout {
     public RemoveBgEditorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = RemoveBgEditorViewBinding.inflate(LayoutInflater.from(context), this);
-        brushLayout = binding;
         binding.ratioList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         binding.ratioList.setAdapter(ratioController.getAdapter());
         ratioController.setItems(Arrays.asList(

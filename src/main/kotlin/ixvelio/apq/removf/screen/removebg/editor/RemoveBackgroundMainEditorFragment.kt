@@ -12,7 +12,7 @@ import app.clicks.NavigationClickListener
 import app.clicks.RouterClickListener
 import app.clicks.ScreenClickListener
 import app.clicks.ScreenSecondaryClickListener
-import databinding.RemoveBackgroundEditorBinding
+import databinding.FragmentRemoveBgBinding
 import ixvelio.apq.removf.R
 import ixvelio.apq.removf.screen.photoeditor.EditorBitmapHandler
 import ixvelio.apq.removf.screen.removebg.RemoveBackgroundActivity
@@ -37,7 +37,7 @@ import removebg.SavingAdsCoroutine
  */
 class RemoveBackgroundMainEditorFragment : Fragment(R.layout.fragment_remove_bg) {
 
-    lateinit var binding: RemoveBackgroundEditorBinding
+    lateinit var binding: FragmentRemoveBgBinding
 
     val viewModel: RemoveBgViewModel by lazy { ViewModelProvider(this)[RemoveBgViewModel::class.java] }
 
@@ -57,7 +57,7 @@ class RemoveBackgroundMainEditorFragment : Fragment(R.layout.fragment_remove_bg)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = RemoveBackgroundEditorBinding.bind(view)
+        binding = FragmentRemoveBgBinding.bind(view)
 
         binding.backgroundList.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
