@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.applovin.exoplayer2.am_2;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.android.datatransport.Transformer;
+import com.google.firebase.encoders.DataEncoder;
 
 import j1.u0_2;
 
@@ -14,7 +16,7 @@ import java.nio.charset.Charset;
 import ixvelio.apq.removf.screen.picker.ImagePickerController;
 
 public final class SdkCallbackAdapter implements j1.i_2.a_2, com.applovin.exoplayer2.g_2.a_2,
-        com.applovin.exoplayer2.g.e.g_2.a_2, com.facebook.internal.FeatureManager.Callback, x8.e_2,
+        com.applovin.exoplayer2.g.e.g_2.a_2, com.facebook.internal.FeatureManager.Callback, Transformer,
         com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback {
 
     /**
@@ -36,15 +38,13 @@ public final class SdkCallbackAdapter implements j1.i_2.a_2, com.applovin.exopla
     @Override
     public Object apply(Object o) {
         tc.b0_2 report = (tc.b0_2) o;
-        xc.a_2.b.getClass();
-        ed.d_2 encoder = uc.a_2.a;
-        encoder.getClass();
+        DataEncoder encoder = uc.a_2.a;
         StringWriter writer = new StringWriter();
 
         try {
             // An IOException is swallowed. The result is then whatever was written before the
             // failure, possibly zero bytes.
-            encoder.a(report, writer);
+            encoder.encode(report, writer);
         } catch (IOException e) {
         }
 
