@@ -49,8 +49,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       case 0:
         PermissionDialogFragment permissionDialog = (PermissionDialogFragment) this.target;
         Intrinsics.checkNotNullParameter(permissionDialog, "this$0");
-        Bundle bundle = new Bundle();
-        EventLogger.instance().tracker.logEvent(null, "POPUP_PERMISSION_CLICK_GO_SETTING", bundle, false);
+        EventLogger.instance().tracker.logEvent(null, "POPUP_PERMISSION_CLICK_GO_SETTING", new Bundle(), false);
         permissionDialog.dismiss();
         // The go-setting callback is optional and runs only after the analytics event and
         // dismiss().
@@ -67,8 +66,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         action.putExtra("android.intent.extra.TEXT", string);
         action.setType("text/plain");
         shareDialog.startActivity(Intent.createChooser(action, null));
-        Bundle bundle2 = new Bundle();
-        EventLogger.instance().tracker.logEvent(null, "POPUP_SHARE_APP_CLICK_SHARE", bundle2, false);
+        EventLogger.instance().tracker.logEvent(null, "POPUP_SHARE_APP_CLICK_SHARE", new Bundle(), false);
         Function0<Unit> onShareListener = shareDialog.onShareListener;
         if (onShareListener != null) {
           onShareListener.invoke();
@@ -96,8 +94,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       case 5:
         EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
         Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
-        Bundle bundle3 = new Bundle();
-        EventLogger.instance().tracker.logEvent(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_DISMISS", bundle3, false);
+        EventLogger.instance().tracker.logEvent(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_DISMISS", new Bundle(), false);
         enhanceImageActivity.dismissTutorial();
         return;
       case 6:
@@ -158,8 +155,7 @@ public final class DispatchClickListener implements View.OnClickListener {
           }
         }
         // The redo event is logged on every click, even when there was nothing to redo.
-        Bundle bundle4 = new Bundle();
-        EventLogger.instance().tracker.logEvent(null, "REMOVEBG_RESULT_CLICK_REDO", bundle4, false);
+        EventLogger.instance().tracker.logEvent(null, "REMOVEBG_RESULT_CLICK_REDO", new Bundle(), false);
         return;
     }
   }

@@ -41,15 +41,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
       case 0:
         RatingDialogFragment ratingDialog = (RatingDialogFragment) this.target;
         Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
-        Bundle bundle = new Bundle();
-        EventLogger.instance().tracker.logEvent(null, "POPUP_RATE_APP_CLICK_CLOSE", bundle, false);
+        EventLogger.instance().tracker.logEvent(null, "POPUP_RATE_APP_CLICK_CLOSE", new Bundle(), false);
         ratingDialog.dismiss();
         return;
       case 1:
         ShareDialogFragment shareDialog = (ShareDialogFragment) this.target;
         Intrinsics.checkNotNullParameter(shareDialog, "this$0");
-        Bundle bundle2 = new Bundle();
-        EventLogger.instance().tracker.logEvent(null, "POPUP_SHARE_APP_CLICK_CLOSE", bundle2, false);
+        EventLogger.instance().tracker.logEvent(null, "POPUP_SHARE_APP_CLICK_CLOSE", new Bundle(), false);
         shareDialog.dismiss();
         return;
       case 2:
@@ -60,8 +58,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
       case 3:
         PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.target;
         Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
-        Bundle bundle3 = new Bundle();
-        EventLogger.instance().tracker.logEvent(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle3, false);
+        EventLogger.instance().tracker.logEvent(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", new Bundle(), false);
         PremiumPlanViewModel premiumViewModel = premiumPlanActivity.getViewModel();
         premiumViewModel.getClass();
         BuildersKt.launch(ViewModelKt.getViewModelScope(premiumViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestorePurchaseJob(premiumViewModel, null));
@@ -85,8 +82,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             value = stateFlow.getValue();
           } while (!stateFlow.compareAndSet(value, SkyWizardUiState.copy$default((SkyWizardUiState) value, null, null, null, 0, CollectionsKt.lastOrNull(stack), 0.0F, 0.0F, null, null, null, false, false, 4079)));
         }
-        Bundle bundle4 = new Bundle();
-        EventLogger.instance().tracker.logEvent(null, "SKY_EDITOR_CLICK_UNDO", bundle4, false);
+        EventLogger.instance().tracker.logEvent(null, "SKY_EDITOR_CLICK_UNDO", new Bundle(), false);
         return;
     }
   }

@@ -141,8 +141,7 @@ public final class NavigationClickListener implements View.OnClickListener {
       case 6:
         RemoveBackgroundMainEditorFragment removeBackgroundFragment = (RemoveBackgroundMainEditorFragment) this.target;
         Intrinsics.checkNotNullParameter(removeBackgroundFragment, "this$0");
-        Bundle bundle2 = new Bundle();
-        EventLogger.instance().tracker.logEvent(null, "REMOVEBG_RESULT_CLICK_SAVE", bundle2, false);
+        EventLogger.instance().tracker.logEvent(null, "REMOVEBG_RESULT_CLICK_SAVE", new Bundle(), false);
         FeatureConfig.Companion.getClass();
         // When tier selection is enabled, saving waits for the choice made in
         // DownloadEnhanceImageFragment. Otherwise the image is saved straight away through
@@ -167,8 +166,7 @@ public final class NavigationClickListener implements View.OnClickListener {
       default:
         SettingActivity settingActivity = (SettingActivity) this.target;
         Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-        Bundle bundle3 = new Bundle();
-        EventLogger.instance().tracker.logEvent(null, "SETTING_CLICK_SHARE", bundle3, false);
+        EventLogger.instance().tracker.logEvent(null, "SETTING_CLICK_SHARE", new Bundle(), false);
         ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
         // A new share dialog is created on every click, tagged "ShareDialogFragment".
         shareDialogFragment.show(settingActivity.getSupportFragmentManager(), "ShareDialogFragment");

@@ -93,8 +93,7 @@ public final class RatingDialogFragment extends DialogFragment {
                                                             TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.tvRatingTitle);
                                                             if (textView4 != null) {
                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                                RatingDialogBinding ratingDialogBinding2 = new RatingDialogBinding(constraintLayout, imageButton, linearLayout, linearLayout2, imageView, imageView2, imageView3, imageView4, imageView5, lottieAnimationView);
-                                                                return ratingDialogBinding2;
+                                                                return new RatingDialogBinding(constraintLayout, imageButton, linearLayout, linearLayout2, imageView, imageView2, imageView3, imageView4, imageView5, lottieAnimationView);
                                                             }
                                                         }
                                                     }
@@ -149,16 +148,12 @@ public final class RatingDialogFragment extends DialogFragment {
         // animation takes the fifth slot. The hidden view is INVISIBLE, so it keeps its space and
         // nothing shifts.
         if (i == 5) {
-            LottieAnimationView lottieStar = getBinding().lottieStar;
-            lottieStar.setVisibility(View.INVISIBLE);
-            ImageView btnStar5 = getBinding().btnStar5;
-            btnStar5.setVisibility(View.VISIBLE);
+            getBinding().lottieStar.setVisibility(View.INVISIBLE);
+            getBinding().btnStar5.setVisibility(View.VISIBLE);
             return;
         }
-        LottieAnimationView lottieStar2 = getBinding().lottieStar;
-        lottieStar2.setVisibility(View.VISIBLE);
-        ImageView btnStar52 = getBinding().btnStar5;
-        btnStar52.setVisibility(View.INVISIBLE);
+        getBinding().lottieStar.setVisibility(View.VISIBLE);
+        getBinding().btnStar5.setVisibility(View.INVISIBLE);
     }
 
     @Override // androidx.fragment.app.DialogFragment
@@ -177,8 +172,7 @@ public final class RatingDialogFragment extends DialogFragment {
         if (dialog != null && (window = dialog.getWindow()) != null) {
             window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
         }
-        ConstraintLayout constraintLayout = getBinding().root;
-        return constraintLayout;
+        return getBinding().root;
     }
 
     @Override // androidx.fragment.app.DialogFragment

@@ -42,8 +42,7 @@ public final class RouterClickListener implements View.OnClickListener {
         // 0, meaning none chosen, only shows a toast, and the dialog stays open without being
         // marked submitted.
         if (ratingDialog.rating == 5) {
-          Bundle bundle = new Bundle();
-          EventLogger.instance().tracker.logEvent(null, "POPUP_RATE_APP_CLICK_LIKE", bundle, false);
+          EventLogger.instance().tracker.logEvent(null, "POPUP_RATE_APP_CLICK_LIKE", new Bundle(), false);
           try {
             ratingDialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=ixvelio.apq.removf")));
           } catch (ActivityNotFoundException unused) {
@@ -57,8 +56,7 @@ public final class RouterClickListener implements View.OnClickListener {
           }
           ratingDialog.dismiss();
         } else if (ratingDialog.rating > 0) {
-          Bundle bundle2 = new Bundle();
-          EventLogger.instance().tracker.logEvent(null, "POPUP_RATE_APP_CLICK_DISLIKE", bundle2, false);
+          EventLogger.instance().tracker.logEvent(null, "POPUP_RATE_APP_CLICK_DISLIKE", new Bundle(), false);
           Function0<Unit> rateListener2 = ratingDialog.onRateListener;
           if (rateListener2 != null) {
             rateListener2.invoke();
@@ -105,8 +103,7 @@ public final class RouterClickListener implements View.OnClickListener {
       default:
         SettingActivity settingActivity = (SettingActivity) this.target;
         Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-        Bundle bundle3 = new Bundle();
-        EventLogger.instance().tracker.logEvent(null, "SETTING_CLICK_RATE", bundle3, false);
+        EventLogger.instance().tracker.logEvent(null, "SETTING_CLICK_RATE", new Bundle(), false);
         RatingDialogFragment ratingDialogFragment = new RatingDialogFragment();
         // A new rating dialog is created on every click, tagged "RatingDialogFragment".
         ratingDialogFragment.show(settingActivity.getSupportFragmentManager(), "RatingDialogFragment");

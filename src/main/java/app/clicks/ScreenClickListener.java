@@ -179,10 +179,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // The popup is shown first. Both events are logged right after, without waiting
                 // for the user's choice.
                 DialogHelper.showConfirmDialog(activity, title, body, button, new SkyRevertConfirmAction(activity), SkyRevertCancelAction.INSTANCE, 4);
-                Bundle bundle = new Bundle();
-                EventLogger.instance().tracker.logEvent(null, "SKY_EDITOR_CLICK_REVERT", bundle, false);
-                Bundle bundle1 = new Bundle();
-                EventLogger.instance().tracker.logEvent(null, "SKY_EDITOR_REVERT_LAUNCH", bundle1, false);
+                EventLogger.instance().tracker.logEvent(null, "SKY_EDITOR_CLICK_REVERT", new Bundle(), false);
+                EventLogger.instance().tracker.logEvent(null, "SKY_EDITOR_REVERT_LAUNCH", new Bundle(), false);
                 return;
             }
         }

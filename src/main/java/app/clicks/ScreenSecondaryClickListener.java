@@ -131,8 +131,7 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                     PremiumFragment fragment = (PremiumFragment) obj;
                     // Finishes the hosting activity. The event is still logged after that call.
                     fragment.requireActivity().finish();
-                    Bundle bundle = new Bundle();
-                    EventLogger.instance().tracker.logEvent(null, "PREMIUM_PLAN_CLICK_BACK", bundle, false);
+                    EventLogger.instance().tracker.logEvent(null, "PREMIUM_PLAN_CLICK_BACK", new Bundle(), false);
                     return;
                 }
                 case 7: {
@@ -140,8 +139,7 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                     FragmentRemoveBgBinding binding = fragment.binding;
                     RemoveBgCropListener cropListener = new RemoveBgCropListener(fragment);
                     binding.editorView.startCrop(cropListener);
-                    Bundle bundle = new Bundle();
-                    EventLogger.instance().tracker.logEvent(null, "REMOVEBG_RESULT_CLICK_CROP", bundle, false);
+                    EventLogger.instance().tracker.logEvent(null, "REMOVEBG_RESULT_CLICK_CROP", new Bundle(), false);
                     return;
                 }
                 case 8: {

@@ -41,8 +41,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 EditorBinding editorBinding = removeObjectActivity.binding;
                 if (editorBinding != null) {
                     editorBinding.bottomTools.selectTool(BottomToolsView.Tool.MANUAL);
-                    Bundle bundle = new Bundle();
-                    EventLogger.instance().tracker.logEvent(null, "TUTORIAL_VIEW_BRUSH_CLICK_SPOTLIGHT", bundle, false);
+                    EventLogger.instance().tracker.logEvent(null, "TUTORIAL_VIEW_BRUSH_CLICK_SPOTLIGHT", new Bundle(), false);
                     // The callback is optional; when it is null, only the tool switch and the
                     // event happen.
                     if (callback != null) {

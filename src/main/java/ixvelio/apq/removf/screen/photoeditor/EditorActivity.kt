@@ -136,9 +136,7 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
         // The click is logged right away, before the coroutine above has switched the state, so it
         // is logged even if that switch never finishes.
         val toolId = tool.key
-        val params = Bundle()
-        params.putAll(bundleOf("editor_tool" to toolId))
-        EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_EDITOR_TOOL", params, false)
+        EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_EDITOR_TOOL", bundleOf("editor_tool" to toolId), false)
     }
 
     fun getView(): SnapPhotoEditorView = binding.snapPhotoEditorView
@@ -194,18 +192,15 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
                     title = getString(R.string.popup_back_body),
                     rightButtonClickCallback = {
                         finish()
-                        val params = Bundle()
-                        EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_CONFIRM_BACK_WITH_LOST", params, false)
+                        EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_CONFIRM_BACK_WITH_LOST", Bundle(), false)
                     }
                 )
                 // This event is logged when the dialog is shown, whether or not the user then
                 // confirms. Confirming also logs its own event.
-                val params = Bundle()
-                EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_BACK", params, false)
+                EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_BACK", Bundle(), false)
             } else {
                 finish()
-                val params = Bundle()
-                EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_BACK", params, false)
+                EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_BACK", Bundle(), false)
             }
         }
     }
@@ -228,9 +223,7 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
 
     override fun onCropSelected(cropItem: CropItem) {
         getView().setCropOption(cropItem)
-        val params = Bundle()
-        params.putAll(bundleOf("crop_option" to cropItem.id))
-        EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_CROP_OPTION", params, false)
+        EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_CROP_OPTION", bundleOf("crop_option" to cropItem.id), false)
     }
 
     fun setSliderVisible(visible: Boolean) {
@@ -319,9 +312,7 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
             .load(item.url)
             .into(BitmapTarget(onBitmapLoaded))
 
-        val params = Bundle()
-        params.putAll(bundleOf("sticker_option" to item.fileName))
-        EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_STICKER_OPTION", params, false)
+        EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_STICKER_OPTION", bundleOf("sticker_option" to item.fileName), false)
     }
 
     override fun onFilterSelected(tab: FilterTab, filterItem: FilterItem, apply: Boolean) {
@@ -334,9 +325,7 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
 
         applyFilterItem(filterItem)
 
-        val params = Bundle()
-        params.putAll(bundleOf("filter_option" to filterItem.id))
-        EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_FILTER_OPTION", params, false)
+        EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_FILTER_OPTION", bundleOf("filter_option" to filterItem.id), false)
     }
 
     override fun onGraphicChanged(graphic: EditorGraphicView.GraphicState) {
@@ -344,9 +333,7 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
     }
 
     override fun onAdjustFinished(adjustItem: AdjustItem) {
-        val params = Bundle()
-        params.putAll(bundleOf("adjust_option" to adjustItem.id))
-        EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_ADJUST_OPTION", params, false)
+        EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_ADJUST_OPTION", bundleOf("adjust_option" to adjustItem.id), false)
     }
 
     override fun onSaveRequested() {
@@ -454,8 +441,7 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
         // The binding must be inflated and set as content before the view model state and the
         // listeners below use its views.
         setContentView(binding.root)
-        val params = Bundle()
-        EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_LAUNCH", params, false)
+        EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_LAUNCH", Bundle(), false)
 
         getEditorViewModel().run {
             // Without intent data, the image comes from the processing file path of bitmapHandler.
@@ -735,8 +721,6 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
         TextStyles.applyTo(textView.objectView, item)
         updateUndoRedoState()
 
-        val params = Bundle()
-        params.putAll(bundleOf("text_option" to item.id))
-        EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_TEXT_OPTION", params, false)
+        EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_TEXT_OPTION", bundleOf("text_option" to item.id), false)
     }
 }
