@@ -57,7 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The shell's jobs S1-S8, each from the launcher or the screen's own Intent, on the real views. */
+/** The app shell's screens (splash, home, picker, settings, premium, dialogs, developer), each from the launcher or the screen's own Intent, on the real views. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellScreensTest {
     private final android.app.Application app = RuntimeEnvironment.getApplication();
