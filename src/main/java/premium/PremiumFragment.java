@@ -21,7 +21,7 @@ import subscription.PremiumViewModel;
 /** The plans list with subscribe and back; the selected plan starts as the first one. */
 public final class PremiumFragment extends Fragment {
     public PremiumPlan selectedPlan;
-    public final Lazy<PremiumViewModel> viewModel$delegate =
+    public final Lazy<PremiumViewModel> viewModelLazy =
             LazyKt.lazy(() -> new ViewModelProvider(requireActivity()).get(PremiumViewModel.class));
 
     public PremiumFragment() {
@@ -33,7 +33,7 @@ public final class PremiumFragment extends Fragment {
         view.findViewById(R.id.btnSubscribe).setOnClickListener(new ScreenClickListener(this, 6));
         view.findViewById(R.id.btnBack).setOnClickListener(new ScreenSecondaryClickListener(this, 6));
         RadioGroup plansGroup = view.findViewById(R.id.plansGroup);
-        for (PremiumPlan plan : viewModel$delegate.getValue().getPlans()) {
+        for (PremiumPlan plan : viewModelLazy.getValue().getPlans()) {
             RadioButton button = new RadioButton(requireContext());
             button.setText(getString(plan.titleRes) + "  " + plan.price);
             button.setOnClickListener(v -> selectedPlan = plan);

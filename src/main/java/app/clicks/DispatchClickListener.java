@@ -36,9 +36,9 @@ public final class DispatchClickListener implements View.OnClickListener {
   public final int type;
   public final Object target;
 
-  public DispatchClickListener(Object obj, int i) {
-    this.type = i;
-    this.target = obj;
+  public DispatchClickListener(Object target, int type) {
+    this.type = type;
+    this.target = target;
   }
 
   @Override
@@ -61,11 +61,11 @@ public final class DispatchClickListener implements View.OnClickListener {
       case 1:
         ShareDialogFragment shareDialog = (ShareDialogFragment) this.target;
         Intrinsics.checkNotNullParameter(shareDialog, "this$0");
-        String string = shareDialog.getString(R.string.popup_sharing_message, "https://play.google.com/store/apps/details?id=ixvelio.apq.removf");
-        Intent action = new Intent().setAction("android.intent.action.SEND");
-        action.putExtra("android.intent.extra.TEXT", string);
-        action.setType("text/plain");
-        shareDialog.startActivity(Intent.createChooser(action, null));
+        String shareMessage = shareDialog.getString(R.string.popup_sharing_message, "https://play.google.com/store/apps/details?id=ixvelio.apq.removf");
+        Intent shareIntent = new Intent().setAction("android.intent.action.SEND");
+        shareIntent.putExtra("android.intent.extra.TEXT", shareMessage);
+        shareIntent.setType("text/plain");
+        shareDialog.startActivity(Intent.createChooser(shareIntent, null));
         EventLogger.instance().tracker.logEvent(null, "POPUP_SHARE_APP_CLICK_SHARE", new Bundle(), false);
         Function0<Unit> onShareListener = shareDialog.onShareListener;
         if (onShareListener != null) {
@@ -105,13 +105,13 @@ public final class DispatchClickListener implements View.OnClickListener {
       case 7:
         PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.target;
         Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
-        String string2 = IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getString("SUBSCRIPTION_MANAGEMENT_URL", null);
+        String managementUrl = IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getString("SUBSCRIPTION_MANAGEMENT_URL", null);
         // A missing stored management URL is replaced by an empty string, so Uri.parse never
         // receives null.
-        if (string2 == null) {
-          string2 = "";
+        if (managementUrl == null) {
+          managementUrl = "";
         }
-        premiumPlanActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string2)));
+        premiumPlanActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(managementUrl)));
         return;
       default:
         RemoveBackgroundMainEditorFragment editorFragment = (RemoveBackgroundMainEditorFragment) this.target;
@@ -121,10 +121,10 @@ public final class DispatchClickListener implements View.OnClickListener {
         // Brush strokes are redone first. The background edit history is used only when the brush
         // redo stack is empty.
         if (!editorBinding.editorView.binding.brushImageView.redoStack.isEmpty()) {
-          FragmentRemoveBgBinding editorBinding2 = editorFragment.binding;
-          Intrinsics.checkNotNull(editorBinding2);
+          FragmentRemoveBgBinding redoBinding = editorFragment.binding;
+          Intrinsics.checkNotNull(redoBinding);
           // Redo the last undone brush stroke
-          BrushImageView brushImageView = editorBinding2.editorView.binding.brushImageView;
+          BrushImageView brushImageView = redoBinding.editorView.binding.brushImageView;
           if (!brushImageView.redoStack.isEmpty()) {
             brushImageView.paths.add(brushImageView.redoStack.pop());
             brushImageView.invalidate();

@@ -30,9 +30,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
   public final int type;
   public final Object target;
 
-  public MultiActionClickListener(Object obj, int i) {
-    this.type = i;
-    this.target = obj;
+  public MultiActionClickListener(Object target, int type) {
+    this.type = type;
+    this.target = target;
   }
 
   @Override
@@ -67,20 +67,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
         SkyWizardActivity skyWizardActivity = (SkyWizardActivity) this.target;
         Intrinsics.checkNotNullParameter(skyWizardActivity, "this$0");
         SkyWizardViewModel skyViewModel = skyWizardActivity.getViewModel();
-        Stack<String> stack = skyViewModel.undoStack;
+        Stack<String> undoStack = skyViewModel.undoStack;
         // On an empty undo stack nothing moves and the state is unchanged, but the undo event is
         // still logged below.
-        if (!stack.isEmpty()) {
-          skyViewModel.redoStack.push(stack.pop());
+        if (!undoStack.isEmpty()) {
+          skyViewModel.redoStack.push(undoStack.pop());
           // Update the UI state with the new top of the undo stack
           MutableStateFlow stateFlow;
-          Object value;
+          Object currentState;
           // compareAndSet retries when another writer changed uiState between the read and the
           // write, so that update is not overwritten.
           do {
             stateFlow = skyViewModel.uiState;
-            value = stateFlow.getValue();
-          } while (!stateFlow.compareAndSet(value, SkyWizardUiState.copy$default((SkyWizardUiState) value, null, null, null, 0, CollectionsKt.lastOrNull(stack), 0.0F, 0.0F, null, null, null, false, false, 4079)));
+            currentState = stateFlow.getValue();
+          } while (!stateFlow.compareAndSet(currentState, SkyWizardUiState.copy$default((SkyWizardUiState) currentState, null, null, null, 0, CollectionsKt.lastOrNull(undoStack), 0.0F, 0.0F, null, null, null, false, false, 4079)));
         }
         EventLogger.instance().tracker.logEvent(null, "SKY_EDITOR_CLICK_UNDO", new Bundle(), false);
         return;

@@ -40,9 +40,9 @@ public final class NavigationClickListener implements View.OnClickListener {
   public final int type;
   public final Object target;
 
-  public NavigationClickListener(Object obj, int i) {
-    this.type = i;
-    this.target = obj;
+  public NavigationClickListener(Object target, int type) {
+    this.type = type;
+    this.target = target;
   }
 
   @Override
@@ -82,12 +82,12 @@ public final class NavigationClickListener implements View.OnClickListener {
         // history's redo stack is empty.
         if (!removeObjectActivity.getViewModel().history.redoStack.isEmpty()) {
           RemoveObjectViewModel viewModel = removeObjectActivity.getViewModel();
-          String mSessionId = viewModel.getSessionId();
-          String mOriginalImageId = viewModel.getOriginalImageId();
+          String sessionId = viewModel.getSessionId();
+          String originalImageId = viewModel.getOriginalImageId();
           new Bundle();
           Bundle bundle = new Bundle();
-          bundle.putString("session_id", mSessionId);
-          bundle.putString("image_id", mOriginalImageId);
+          bundle.putString("session_id", sessionId);
+          bundle.putString("image_id", originalImageId);
           // The redo event is logged only in this branch, so redoing a drawing path logs nothing.
           EventLogger.instance().tracker.logEvent(null, "EDITOR_CLICK_REDO", bundle, false);
           if (!viewModel.history.redoStack.isEmpty()) {
@@ -109,18 +109,18 @@ public final class NavigationClickListener implements View.OnClickListener {
             throw null;
           }
           if (!editorDrawingBinding.snapDrawingView.redoPaths.isEmpty()) {
-            EditorBinding editorBinding2 = removeObjectActivity.binding;
-            if (editorBinding2 == null) {
+            EditorBinding redoEditorBinding = removeObjectActivity.binding;
+            if (redoEditorBinding == null) {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
-            EditorDrawingBinding editorDrawingBinding2 = editorBinding2.editorDrawingView.binding;
-            if (editorDrawingBinding2 == null) {
+            EditorDrawingBinding redoDrawingBinding = redoEditorBinding.editorDrawingView.binding;
+            if (redoDrawingBinding == null) {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
             // Redo the last undone drawing path
-            SnapDrawingView drawingView = editorDrawingBinding2.snapDrawingView;
+            SnapDrawingView drawingView = redoDrawingBinding.snapDrawingView;
             Stack redoPaths = drawingView.redoPaths;
             if (!redoPaths.isEmpty()) {
               ((AbstractCollection) drawingView.paths).add(redoPaths.pop());
@@ -157,10 +157,10 @@ public final class NavigationClickListener implements View.OnClickListener {
           downloadEnhanceImageFragment.listener = downloadTierListener;
           downloadEnhanceImageFragment.show(childFragmentManager, "DownloadEnhanceImageFragment");
         } else {
-          FragmentRemoveBgBinding editorBinding3 = removeBackgroundFragment.binding;
-          Intrinsics.checkNotNull(editorBinding3);
+          FragmentRemoveBgBinding removeBgBinding = removeBackgroundFragment.binding;
+          Intrinsics.checkNotNull(removeBgBinding);
           SaveImageCallback saveImageCallback = new SaveImageCallback(removeBackgroundFragment);
-          editorBinding3.editorView.saveImage(saveImageCallback);
+          removeBgBinding.editorView.saveImage(saveImageCallback);
         }
         return;
       default:

@@ -27,13 +27,13 @@ import ixvelio.apq.removf.R;
  * may be left null.
  */
 public final class PermissionDialogFragment extends androidx.fragment.app.DialogFragment {
-  public static final int $r8$clinit;
+  public static final int CLASS_INIT_MARKER;
   public Function0<Unit> onGoSettingClick;
   public Function0<Unit> onDismissListener;
   public final Lazy binding;
 
   static {
-    $r8$clinit = 0;
+    CLASS_INIT_MARKER = 0;
   }
 
   public PermissionDialogFragment() {
@@ -45,25 +45,25 @@ public final class PermissionDialogFragment extends androidx.fragment.app.Dialog
 
       @Override
       public final DialogPermissionBinding invoke() {
-        View inflate = PermissionDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_permission, null, false);
-        // i always holds the id being checked, so the exception names the first missing view. The
+        View rootView = PermissionDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_permission, null, false);
+        // viewId always holds the id being checked, so the exception names the first missing view. The
         // image and text views are only checked to exist and are not kept in the binding.
-        int i = R.id.imgPermission;
-        if (ViewBindings.findChildViewById(inflate, R.id.imgPermission) != null) {
-          i = R.id.tvPermission;
-          if (ViewBindings.findChildViewById(inflate, R.id.tvPermission) != null) {
-            i = R.id.vCancel;
-            LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.vCancel);
-            if (linearLayout != null) {
-              i = R.id.vGoSetting;
-              LinearLayout linearLayout2 = ViewBindings.findChildViewById(inflate, R.id.vGoSetting);
-              if (linearLayout2 != null) {
-                return new DialogPermissionBinding((ConstraintLayout) inflate, linearLayout, linearLayout2);
+        int viewId = R.id.imgPermission;
+        if (ViewBindings.findChildViewById(rootView, R.id.imgPermission) != null) {
+          viewId = R.id.tvPermission;
+          if (ViewBindings.findChildViewById(rootView, R.id.tvPermission) != null) {
+            viewId = R.id.vCancel;
+            LinearLayout vCancel = ViewBindings.findChildViewById(rootView, R.id.vCancel);
+            if (vCancel != null) {
+              viewId = R.id.vGoSetting;
+              LinearLayout vGoSetting = ViewBindings.findChildViewById(rootView, R.id.vGoSetting);
+              if (vGoSetting != null) {
+                return new DialogPermissionBinding((ConstraintLayout) rootView, vCancel, vGoSetting);
               }
             }
           }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
       }
     }
     // The binding is created on the first getValue and then reused, so onCreateView and onViewCreated work on
@@ -72,13 +72,13 @@ public final class PermissionDialogFragment extends androidx.fragment.app.Dialog
   }
 
   @Override
-  public final void onCreate(Bundle bundle) {
-    super.onCreate(bundle);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     setStyle(STYLE_NORMAL, R.style.CenterDialog);
   }
 
   @Override
-  public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     Dialog dialog = getDialog();
     // The window background is set only when the dialog and its window already exist at this
@@ -90,9 +90,9 @@ public final class PermissionDialogFragment extends androidx.fragment.app.Dialog
       }
     }
     setCancelable(false);
-    ConstraintLayout constraintLayout = ((DialogPermissionBinding) this.binding.getValue()).root;
-    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
-    return constraintLayout;
+    ConstraintLayout root = ((DialogPermissionBinding) this.binding.getValue()).root;
+    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+    return root;
   }
 
   @Override

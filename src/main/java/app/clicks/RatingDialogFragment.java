@@ -47,53 +47,53 @@ public final class RatingDialogFragment extends DialogFragment {
      * Each required view is checked in layout order. The first one missing stops the build with a
      * NullPointerException that names it.
      */
-    public final Lazy binding$delegate = LazyKt.lazy(new Function0() {
+    public final Lazy bindingLazy = LazyKt.lazy(new Function0() {
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             RatingDialogFragment ratingDialogFragment = RatingDialogFragment.this;
             // Inflated without a parent. Its root is what onCreateView returns as the dialog content.
-            View inflate = ratingDialogFragment.getLayoutInflater().inflate(R.layout.dialog_rating, null, false);
-            int i2 = R.id.btnClose;
-            ImageButton imageButton = ViewBindings.findChildViewById(inflate, R.id.btnClose);
-            if (imageButton != null) {
-                i2 = R.id.btnExit;
-                LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.btnExit);
-                if (linearLayout != null) {
-                    i2 = R.id.btnRate;
-                    LinearLayout linearLayout2 = ViewBindings.findChildViewById(inflate, R.id.btnRate);
-                    if (linearLayout2 != null) {
-                        i2 = R.id.btnStar1;
-                        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.btnStar1);
-                        if (imageView != null) {
-                            i2 = R.id.btnStar2;
-                            ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.btnStar2);
-                            if (imageView2 != null) {
-                                i2 = R.id.btnStar3;
-                                ImageView imageView3 = ViewBindings.findChildViewById(inflate, R.id.btnStar3);
-                                if (imageView3 != null) {
-                                    i2 = R.id.btnStar4;
-                                    ImageView imageView4 = ViewBindings.findChildViewById(inflate, R.id.btnStar4);
-                                    if (imageView4 != null) {
-                                        i2 = R.id.btnStar5;
-                                        ImageView imageView5 = ViewBindings.findChildViewById(inflate, R.id.btnStar5);
-                                        if (imageView5 != null) {
-                                            i2 = R.id.lottieStar;
-                                            LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(inflate, R.id.lottieStar);
-                                            if (lottieAnimationView != null) {
-                                                i2 = R.id.tvCancel;
-                                                TextView textView = ViewBindings.findChildViewById(inflate, R.id.tvCancel);
-                                                if (textView != null) {
-                                                    i2 = R.id.tvConfirm;
-                                                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.tvConfirm);
-                                                    if (textView2 != null) {
-                                                        i2 = R.id.tvRatingBody;
-                                                        TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.tvRatingBody);
-                                                        if (textView3 != null) {
-                                                            i2 = R.id.tvRatingTitle;
-                                                            TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.tvRatingTitle);
-                                                            if (textView4 != null) {
-                                                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                                return new RatingDialogBinding(constraintLayout, imageButton, linearLayout, linearLayout2, imageView, imageView2, imageView3, imageView4, imageView5, lottieAnimationView);
+            View rootView = ratingDialogFragment.getLayoutInflater().inflate(R.layout.dialog_rating, null, false);
+            int viewId = R.id.btnClose;
+            ImageButton btnClose = ViewBindings.findChildViewById(rootView, R.id.btnClose);
+            if (btnClose != null) {
+                viewId = R.id.btnExit;
+                LinearLayout btnExit = ViewBindings.findChildViewById(rootView, R.id.btnExit);
+                if (btnExit != null) {
+                    viewId = R.id.btnRate;
+                    LinearLayout btnRate = ViewBindings.findChildViewById(rootView, R.id.btnRate);
+                    if (btnRate != null) {
+                        viewId = R.id.btnStar1;
+                        ImageView btnStar1 = ViewBindings.findChildViewById(rootView, R.id.btnStar1);
+                        if (btnStar1 != null) {
+                            viewId = R.id.btnStar2;
+                            ImageView btnStar2 = ViewBindings.findChildViewById(rootView, R.id.btnStar2);
+                            if (btnStar2 != null) {
+                                viewId = R.id.btnStar3;
+                                ImageView btnStar3 = ViewBindings.findChildViewById(rootView, R.id.btnStar3);
+                                if (btnStar3 != null) {
+                                    viewId = R.id.btnStar4;
+                                    ImageView btnStar4 = ViewBindings.findChildViewById(rootView, R.id.btnStar4);
+                                    if (btnStar4 != null) {
+                                        viewId = R.id.btnStar5;
+                                        ImageView btnStar5 = ViewBindings.findChildViewById(rootView, R.id.btnStar5);
+                                        if (btnStar5 != null) {
+                                            viewId = R.id.lottieStar;
+                                            LottieAnimationView lottieStar = ViewBindings.findChildViewById(rootView, R.id.lottieStar);
+                                            if (lottieStar != null) {
+                                                viewId = R.id.tvCancel;
+                                                TextView tvCancel = ViewBindings.findChildViewById(rootView, R.id.tvCancel);
+                                                if (tvCancel != null) {
+                                                    viewId = R.id.tvConfirm;
+                                                    TextView tvConfirm = ViewBindings.findChildViewById(rootView, R.id.tvConfirm);
+                                                    if (tvConfirm != null) {
+                                                        viewId = R.id.tvRatingBody;
+                                                        TextView tvRatingBody = ViewBindings.findChildViewById(rootView, R.id.tvRatingBody);
+                                                        if (tvRatingBody != null) {
+                                                            viewId = R.id.tvRatingTitle;
+                                                            TextView tvRatingTitle = ViewBindings.findChildViewById(rootView, R.id.tvRatingTitle);
+                                                            if (tvRatingTitle != null) {
+                                                                ConstraintLayout root = (ConstraintLayout) rootView;
+                                                                return new RatingDialogBinding(root, btnClose, btnExit, btnRate, btnStar1, btnStar2, btnStar3, btnStar4, btnStar5, lottieStar);
                                                             }
                                                         }
                                                     }
@@ -107,8 +107,8 @@ public final class RatingDialogFragment extends DialogFragment {
                     }
                 }
             }
-            // i2 holds the id of the first view that was not found.
-            String resourceName = inflate.getResources().getResourceName(i2);
+            // viewId holds the id of the first view that was not found.
+            String resourceName = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     });
@@ -117,37 +117,37 @@ public final class RatingDialogFragment extends DialogFragment {
     }
 
     public final RatingDialogBinding getBinding() {
-        return (RatingDialogBinding) this.binding$delegate.getValue();
+        return (RatingDialogBinding) this.bindingLazy.getValue();
     }
 
     /**
      * The rating is stored as given, with no clamping. Values above 5 highlight all five stars,
      * and 0 or below highlights none.
      */
-    public final void setRating(int i) {
-        this.rating = i;
-        int i2 = 0;
-        for (Object obj : CollectionsKt.listOf(new ImageView[]{getBinding().btnStar1, getBinding().btnStar2, getBinding().btnStar3, getBinding().btnStar4, getBinding().btnStar5})) {
-            int i3 = i2 + 1;
+    public final void setRating(int rating) {
+        this.rating = rating;
+        int index = 0;
+        for (Object star : CollectionsKt.listOf(new ImageView[]{getBinding().btnStar1, getBinding().btnStar2, getBinding().btnStar3, getBinding().btnStar4, getBinding().btnStar5})) {
+            int nextIndex = index + 1;
             // Only an index overflow trips this, and five items never reach it.
-            if (i2 < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            ImageView imageView = (ImageView) obj;
+            ImageView starView = (ImageView) star;
             // Stars with an index below the rating are highlighted. A rating of 3 lights stars one
             // to three and leaves four and five normal.
-            if (i2 < i) {
-                imageView.setImageResource(R.drawable.ic_star_highlight);
+            if (index < rating) {
+                starView.setImageResource(R.drawable.ic_star_highlight);
             } else {
-                imageView.setImageResource(R.drawable.ic_star_normal);
+                starView.setImageResource(R.drawable.ic_star_normal);
             }
-            i2 = i3;
+            index = nextIndex;
         }
         // At five stars the static fifth star is shown and the animation is hidden. Below five the
         // animation takes the fifth slot. The hidden view is INVISIBLE, so it keeps its space and
         // nothing shifts.
-        if (i == 5) {
+        if (rating == 5) {
             getBinding().lottieStar.setVisibility(View.INVISIBLE);
             getBinding().btnStar5.setVisibility(View.VISIBLE);
             return;
@@ -157,15 +157,15 @@ public final class RatingDialogFragment extends DialogFragment {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        Bundle bundle2 = new Bundle();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle eventParams = new Bundle();
         // Logged each time onCreate runs, after the super call.
-        EventLogger.instance().tracker.logEvent(null, "POPUP_RATE_APP_LAUNCH", bundle2, false);
+        EventLogger.instance().tracker.logEvent(null, "POPUP_RATE_APP_LAUNCH", eventParams, false);
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Window window;
         Dialog dialog = getDialog();
         // Without a dialog or window the background is left as is.
@@ -181,16 +181,16 @@ public final class RatingDialogFragment extends DialogFragment {
         super.onStart();
         // The width is the screen width minus the margin on both sides. With a 1080 px screen and
         // a 32 px margin, 1080 - 64 = 1016 px.
-        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.margin_2);
-        int i = getResources().getDisplayMetrics().widthPixels;
-        int i2 = i - (dimensionPixelSize * 2);
+        int margin = getResources().getDimensionPixelSize(R.dimen.margin_2);
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int dialogWidth = screenWidth - (margin * 2);
         Dialog dialog = getDialog();
         // Sizing is skipped when there is no dialog or window.
         if (dialog == null || (window = dialog.getWindow()) == null) {
             return;
         }
         // -2 is WRAP_CONTENT, so the height follows the content.
-        window.setLayout(i2, -2);
+        window.setLayout(dialogWidth, -2);
     }
 
     @Override // androidx.fragment.app.DialogFragment

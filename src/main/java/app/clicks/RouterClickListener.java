@@ -27,9 +27,9 @@ public final class RouterClickListener implements View.OnClickListener {
   public final int type;
   public final Object target;
 
-  public RouterClickListener(Object obj, int i) {
-    this.type = i;
-    this.target = obj;
+  public RouterClickListener(Object target, int type) {
+    this.type = type;
+    this.target = target;
   }
 
   @Override
@@ -57,9 +57,9 @@ public final class RouterClickListener implements View.OnClickListener {
           ratingDialog.dismiss();
         } else if (ratingDialog.rating > 0) {
           EventLogger.instance().tracker.logEvent(null, "POPUP_RATE_APP_CLICK_DISLIKE", new Bundle(), false);
-          Function0<Unit> rateListener2 = ratingDialog.onRateListener;
-          if (rateListener2 != null) {
-            rateListener2.invoke();
+          Function0<Unit> rateListener = ratingDialog.onRateListener;
+          if (rateListener != null) {
+            rateListener.invoke();
           }
           IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("submitted_rating", true).apply();
           Context context = ratingDialog.requireContext();

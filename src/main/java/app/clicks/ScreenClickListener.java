@@ -60,24 +60,24 @@ public final class ScreenClickListener implements View.OnClickListener {
      */
     public final Object target;
 
-    public ScreenClickListener(Object obj, int i) {
-        this.clickType = i;
-        this.target = obj;
+    public ScreenClickListener(Object target, int type) {
+        this.clickType = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.clickType;
-        Object obj = this.target;
-        switch (i) {
+        int clickType = this.clickType;
+        Object target = this.target;
+        switch (clickType) {
             case 0: {
-                RatingDialogFragment fragment = (RatingDialogFragment) obj;
+                RatingDialogFragment fragment = (RatingDialogFragment) target;
                 // The rating dialog's second star sets the rating to 2.
                 fragment.setRating(2);
                 return;
             }
             case 1: {
-                EditorFragment fragment = (EditorFragment) obj;
+                EditorFragment fragment = (EditorFragment) target;
                 EditorFragmentListener listener = fragment.listener;
                 // Without a listener the click does nothing.
                 if (listener != null) {
@@ -86,21 +86,21 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                AnimeResultActivity activity = (AnimeResultActivity) obj;
+                AnimeResultActivity activity = (AnimeResultActivity) target;
                 // The task is started before reload is requested on the view model.
                 LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new AnimeResultTask(activity, null));
                 activity.getViewModel().reload();
                 return;
             }
             case 3: {
-                RemoveObjectActivity activity = (RemoveObjectActivity) obj;
+                RemoveObjectActivity activity = (RemoveObjectActivity) target;
                 Bundle bundle = BundleHelper.createBundle("session_id", activity.getSessionId());
                 // Logged on every click, even when no popup follows.
                 EventLogger.instance().tracker.logEvent(null, "EDITOR_CLICK_REVERT", bundle, false);
                 // The revert popup is only offered when there are edits to undo.
                 if (activity.getViewModel().history.hasChanges()) {
-                    Bundle bundle1 = BundleHelper.createBundle("session_id", activity.getSessionId());
-                    EventLogger.instance().tracker.logEvent(null, "POPUP_REVERT_LAUNCH", bundle1, false);
+                    Bundle launchBundle = BundleHelper.createBundle("session_id", activity.getSessionId());
+                    EventLogger.instance().tracker.logEvent(null, "POPUP_REVERT_LAUNCH", launchBundle, false);
                     String title = activity.getString(R.string.popup_revert_title);
                     String body = activity.getString(R.string.popup_revert_body);
                     String button = activity.getString(R.string.popup_revert_button);
@@ -109,7 +109,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                EditorActivity activity = (EditorActivity) obj;
+                EditorActivity activity = (EditorActivity) target;
                 Bundle bundle = new Bundle();
                 // Unlike the remove-object revert, this popup is shown without checking for edits.
                 EventLogger.instance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_RESET", bundle, false);
@@ -120,7 +120,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                ImagePickerActivity activity = (ImagePickerActivity) obj;
+                ImagePickerActivity activity = (ImagePickerActivity) target;
                 ImagePickerBinding binding = activity.binding;
                 View layoutAlbum = binding.layoutAlbum;
                 // Visibility 0 is View.VISIBLE, so a shown album list is hidden and an invisible
@@ -129,7 +129,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                PremiumFragment fragment = (PremiumFragment) obj;
+                PremiumFragment fragment = (PremiumFragment) target;
                 PremiumPlan plan = fragment.selectedPlan;
                 // A null selectedPlan throws here, before anything is logged or purchased.
                 String productId = plan.getProductId();
@@ -138,14 +138,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // The event goes out before purchase is called, so it is logged even if the
                 // purchase throws.
                 EventLogger.instance().tracker.logEvent(null, "PREMIUM_PLAN_CLICK_SUBSCRIBE", bundle, false);
-                ((PremiumViewModel) fragment.viewModel$delegate.getValue()).purchase(fragment.requireActivity(), plan);
+                ((PremiumViewModel) fragment.viewModelLazy.getValue()).purchase(fragment.requireActivity(), plan);
                 return;
             }
             case 7:
-                BackgroundSelectionController.handleClick((BackgroundSelectionController) obj, view);
+                BackgroundSelectionController.handleClick((BackgroundSelectionController) target, view);
                 return;
             case 8: {
-                RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) obj;
+                RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 FragmentRemoveBgBinding binding = fragment.binding;
                 BrushImageView brushImageView = binding.editorView.binding.brushImageView;
                 // Both undo and redo strokes are dropped, so a reset cannot be redone.
@@ -172,7 +172,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SkyWizardActivity activity = (SkyWizardActivity) obj;
+                SkyWizardActivity activity = (SkyWizardActivity) target;
                 String title = activity.getString(R.string.popup_revert_title);
                 String body = activity.getString(R.string.popup_revert_body);
                 String button = activity.getString(R.string.popup_revert_button);

@@ -45,30 +45,30 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
     public final int clickType;
     public final Object target;
 
-    public ScreenSecondaryClickListener(Object obj, int i) {
-        this.clickType = i;
-        this.target = obj;
+    public ScreenSecondaryClickListener(Object target, int type) {
+        this.clickType = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Any throwable from the branches, checked or not, is rethrown unchanged.
         try {
-            int i = this.clickType;
-            Object obj = this.target;
-            switch (i) {
+            int clickType = this.clickType;
+            Object target = this.target;
+            switch (clickType) {
                 case 0: {
-                    RatingDialogFragment fragment = (RatingDialogFragment) obj;
+                    RatingDialogFragment fragment = (RatingDialogFragment) target;
                     fragment.setRating(3);
                     return;
                 }
                 case 1: {
-                    AnimeResultActivity activity = (AnimeResultActivity) obj;
+                    AnimeResultActivity activity = (AnimeResultActivity) target;
                     activity.getViewModel().setMode(1);
                     return;
                 }
                 case 2: {
-                    RemoveObjectActivity activity = (RemoveObjectActivity) obj;
+                    RemoveObjectActivity activity = (RemoveObjectActivity) target;
                     RemoveObjectViewModel viewModel = activity.getViewModel();
                     // The first-save event fires once per view model, because the flag is cleared
                     // right after logging.
@@ -106,12 +106,12 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                     return;
                 }
                 case 3: {
-                    EnhanceImageActivity activity = (EnhanceImageActivity) obj;
+                    EnhanceImageActivity activity = (EnhanceImageActivity) target;
                     activity.onBackPressed();
                     return;
                 }
                 case 4: {
-                    EditorActivity activity = (EditorActivity) obj;
+                    EditorActivity activity = (EditorActivity) target;
                     if ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new IsProUserJob(null))) {
                         activity.saveImage();
                     } else {
@@ -123,19 +123,19 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                     return;
                 }
                 case 5: {
-                    ImagePickerActivity activity = (ImagePickerActivity) obj;
+                    ImagePickerActivity activity = (ImagePickerActivity) target;
                     activity.setAlbumVisible(false);
                     return;
                 }
                 case 6: {
-                    PremiumFragment fragment = (PremiumFragment) obj;
+                    PremiumFragment fragment = (PremiumFragment) target;
                     // Finishes the hosting activity. The event is still logged after that call.
                     fragment.requireActivity().finish();
                     EventLogger.instance().tracker.logEvent(null, "PREMIUM_PLAN_CLICK_BACK", new Bundle(), false);
                     return;
                 }
                 case 7: {
-                    RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) obj;
+                    RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                     FragmentRemoveBgBinding binding = fragment.binding;
                     RemoveBgCropListener cropListener = new RemoveBgCropListener(fragment);
                     binding.editorView.startCrop(cropListener);
@@ -143,7 +143,7 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                     return;
                 }
                 case 8: {
-                    SettingActivity activity = (SettingActivity) obj;
+                    SettingActivity activity = (SettingActivity) target;
                     SettingBinding binding = activity.binding;
                     SwitchMaterial settingSwitch = binding.settingSwitch;
                     // Flips the switch. A checked-change listener on it, if any, fires as if the
@@ -152,7 +152,7 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
                     return;
                 }
                 default: {
-                    SkyWizardActivity activity = (SkyWizardActivity) obj;
+                    SkyWizardActivity activity = (SkyWizardActivity) target;
                     Bundle bundle = new Bundle();
                     // Logged first, before either save path runs.
                     EventLogger.instance().tracker.logEvent(null, "SKY_EDITOR_CLICK_SAVE", bundle, false);

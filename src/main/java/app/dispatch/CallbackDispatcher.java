@@ -42,37 +42,37 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
     public final int type;
     public final Object target;
 
-    public CallbackDispatcher(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public CallbackDispatcher(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        String stringExtra;
-        int i = this.type;
-        Object obj2 = this.target;
+    public final void onActivityResult(Object output) {
+        String newService;
+        int type = this.type;
+        Object target = this.target;
         // Any type other than 3, 8 or 9 falls through to the image picker branch below.
-        switch (i) {
+        switch (type) {
             case 3: {
-                CropImageActivity activity = (CropImageActivity)obj2;
-                Uri uri = (Uri)obj;
+                CropImageActivity activity = (CropImageActivity)target;
+                Uri uri = (Uri)output;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 CropImageActivityCallbacks.onPickImageResult(activity, uri);
                 return;
             }
 
             case 8: {
-                HomeActivity activity = (HomeActivity)obj2;
-                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)obj;
+                HomeActivity activity = (HomeActivity)target;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)output;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Any result code other than RESULT_OK is ignored.
                 if(result.getResultCode() == Activity.RESULT_OK) {
-                    Intent parcelableExtra = result.getData();
-                    if(parcelableExtra != null) {
+                    Intent data = result.getData();
+                    if(data != null) {
                         // The deep link opens only when the result carries an intent holding a
                         // service item. If any of these is missing, nothing happens.
-                        HomeServiceUseCaseItem item = (HomeServiceUseCaseItem)parcelableExtra.getParcelableExtra("KEY_SERVICE_USE_CASE_ID");
+                        HomeServiceUseCaseItem item = (HomeServiceUseCaseItem)data.getParcelableExtra("KEY_SERVICE_USE_CASE_ID");
                         if(item != null) {
                             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(item.getDeepLink())));
                         }
@@ -82,8 +82,8 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
             }
 
             case 9: {
-                EditorActivity activity = (EditorActivity)obj2;
-                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)obj;
+                EditorActivity activity = (EditorActivity)target;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)output;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if(result.getResultCode() == Activity.RESULT_OK) {
                     activity.saveImageToGallery();
@@ -92,23 +92,23 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
             }
         }
 
-        ImagePickerActivity activity = (ImagePickerActivity)obj2;
-        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)obj;
+        ImagePickerActivity activity = (ImagePickerActivity)target;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)output;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if(result.getResultCode() == Activity.RESULT_OK) {
-            Intent d = result.getData();
+            Intent data = result.getData();
             // The extra_close flag (false when the extra is absent, null when there is no intent)
             // is compared with true. When it is true, the picker only finishes.
-            if(!Intrinsics.areEqual(d == null ? null : Boolean.valueOf(d.getBooleanExtra("extra_close", false)), Boolean.TRUE)) {
-                if(d == null) {
-                    stringExtra = null;
+            if(!Intrinsics.areEqual(data == null ? null : Boolean.valueOf(data.getBooleanExtra("extra_close", false)), Boolean.TRUE)) {
+                if(data == null) {
+                    newService = null;
                 }
                 else {
-                    stringExtra = d.getStringExtra("EXTRA_NEW_SERVICE");
+                    newService = data.getStringExtra("EXTRA_NEW_SERVICE");
                 }
                 // A null or empty service name leaves the picker open.
-                if(stringExtra != null && stringExtra.length() != 0) {
-                    activity.openService(stringExtra);
+                if(newService != null && newService.length() != 0) {
+                    activity.openService(newService);
                     activity.finish();
                 }
             }
@@ -119,19 +119,19 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         // Ignores its argument and always returns target.
         return this.target;
     }
 
     @Override
-    public final boolean onCommitContent(InputContentInfoCompat contentInfo, int i, Bundle bundle) {
+    public final boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle bundle) {
         View view = (View)this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         boolean committed = true;
         // Only on API 25 and above, and only when bit 1 of the flags is set. If requestPermission()
         // throws, nothing is committed and false is returned.
-        if(sdkInt >= 25 && (i & 1) != 0) {
+        if(sdkInt >= 25 && (flags & 1) != 0) {
             try {
                 contentInfo.requestPermission();
             }
@@ -166,11 +166,11 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
     }
 
     @Override
-    public final void onCompleted(boolean z) {
+    public final void onCompleted(boolean enabled) {
         String path = (String)this.target;
-        // Does nothing when z is false. Any exception from building or writing the entry is
+        // Does nothing when enabled is false. Any exception from building or writing the entry is
         // discarded, so this callback never throws.
-        if(z) {
+        if(enabled) {
             try {
                 ErrorReportData entry = new ErrorReportData(path);
                 // Writes only when both the message and the timestamp are non-null.
@@ -185,27 +185,27 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Type 1 forwards fields e and l of an f1_2. Every other type passes a b1_2 target to b.
         switch (this.type) {
             case 1: {
                 f1_2 info = (f1_2)this.target;
-                p0_2.c_2 events = (p0_2.c_2)obj;
+                p0_2.c_2 events = (p0_2.c_2)listener;
                 events.c0(info.e, info.l);
                 return;
             }
 
             default: {
                 b1_2 state = (b1_2)this.target;
-                ((p0_2.c_2)obj).b(state);
+                ((p0_2.c_2)listener).b(state);
                 return;
             }
         }
     }
 
     @Override  // com.google.android.gms.tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // Passes the task's Boolean result straight to RemoteConfigManager.a.
-        RemoteConfigManager.a(((RemoteConfigManager)this.target), (Boolean)obj);
+        RemoteConfigManager.a(((RemoteConfigManager)this.target), (Boolean)result);
     }
 }
