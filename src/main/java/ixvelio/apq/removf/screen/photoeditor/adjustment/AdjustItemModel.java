@@ -54,15 +54,15 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
      * This is the only setter that marks its attribute as assigned. setTitle(null) still counts as
      * assigned.
      */
-    public final AdjustItemModel setTitle(String str) {
+    public final AdjustItemModel setTitle(String title) {
         this.assignedAttributes.set(0);
         onMutation();
-        this.title = str;
+        this.title = title;
         return this;
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, AdjustItemView obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, AdjustItemView view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -73,15 +73,15 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
     @Override
     public final void handlePostBind(AdjustItemView adjustItemView, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        Number number = adjustItemView.icon;
+        Number iconRes = adjustItemView.icon;
         // Icon ids of 0 or below are skipped, so the image view keeps whatever image it already
         // showed. The default icon of 0 never clears it.
-        if (!(number.intValue() > 0)) {
-            number = null;
+        if (!(iconRes.intValue() > 0)) {
+            iconRes = null;
         }
         EditorAdjustmentItemViewBinding adjustItemBinding = adjustItemView.binding;
-        if (number != null) {
-            adjustItemBinding.icon.setImageResource(number.intValue());
+        if (iconRes != null) {
+            adjustItemBinding.icon.setImageResource(iconRes.intValue());
         }
         adjustItemBinding.title.setText(adjustItemView.getTitle());
         adjustItemBinding.root.setSelected(adjustItemView.itemSelected);
@@ -110,16 +110,16 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
      * another type gets all four fields pushed.
      */
     @Override
-    public final void bind(Object obj, EpoxyModel epoxyModel) {
-        AdjustItemView adjustItemView = (AdjustItemView) obj;
-        if (!(epoxyModel instanceof AdjustItemModel)) {
+    public final void bind(Object view, EpoxyModel previousModel) {
+        AdjustItemView adjustItemView = (AdjustItemView) view;
+        if (!(previousModel instanceof AdjustItemModel)) {
             adjustItemView.setIcon(this.icon);
             adjustItemView.setClickListener(this.clickListener);
             adjustItemView.setItemSelected(this.itemSelected);
             adjustItemView.setTitle(this.title);
             return;
         }
-        AdjustItemModel adjustItemModel = (AdjustItemModel) epoxyModel;
+        AdjustItemModel adjustItemModel = (AdjustItemModel) previousModel;
         int icon = this.icon;
         if (icon != adjustItemModel.icon) {
             adjustItemView.setIcon(icon);
@@ -135,13 +135,13 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
             adjustItemView.setItemSelected(itemSelected);
         }
         // Null-safe title comparison. setTitle runs only when the two titles differ.
-        String str = this.title;
-        String str2 = adjustItemModel.title;
-        if (str != null) {
-            if (str.equals(str2)) {
+        String title = this.title;
+        String previousTitle = adjustItemModel.title;
+        if (title != null) {
+            if (title.equals(previousTitle)) {
                 return;
             }
-        } else if (str2 == null) {
+        } else if (previousTitle == null) {
             return;
         }
         adjustItemView.setTitle(this.title);
@@ -152,20 +152,20 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
      * listener instance are equal.
      */
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof AdjustItemModel)) {
+        if (!(other instanceof AdjustItemModel)) {
             return false;
         }
-        if (!super.equals(obj)) {
+        if (!super.equals(other)) {
             return false;
         }
-        AdjustItemModel adjustItemModel = (AdjustItemModel) obj;
+        AdjustItemModel adjustItemModel = (AdjustItemModel) other;
         adjustItemModel.getClass();
-        String str = this.title;
-        if (str == null ? adjustItemModel.title != null : !str.equals(adjustItemModel.title)) {
+        String title = this.title;
+        if (title == null ? adjustItemModel.title != null : !title.equals(adjustItemModel.title)) {
             return false;
         }
         if (this.icon != adjustItemModel.icon || this.itemSelected != adjustItemModel.itemSelected) {
@@ -175,8 +175,8 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
     }
 
     @Override
-    public final void bind(Object obj) {
-        AdjustItemView adjustItemView = (AdjustItemView) obj;
+    public final void bind(Object view) {
+        AdjustItemView adjustItemView = (AdjustItemView) view;
         adjustItemView.setIcon(this.icon);
         adjustItemView.setClickListener(this.clickListener);
         adjustItemView.setItemSelected(this.itemSelected);
@@ -195,9 +195,9 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
     @Override
     public final int hashCode() {
         int hashCode = super.hashCode() * 31 * 31 * 31 * 31 * 31;
-        String str = this.title;
+        String title = this.title;
         // The listener adds only 1 or 0, which keeps the hash consistent with equals.
-        return (((hashCode + (str != null ? str.hashCode() : 0)) * 31 + this.icon) * 31 + (this.itemSelected ? 1 : 0)) * 31 + (this.clickListener != null ? 1 : 0);
+        return (((hashCode + (title != null ? title.hashCode() : 0)) * 31 + this.icon) * 31 + (this.itemSelected ? 1 : 0)) * 31 + (this.clickListener != null ? 1 : 0);
     }
 
     /**
@@ -231,8 +231,8 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel<
      * Drops the view's reference to the click listener.
      */
     @Override
-    public final void unbind(Object obj) {
-        ((AdjustItemView) obj).setClickListener(null);
+    public final void unbind(Object view) {
+        ((AdjustItemView) view).setClickListener(null);
     }
 
     @Override

@@ -75,8 +75,8 @@ public final class AdjustMenuEpoxyController extends EpoxyController {
         };
     }
 
-    public static void onItemClick(AdjustMenuEpoxyController this_, AdjustItem item, View view) {
-        handleItemClick(this_, item, view);
+    public static void onItemClick(AdjustMenuEpoxyController controller, AdjustItem item, View view) {
+        handleItemClick(controller, item, view);
     }
 
     /**
@@ -105,13 +105,13 @@ public final class AdjustMenuEpoxyController extends EpoxyController {
             }
             FilterItem item = (AdjustItem) element;
             // Titles are resolved from resources on every build, using the controller's context.
-            String stringResource = context.getString(item.titleRes);
-            Intrinsics.checkNotNullExpressionValue(stringResource, "context.getString(item.titleRes)");
+            String title = context.getString(item.titleRes);
+            Intrinsics.checkNotNullExpressionValue(title, "context.getString(item.titleRes)");
 
             AdjustItemModel model = new AdjustItemModel();
             model.id(item.id);
             model.setIcon(item.icon);
-            model.setTitle(stringResource);
+            model.setTitle(title);
             // An item is marked selected only when it equals selectedItem. A null selection leaves
             // every item unselected.
             boolean selected = Intrinsics.areEqual(getSelectedItem(), item);
@@ -138,13 +138,13 @@ public final class AdjustMenuEpoxyController extends EpoxyController {
         return (AdjustItem) selectedItemDelegate.getValue(this, delegatedProperties[1]);
     }
 
-    public final void setCallbacks(Function1<? super AdjustItem, Unit> function1) {
-        callbacksDelegate.setValue(this, delegatedProperties[2], function1);
+    public final void setCallbacks(Function1<? super AdjustItem, Unit> callbacks) {
+        callbacksDelegate.setValue(this, delegatedProperties[2], callbacks);
     }
 
-    public final void setItems(List<? extends AdjustItem> list) {
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
-        itemsDelegate.setValue(this, delegatedProperties[0], list);
+    public final void setItems(List<? extends AdjustItem> items) {
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
+        itemsDelegate.setValue(this, delegatedProperties[0], items);
     }
 
     public final void setSelectedItem(AdjustItem adjustItem) {

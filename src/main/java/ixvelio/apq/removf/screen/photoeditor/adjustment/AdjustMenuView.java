@@ -41,11 +41,11 @@ public final class AdjustMenuView extends ConstraintLayout {
         super(context, attributeSet, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.view_editor_adjust_menu, this);
-        int i = R.id.menu;
-        View menuView = ViewBindings.findChildViewById(this, i);
+        int missingId = R.id.menu;
+        View menuView = ViewBindings.findChildViewById(this, missingId);
         if (menuView != null) {
-            i = R.id.slider;
-            View sliderView = ViewBindings.findChildViewById(this, i);
+            missingId = R.id.slider;
+            View sliderView = ViewBindings.findChildViewById(this, missingId);
             if (sliderView != null) {
                 this.binding = new ViewEditorAdjustMenuBinding(this, (EpoxyRecyclerView) menuView, (SnapSlider) sliderView);
                 AdjustMenuEpoxyController controller = new AdjustMenuEpoxyController(context);
@@ -65,7 +65,7 @@ public final class AdjustMenuView extends ConstraintLayout {
                 return;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(missingId)));
     }
 
     /**
@@ -82,18 +82,18 @@ public final class AdjustMenuView extends ConstraintLayout {
     }
 
     public final AdjustState getAdjustState() {
-        AdjustMenuEpoxyController views = this.epoxyController;
-        FilterItem selectedItem = views.getSelectedItem();
+        AdjustMenuEpoxyController controller = this.epoxyController;
+        FilterItem selectedItem = controller.getSelectedItem();
         // An empty string stands in when nothing is selected or the id is null.
         // AdjustState.hashCode dereferences selectedAdjustId, so it must never be null.
-        String str = "";
+        String selectedId = "";
         if (selectedItem != null) {
-            str = selectedItem.id;
+            selectedId = selectedItem.id;
         }
-        if (str == null) {
-            str = "";
+        if (selectedId == null) {
+            selectedId = "";
         }
-        Iterable<AdjustItem> items = views.getItems();
+        Iterable<AdjustItem> items = controller.getItems();
         int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(items, 10));
         // The map is given a capacity of at least 16.
         if (capacity < 16) {
@@ -107,7 +107,7 @@ public final class AdjustMenuView extends ConstraintLayout {
             values.put(item.id, item.value);
         }
 
-        return new AdjustState(str, values);
+        return new AdjustState(selectedId, values);
     }
 
     /**
@@ -115,13 +115,13 @@ public final class AdjustMenuView extends ConstraintLayout {
      * current selection stays as it is.
      */
     public final void resetAdjusts() {
-        AdjustMenuEpoxyController views = this.epoxyController;
-        Iterator<AdjustItem> iterator = views.getItems().iterator();
+        AdjustMenuEpoxyController controller = this.epoxyController;
+        Iterator<AdjustItem> iterator = controller.getItems().iterator();
         while (iterator.hasNext()) {
             FilterItem item = iterator.next();
             item.setValue(item.defaultValue);
         }
-        AdjustItem adjustItem = (AdjustItem) CollectionsKt.firstOrNull(views.getItems());
+        AdjustItem adjustItem = (AdjustItem) CollectionsKt.firstOrNull(controller.getItems());
         if (adjustItem != null) {
             setItemSelected(adjustItem);
         }
@@ -136,39 +136,39 @@ public final class AdjustMenuView extends ConstraintLayout {
      * in both cases.
      */
     public final void setAdjustState(AdjustState adjustState) {
-        AdjustMenuEpoxyController views = this.epoxyController;
+        AdjustMenuEpoxyController controller = this.epoxyController;
         if (adjustState == null) {
             resetAdjusts();
         } else {
             for (Map.Entry<String, Float> adjustValue : adjustState.adjustValues.entrySet()) {
-                String str = (String) adjustValue.getKey();
-                float floatValue = ((Number) adjustValue.getValue()).floatValue();
-                FilterItem item = FilterItems.findById(str, views.getItems());
+                String adjustId = (String) adjustValue.getKey();
+                float value = ((Number) adjustValue.getValue()).floatValue();
+                FilterItem item = FilterItems.findById(adjustId, controller.getItems());
                 // When the lookup returns null for an id, that entry is skipped.
                 if (item != null) {
-                    item.setValue(floatValue);
+                    item.setValue(value);
                 }
             }
-            AdjustItem item2 = FilterItems.findById(adjustState.selectedAdjustId, views.getItems());
+            AdjustItem selectedItem = FilterItems.findById(adjustState.selectedAdjustId, controller.getItems());
             // If the stored selected id matches no item, the previous selection is kept.
-            if (item2 != null) {
-                setItemSelected(item2);
+            if (selectedItem != null) {
+                setItemSelected(selectedItem);
             }
         }
 
         AdjustMenuListener adjustListener = this.adjustListener;
         if (adjustListener != null) {
-            adjustListener.onAdjustsChanged(views.getItems());
+            adjustListener.onAdjustsChanged(controller.getItems());
         }
     }
 
     /**
      * Unlike setAdjustState, this does not notify adjustListener.
      */
-    public final void setAdjusts(List<? extends AdjustItem> list) {
-        Intrinsics.checkNotNullParameter(list, "items");
-        this.epoxyController.setItems(list);
-        AdjustItem item = (AdjustItem) CollectionsKt.firstOrNull(list);
+    public final void setAdjusts(List<? extends AdjustItem> items) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        this.epoxyController.setItems(items);
+        AdjustItem item = (AdjustItem) CollectionsKt.firstOrNull(items);
         if (item != null) {
             setItemSelected(item);
         }
@@ -209,8 +209,8 @@ public final class AdjustMenuView extends ConstraintLayout {
                 return false;
             }
             AdjustState adjustState = (AdjustState) other;
-            String str = adjustState.selectedAdjustId;
-            if (!Intrinsics.areEqual(this.selectedAdjustId, str)) {
+            String otherId = adjustState.selectedAdjustId;
+            if (!Intrinsics.areEqual(this.selectedAdjustId, otherId)) {
                 return false;
             }
             if (!Intrinsics.areEqual(this.adjustValues, adjustState.adjustValues)) {
@@ -239,6 +239,6 @@ public final class AdjustMenuView extends ConstraintLayout {
 
         void onAdjustFinished(AdjustItem adjustItem);
 
-        void onAdjustsChanged(List<? extends AdjustItem> list);
+        void onAdjustsChanged(List<? extends AdjustItem> items);
     }
 }

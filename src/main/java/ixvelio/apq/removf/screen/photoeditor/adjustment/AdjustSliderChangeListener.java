@@ -20,11 +20,11 @@ public final class AdjustSliderChangeListener implements Slider.OnChangeListener
      * list. With no selection the value is dropped, but the listener is still notified.
      */
     @Override
-    public final void onValueChange(Slider obj, float value, boolean fromUser) {
-        SnapSlider slider = (SnapSlider) obj;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
+        SnapSlider snapSlider = (SnapSlider) slider;
         AdjustMenuView adjustMenuView = this.menuView;
         Intrinsics.checkNotNullParameter(adjustMenuView, "this$0");
-        Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(snapSlider, "<anonymous parameter 0>");
         AdjustMenuEpoxyController controller = adjustMenuView.epoxyController;
         FilterItem selectedItem = controller.getSelectedItem();
         if (selectedItem != null) {

@@ -129,16 +129,16 @@ public final class CropMenuEpoxyController extends EpoxyController {
         return (CropItem) this.selectedRatioDelegate.getValue(this, delegatedProperties[1]);
     }
 
-    public final void setListener(Function1<? super CropItem, kotlin.Unit> function1) {
-        this.listenerDelegate.setValue(this, delegatedProperties[2], function1);
+    public final void setListener(Function1<? super CropItem, kotlin.Unit> listener) {
+        this.listenerDelegate.setValue(this, delegatedProperties[2], listener);
     }
 
     /**
      * The list must be non-null.
      */
-    public final void setRatios(List<? extends CropItem> list) {
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.ratiosDelegate.setValue(this, delegatedProperties[0], list);
+    public final void setRatios(List<? extends CropItem> ratios) {
+        Intrinsics.checkNotNullParameter(ratios, "<set-?>");
+        this.ratiosDelegate.setValue(this, delegatedProperties[0], ratios);
     }
 
     public final void setSelectedRatio(CropItem cropItem) {

@@ -6,15 +6,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class CropMenuEpoxyControllerFactory extends Lambda implements Function0 {
-    public final Context $context;
+    public final Context context;
 
     public CropMenuEpoxyControllerFactory(Context context) {
         super(0);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
     public final Object invoke() {
-        return new CropMenuEpoxyController(this.$context);
+        return new CropMenuEpoxyController(this.context);
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CropMenuView extends EpoxyRecyclerView {
 
-    public final Lazy cropController$delegate;
+    public final Lazy cropControllerDelegate;
 
     public interface CropListener {
         void onCropSelected(CropItem cropItem);
@@ -27,14 +27,14 @@ public final class CropMenuView extends EpoxyRecyclerView {
         super(context, attributeSet, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         // One controller per view, built from this view's context.
-        this.cropController$delegate = LazyKt.lazy(new CropMenuEpoxyControllerFactory(context));
+        this.cropControllerDelegate = LazyKt.lazy(new CropMenuEpoxyControllerFactory(context));
         // Puts 8dp of spacing between crop items.
         setItemSpacingDp(8);
         setController(getCropEpoxyController());
     }
 
     private final CropMenuEpoxyController getCropEpoxyController() {
-        return (CropMenuEpoxyController) this.cropController$delegate.getValue();
+        return (CropMenuEpoxyController) this.cropControllerDelegate.getValue();
     }
 
     public final void setCropListener(CropListener cropListener) {
@@ -43,9 +43,9 @@ public final class CropMenuView extends EpoxyRecyclerView {
         getCropEpoxyController().setListener(new CropListenerAdapter(cropListener));
     }
 
-    public final void setCropOptions(List<? extends CropItem> list) {
-        Intrinsics.checkNotNullParameter(list, "items");
-        getCropEpoxyController().setRatios(list);
+    public final void setCropOptions(List<? extends CropItem> items) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        getCropEpoxyController().setRatios(items);
     }
 
     public final void setSelectedCrop(CropItem cropItem) {

@@ -50,8 +50,8 @@ public final class BuildThumbUriAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object scope, Object obj) {
-        return ((BuildThumbUriAction) (Object) create((CoroutineScope) scope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((BuildThumbUriAction) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

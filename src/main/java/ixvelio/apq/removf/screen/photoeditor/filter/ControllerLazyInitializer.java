@@ -16,10 +16,10 @@ public final class ControllerLazyInitializer extends Lambda<FilterMenuEpoxyContr
     public FilterMenuEpoxyController invoke() {
         FilterMenuEpoxyController controller = new FilterMenuEpoxyController();
         controller.setCallbacks((item, changed) -> {
-            FilterMenuView.access$checkFavorite(view, item);
+            FilterMenuView.checkFavorite(view, item);
             FilterMenuView.FilterListener listener = view.filterListener;
             if (listener != null) {
-                java.util.List<FilterTab> tabs = FilterMenuView.access$getTabs(view);
+                java.util.List<FilterTab> tabs = FilterMenuView.tabsOf(view);
                 int index = Math.max(0, Math.min(view.selectedTabIndex, tabs.size() - 1));
                 listener.onFilterSelected(tabs.get(index), item, changed);
             }

@@ -26,23 +26,23 @@ public final class FilterMenuEpoxyController extends EpoxyController {
      * Indices are fixed: 0 items, 1 uris, 2 selectedItem, 3 callbacks. Every getter and setter
      * must pass the matching entry.
      */
-    static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
-    private final ReadWriteProperty callbacks$delegate;
-    private final ReadWriteProperty items$delegate;
-    private final ReadWriteProperty selectedItem$delegate;
-    private final ReadWriteProperty uris$delegate;
+    static final kotlin.reflect.KProperty<Object>[] delegatedProperties;
+    private final ReadWriteProperty callbacksDelegate;
+    private final ReadWriteProperty itemsDelegate;
+    private final ReadWriteProperty selectedItemDelegate;
+    private final ReadWriteProperty urisDelegate;
 
     static {
         MutablePropertyReference1Impl itemsProperty = new MutablePropertyReference1Impl(FilterMenuEpoxyController.class, "items", "getItems()Ljava/util/List;", 0);
-        $$delegatedProperties = new kotlin.reflect.KProperty[]{itemsProperty, new MutablePropertyReference1Impl(FilterMenuEpoxyController.class, "uris", "getUris()Ljava/util/List;", 0), new MutablePropertyReference1Impl(FilterMenuEpoxyController.class, "selectedItem", "getSelectedItem()Lsnapedit/app/remove/screen/photoeditor/filter/FilterItem;", 0), new MutablePropertyReference1Impl(FilterMenuEpoxyController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function2;", 0)};
+        delegatedProperties = new kotlin.reflect.KProperty[]{itemsProperty, new MutablePropertyReference1Impl(FilterMenuEpoxyController.class, "uris", "getUris()Ljava/util/List;", 0), new MutablePropertyReference1Impl(FilterMenuEpoxyController.class, "selectedItem", "getSelectedItem()Lsnapedit/app/remove/screen/photoeditor/filter/FilterItem;", 0), new MutablePropertyReference1Impl(FilterMenuEpoxyController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function2;", 0)};
     }
 
     public static void onFilterNoneClick(FilterMenuEpoxyController filterMenuEpoxyController, FilterItem filterItem, FilterNoneItemModel filterNoneItemModel, FilterNoneHolder filterNoneHolder, View view, int position) {
-        filterNoneView$lambda$8$lambda$7(filterMenuEpoxyController, filterItem, filterNoneItemModel, filterNoneHolder, view, position);
+        handleFilterNoneClick(filterMenuEpoxyController, filterItem, filterNoneItemModel, filterNoneHolder, view, position);
     }
 
     public static void onFilterClick(FilterMenuEpoxyController filterMenuEpoxyController, FilterItem filterItem, FilterItemModel filterItemModel, FilterItemClickHandler filterItemClickHandler, View view, int position) {
-        filterView$lambda$6$lambda$5(filterMenuEpoxyController, filterItem, filterItemModel, filterItemClickHandler, view, position);
+        handleFilterClick(filterMenuEpoxyController, filterItem, filterItemModel, filterItemClickHandler, view, position);
     }
 
     /**
@@ -50,22 +50,22 @@ public final class FilterMenuEpoxyController extends EpoxyController {
      * callbacks redraws the list.
      */
     public FilterMenuEpoxyController() {
-        this.items$delegate = new ItemsDelegate(this);
-        this.uris$delegate = new ObservableProperty<Object>(null) {
+        this.itemsDelegate = new ItemsDelegate(this);
+        this.urisDelegate = new ObservableProperty<Object>(null) {
             @Override
             protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 FilterMenuEpoxyController.this.requestModelBuild();
             }
         };
-        this.selectedItem$delegate = new ObservableProperty<Object>(null) {
+        this.selectedItemDelegate = new ObservableProperty<Object>(null) {
             @Override
             protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 FilterMenuEpoxyController.this.requestModelBuild();
             }
         };
-        this.callbacks$delegate = new ObservableProperty<Object>(null) {
+        this.callbacksDelegate = new ObservableProperty<Object>(null) {
             @Override
             protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
@@ -81,10 +81,10 @@ public final class FilterMenuEpoxyController extends EpoxyController {
         add(filterNoneItemModel);
     }
 
-    private static final void filterNoneView$lambda$8$lambda$7(FilterMenuEpoxyController this$0, FilterItem item, FilterNoneItemModel filterNoneItemModel, FilterNoneHolder filterNoneHolder, View view, int position) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void handleFilterNoneClick(FilterMenuEpoxyController controller, FilterItem item, FilterNoneItemModel filterNoneItemModel, FilterNoneHolder filterNoneHolder, View view, int position) {
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        this$0.onItemClick(item);
+        controller.onItemClick(item);
     }
 
     private final void filterView(FilterItem filterItem, int position) {
@@ -112,10 +112,10 @@ public final class FilterMenuEpoxyController extends EpoxyController {
         add(filterItemModel);
     }
 
-    private static final void filterView$lambda$6$lambda$5(FilterMenuEpoxyController this$0, FilterItem item, FilterItemModel filterItemModel, FilterItemClickHandler filterItemClickHandler, View view, int position) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void handleFilterClick(FilterMenuEpoxyController controller, FilterItem item, FilterItemModel filterItemModel, FilterItemClickHandler filterItemClickHandler, View view, int position) {
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        this$0.onItemClick(item);
+        controller.onItemClick(item);
     }
 
     /**
@@ -123,19 +123,19 @@ public final class FilterMenuEpoxyController extends EpoxyController {
      * its end yields null.
      */
     private final Uri getUri(int position) {
-        List list;
+        List uriList;
         List<Uri> uris = getUris();
         if (uris != null) {
-            list = uris;
+            uriList = uris;
         } else {
-            list = EmptyList.INSTANCE;
+            uriList = EmptyList.INSTANCE;
         }
-        if (position >= list.size()) {
+        if (position >= uriList.size()) {
             return null;
         }
-        List<Uri> uris2 = getUris();
-        if (uris2 != null) {
-            return uris2.get(position);
+        List<Uri> currentUris = getUris();
+        if (currentUris != null) {
+            return currentUris.get(position);
         }
         return null;
     }
@@ -176,14 +176,14 @@ public final class FilterMenuEpoxyController extends EpoxyController {
     @Override
     public void buildModels() {
         int index = 0;
-        for (Object obj : getItems()) {
+        for (Object element : getItems()) {
             int nextIndex = index + 1;
             // Only reachable if the index overflows past Integer.MAX_VALUE.
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            FilterItem filterItem = (FilterItem) obj;
+            FilterItem filterItem = (FilterItem) element;
             if (FilterPredicates.isNoneItem(filterItem)) {
                 filterNoneView(filterItem);
             } else {
@@ -201,35 +201,35 @@ public final class FilterMenuEpoxyController extends EpoxyController {
     }
 
     public final kotlin.jvm.functions.Function2<FilterItem, Boolean, kotlin.Unit> getCallbacks() {
-        return (kotlin.jvm.functions.Function2) this.callbacks$delegate.getValue(this, $$delegatedProperties[3]);
+        return (kotlin.jvm.functions.Function2) this.callbacksDelegate.getValue(this, delegatedProperties[3]);
     }
 
     public final List<FilterItem> getItems() {
-        return (List) this.items$delegate.getValue(this, $$delegatedProperties[0]);
+        return (List) this.itemsDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public final FilterItem getSelectedItem() {
-        return (FilterItem) this.selectedItem$delegate.getValue(this, $$delegatedProperties[2]);
+        return (FilterItem) this.selectedItemDelegate.getValue(this, delegatedProperties[2]);
     }
 
     public final List<Uri> getUris() {
-        return (List) this.uris$delegate.getValue(this, $$delegatedProperties[1]);
+        return (List) this.urisDelegate.getValue(this, delegatedProperties[1]);
     }
 
-    public final void setCallbacks(kotlin.jvm.functions.Function2<? super FilterItem, ? super Boolean, kotlin.Unit> function2) {
-        this.callbacks$delegate.setValue(this, $$delegatedProperties[3], function2);
+    public final void setCallbacks(kotlin.jvm.functions.Function2<? super FilterItem, ? super Boolean, kotlin.Unit> callbacks) {
+        this.callbacksDelegate.setValue(this, delegatedProperties[3], callbacks);
     }
 
-    public final void setItems(List<? extends FilterItem> list) {
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.items$delegate.setValue(this, $$delegatedProperties[0], list);
+    public final void setItems(List<? extends FilterItem> items) {
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
+        this.itemsDelegate.setValue(this, delegatedProperties[0], items);
     }
 
     public final void setSelectedItem(FilterItem filterItem) {
-        this.selectedItem$delegate.setValue(this, $$delegatedProperties[2], filterItem);
+        this.selectedItemDelegate.setValue(this, delegatedProperties[2], filterItem);
     }
 
-    public final void setUris(List<? extends Uri> list) {
-        this.uris$delegate.setValue(this, $$delegatedProperties[1], list);
+    public final void setUris(List<? extends Uri> uris) {
+        this.urisDelegate.setValue(this, delegatedProperties[1], uris);
     }
 }

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FilterMenuView extends LinearLayout {
     public final FilterMenuBinding binding;
     public Menu menu;
-    public final kotlin.Lazy epoxyController$delegate = LazyKt.lazy(new ControllerLazyInitializer(this));
+    public final kotlin.Lazy epoxyControllerDelegate = LazyKt.lazy(new ControllerLazyInitializer(this));
     public final TabSelectedListener tabSelectedListener = new TabSelectedListener(this);
     public FilterListener filterListener;
     /**
@@ -66,14 +66,14 @@ public final class FilterMenuView extends LinearLayout {
         }
 
         @Override
-        public boolean equals(Object obj) {
-            if (this == obj) {
+        public boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof FilterState)) {
+            if (!(other instanceof FilterState)) {
                 return false;
             }
-            FilterState filterState = (FilterState) obj;
+            FilterState filterState = (FilterState) other;
             // Float.compare makes NaN equal to NaN and 0.0 unequal to -0.0, unlike ==.
             if (!Intrinsics.areEqual(this.filterTabId, filterState.filterTabId) || !Intrinsics.areEqual(this.filterId, filterState.filterId) || Float.compare(this.filterValue, filterState.filterValue) != 0) {
                 return false;
@@ -122,28 +122,28 @@ public final class FilterMenuView extends LinearLayout {
     }
 
     private final FilterMenuEpoxyController getEpoxyController() {
-        return (FilterMenuEpoxyController) this.epoxyController$delegate.getValue();
+        return (FilterMenuEpoxyController) this.epoxyControllerDelegate.getValue();
     }
 
     private final List<FilterTab> getTabs() {
         Menu menu = this.menu;
-        List<FilterTab> list = null;
+        List<FilterTab> tabs = null;
         if (menu != null) {
-            list = menu.tabs;
+            tabs = menu.tabs;
         }
-        return list == null ? EmptyList.INSTANCE : list;
+        return tabs == null ? EmptyList.INSTANCE : tabs;
     }
 
     private final void setFilterState(FilterState filterState) {
-        Object obj;
+        Object matchingItem;
         // The tab is matched by id, then the filter is matched by id inside that tab only.
-        Iterator<FilterTab> it = getTabs().iterator();
+        Iterator<FilterTab> tabIterator = getTabs().iterator();
         int tabIndex = 0;
         while (true) {
-            if (!it.hasNext()) {
+            if (!tabIterator.hasNext()) {
                 tabIndex = -1;
                 break;
-            } else if (Intrinsics.areEqual(it.next().id, filterState.filterTabId)) {
+            } else if (Intrinsics.areEqual(tabIterator.next().id, filterState.filterTabId)) {
                 break;
             } else {
                 tabIndex++;
@@ -159,20 +159,20 @@ public final class FilterMenuView extends LinearLayout {
             tab.select();
         }
         // The recent tab's picks live in recentFilters, not in the tab's own list.
-        Iterator it2 = (FilterPredicates.isRecentTab(getTabs().get(tabIndex)) ? this.recentFilters : getTabs().get(tabIndex).filters).iterator();
+        Iterator filterIterator = (FilterPredicates.isRecentTab(getTabs().get(tabIndex)) ? this.recentFilters : getTabs().get(tabIndex).filters).iterator();
         while (true) {
-            if (!it2.hasNext()) {
-                obj = null;
+            if (!filterIterator.hasNext()) {
+                matchingItem = null;
                 break;
             }
-            obj = it2.next();
-            if (Intrinsics.areEqual(((FilterItem) obj).id, filterState.filterId)) {
+            matchingItem = filterIterator.next();
+            if (Intrinsics.areEqual(((FilterItem) matchingItem).id, filterState.filterId)) {
                 break;
             }
         }
         // The stored intensity overwrites the item's own. An unknown filter id clears the
         // selection.
-        FilterItem filterItem = (FilterItem) obj;
+        FilterItem filterItem = (FilterItem) matchingItem;
         if (filterItem != null) {
             filterItem.setIntensity(filterState.filterValue);
         }
@@ -188,62 +188,62 @@ public final class FilterMenuView extends LinearLayout {
                 tab.select();
             }
             FilterMenuEpoxyController epoxyController = getEpoxyController();
-            Iterator it = getTabs().get(this.defaultTabIndex).filters.iterator();
-            Object obj;
+            Iterator filterIterator = getTabs().get(this.defaultTabIndex).filters.iterator();
+            Object noneItem;
             while (true) {
-                if (!it.hasNext()) {
-                    obj = null;
+                if (!filterIterator.hasNext()) {
+                    noneItem = null;
                     break;
                 }
-                obj = it.next();
-                if (FilterPredicates.isNoneItem((FilterItem) obj)) {
+                noneItem = filterIterator.next();
+                if (FilterPredicates.isNoneItem((FilterItem) noneItem)) {
                     break;
                 }
             }
-            epoxyController.setSelectedItem((FilterItem) obj);
+            epoxyController.setSelectedItem((FilterItem) noneItem);
             return;
         }
         setFilterState(filterState);
     }
 
-    public final void applyFilterItems(List<? extends FilterItem> list) {
+    public final void applyFilterItems(List<? extends FilterItem> items) {
         // Items are set first, then uris are rebuilt in item order. Ids absent from the uris map
         // are skipped, not filled with null.
-        getEpoxyController().setItems(list);
+        getEpoxyController().setItems(items);
         FilterMenuEpoxyController epoxyController = getEpoxyController();
-        Iterable iterable = list;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it = iterable.iterator();
-        while (it.hasNext()) {
-            arrayList.add(((FilterItem) it.next()).id);
+        Iterable iterable = items;
+        ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        Iterator itemIterator = iterable.iterator();
+        while (itemIterator.hasNext()) {
+            ids.add(((FilterItem) itemIterator.next()).id);
         }
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it2 = arrayList.iterator();
-        while (it2.hasNext()) {
-            Uri uri = (Uri) this.uris.get((String) it2.next());
+        ArrayList itemUris = new ArrayList();
+        Iterator idIterator = ids.iterator();
+        while (idIterator.hasNext()) {
+            Uri uri = (Uri) this.uris.get((String) idIterator.next());
             if (uri != null) {
-                arrayList2.add(uri);
+                itemUris.add(uri);
             }
         }
-        epoxyController.setUris(arrayList2);
+        epoxyController.setUris(itemUris);
     }
 
     public final List<FilterItem> getAllFilters() {
         // The recent tab is left out. The LinkedHashSet drops repeats of an item found in several
         // tabs and keeps first-seen order.
-        Set linkedHashSet = new LinkedHashSet();
+        Set uniqueFilters = new LinkedHashSet();
         Iterable<FilterTab> tabs = getTabs();
-        Collection arrayList = new ArrayList();
+        Collection otherTabs = new ArrayList();
         for (FilterTab tab : tabs) {
             if (!FilterPredicates.isRecentTab(tab)) {
-                arrayList.add(tab);
+                otherTabs.add(tab);
             }
         }
-        Iterator it = ((ArrayList) arrayList).iterator();
-        while (it.hasNext()) {
-            linkedHashSet.addAll(((FilterTab) it.next()).filters);
+        Iterator tabIterator = ((ArrayList) otherTabs).iterator();
+        while (tabIterator.hasNext()) {
+            uniqueFilters.addAll(((FilterTab) tabIterator.next()).filters);
         }
-        return CollectionsKt.toList(linkedHashSet);
+        return CollectionsKt.toList(uniqueFilters);
     }
 
     /** Marks the item as picked without telling the listener; null clears the pick. */
@@ -289,22 +289,22 @@ public final class FilterMenuView extends LinearLayout {
             tab.view.setPadding(0, tab.view.getPaddingTop(), 0, tab.view.getPaddingBottom());
             tabLayout.addTab(tab);
         }
-        TabLayout tabLayout2 = filterMenuBinding.tabLayout;
+        TabLayout tabLayout = filterMenuBinding.tabLayout;
         TabSelectedListener tabSelectedListener = this.tabSelectedListener;
         // Removing before adding keeps the listener registered once, however often the menu is
         // set.
-        tabLayout2.removeOnTabSelectedListener(tabSelectedListener);
-        tabLayout2.addOnTabSelectedListener(tabSelectedListener);
+        tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         // A tab already chosen is restored; otherwise the default tab is selected.
-        Integer num = this.selectedTabIndex;
-        if (!(num.intValue() >= 0)) {
-            num = null;
+        Integer restoredIndex = this.selectedTabIndex;
+        if (!(restoredIndex.intValue() >= 0)) {
+            restoredIndex = null;
         }
-        int intValue = this.defaultTabIndex;
-        if (num != null) {
-            intValue = num.intValue();
+        int tabIndex = this.defaultTabIndex;
+        if (restoredIndex != null) {
+            tabIndex = restoredIndex.intValue();
         }
-        TabLayout.Tab selectedTab = tabLayout2.getTabAt(intValue);
+        TabLayout.Tab selectedTab = tabLayout.getTabAt(tabIndex);
         if (selectedTab != null) {
             selectedTab.select();
         }
@@ -322,10 +322,10 @@ public final class FilterMenuView extends LinearLayout {
         }
     }
 
-    public final void setFilterUris(Map<String, ? extends Uri> map) {
-        Intrinsics.checkNotNullParameter(map, "uris");
+    public final void setFilterUris(Map<String, ? extends Uri> uris) {
+        Intrinsics.checkNotNullParameter(uris, "uris");
         // Reapplies the current items so their uri list follows the new map.
-        this.uris = map;
+        this.uris = uris;
         List<FilterItem> items = getEpoxyController().getItems();
         applyFilterItems(items == null ? EmptyList.INSTANCE : items);
     }
@@ -338,7 +338,7 @@ public final class FilterMenuView extends LinearLayout {
         }
     }
 
-    public static final void access$checkFavorite(FilterMenuView filterMenuView, FilterItem filterItem) {
+    public static final void checkFavorite(FilterMenuView filterMenuView, FilterItem filterItem) {
         // Nothing is recorded while the recent tab is current, or for the none item. Otherwise the
         // item is moved to index 1. If the list already exceeds maxRecentFilters before insertion,
         // its last entry is dropped first.
@@ -352,7 +352,7 @@ public final class FilterMenuView extends LinearLayout {
         }
     }
 
-    public static final List access$getTabs(FilterMenuView filterMenuView) {
+    public static final List tabsOf(FilterMenuView filterMenuView) {
         return filterMenuView.getTabs();
     }
 }

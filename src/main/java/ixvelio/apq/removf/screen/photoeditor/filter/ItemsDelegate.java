@@ -6,18 +6,18 @@ import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
 public final class ItemsDelegate extends ObservableProperty<Object> {
-    public final FilterMenuEpoxyController this$0;
+    public final FilterMenuEpoxyController controller;
 
     public ItemsDelegate(FilterMenuEpoxyController filterMenuEpoxyController) {
         // Starts from EmptyList.INSTANCE. As with the other delegates, any change of items requests a model
         // rebuild.
         super(EmptyList.INSTANCE);
-        this.this$0 = filterMenuEpoxyController;
+        this.controller = filterMenuEpoxyController;
     }
 
     @Override
     protected void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
-        this.this$0.requestModelBuild();
+        this.controller.requestModelBuild();
     }
 }

@@ -14,7 +14,7 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        List<FilterTab> tabs = FilterMenuView.access$getTabs(view);
+        List<FilterTab> tabs = FilterMenuView.tabsOf(view);
         int position = tab.getPosition();
         if (position < 0 || position >= tabs.size()) {
             return;

@@ -83,13 +83,13 @@ public final class EditorNavigationEpoxyController extends EpoxyController {
         // Builds one model per tool, using titleRes as the id, so two tools with the same title
         // would collide as Epoxy ids.
         for (EditorTool editorTool : getItems()) {
-            ToolItemViewModel item = new ToolItemViewModel();
-            item.id(new Number[]{editorTool.titleRes});
-            item.setItem(editorTool);
+            ToolItemViewModel model = new ToolItemViewModel();
+            model.id(new Number[]{editorTool.titleRes});
+            model.setItem(editorTool);
             // Identity comparison is enough because EditorTool is an enum.
-            item.setItemSelected(editorTool == getSelectedItem());
-            item.setClickListener(new ToolClickCallback(this, 1, editorTool));
-            add(item);
+            model.setItemSelected(editorTool == getSelectedItem());
+            model.setClickListener(new ToolClickCallback(this, 1, editorTool));
+            add(model);
         }
     }
 
@@ -105,17 +105,17 @@ public final class EditorNavigationEpoxyController extends EpoxyController {
         return (EditorTool) this.selectedItemDelegate.getValue(this, delegatedProperties[1]);
     }
 
-    public final void setCallbacks(Function1<? super EditorTool, Unit> function1) {
-        this.callbacksDelegate.setValue(this, delegatedProperties[2], function1);
+    public final void setCallbacks(Function1<? super EditorTool, Unit> callbacks) {
+        this.callbacksDelegate.setValue(this, delegatedProperties[2], callbacks);
     }
 
     /**
      * Null is rejected. The initial value is an empty list, so buildModels adds nothing until
      * items are set.
      */
-    public final void setItems(List<? extends EditorTool> list) {
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.itemsDelegate.setValue(this, delegatedProperties[0], list);
+    public final void setItems(List<? extends EditorTool> items) {
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
+        this.itemsDelegate.setValue(this, delegatedProperties[0], items);
     }
 
     public final void setSelectedItem(EditorTool editorTool) {
