@@ -17,16 +17,16 @@ public final class LoadStickersResultLambda extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object completion) {
         // Each invoke builds a fresh instance bound to the given continuation and runs it at once
         // with kotlin.Unit.INSTANCE as input.
-        LoadStickersResultLambda lambda = new LoadStickersResultLambda(this.viewModel, (kotlin.coroutines.Continuation) obj);
+        LoadStickersResultLambda lambda = new LoadStickersResultLambda(this.viewModel, (kotlin.coroutines.Continuation) completion);
         return lambda.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The lambda's result is whatever fetchStickers returns. Nothing is kept between calls.
         return this.viewModel.stickerRepository.fetchStickers();
     }

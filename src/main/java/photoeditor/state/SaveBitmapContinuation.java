@@ -21,29 +21,29 @@ public final class SaveBitmapContinuation extends kotlin.coroutines.jvm.internal
     public final String fileName;
     public final EditorViewModel viewModel;
 
-    public SaveBitmapContinuation(EditorViewModel viewModel, Bitmap bitmap, String str, kotlin.coroutines.Continuation<? super SaveBitmapContinuation> continuation) {
+    public SaveBitmapContinuation(EditorViewModel viewModel, Bitmap bitmap, String fileName, kotlin.coroutines.Continuation<? super SaveBitmapContinuation> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
         this.bitmap = bitmap;
-        this.fileName = str;
+        this.fileName = fileName;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scope, kotlin.coroutines.Continuation<?> continuation) {
         // Every start gets its own copy carrying the same view model, bitmap and file name.
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SaveBitmapContinuation(this.viewModel, this.bitmap, this.fileName, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        SaveBitmapContinuation continuation = (SaveBitmapContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        SaveBitmapContinuation continuation = (SaveBitmapContinuation) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
         return continuation.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object expected;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         EditorViewModel viewModel = this.viewModel;
         Context context = viewModel.context;
         Bitmap bitmap = this.bitmap;

@@ -21,18 +21,18 @@ public final class BitmapReadyAction extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public final Object invoke(Object arg) {
-        Bitmap bitmap = (Bitmap) arg;
+    public final Object invoke(Object bitmapArg) {
+        Bitmap bitmap = (Bitmap) bitmapArg;
         RemoveObjectActivity removeObjectActivity = this.activity;
         RemoveObjectViewModel viewModel = removeObjectActivity.getViewModel();
-        EditorBinding editorBinding = removeObjectActivity.binding;
-        if (editorBinding != null) {
+        EditorBinding bindingForIds = removeObjectActivity.binding;
+        if (bindingForIds != null) {
             // The selection is read when the bitmap arrives, so changes made before this call are
             // included.
-            List<String> selectedIds = editorBinding.padView.getSelectedIds();
-            EditorBinding editorBinding2 = removeObjectActivity.binding;
-            if (editorBinding2 != null) {
-                viewModel.removeObjects(selectedIds, editorBinding2.padView.getSelectedObjectTypes(), bitmap);
+            List<String> selectedIds = bindingForIds.padView.getSelectedIds();
+            EditorBinding bindingForTypes = removeObjectActivity.binding;
+            if (bindingForTypes != null) {
+                viewModel.removeObjects(selectedIds, bindingForTypes.padView.getSelectedObjectTypes(), bitmap);
                 return kotlin.Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

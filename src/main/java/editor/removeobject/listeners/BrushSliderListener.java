@@ -23,36 +23,36 @@ public final class BrushSliderListener extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public final Object invoke(Object first, Object second) {
-        boolean booleanValue = ((Boolean) first).booleanValue();
-        int intValue = ((Number) second).intValue();
+    public final Object invoke(Object showArg, Object sizeArg) {
+        boolean showPreview = ((Boolean) showArg).booleanValue();
+        int brushSize = ((Number) sizeArg).intValue();
         RemoveObjectActivity removeObjectActivity = this.activity;
         // True shows a square preview and applies the brush size. False only hides the preview and
         // leaves the brush size as it was.
-        if (booleanValue) {
-            EditorBinding editorBinding = removeObjectActivity.binding;
-            if (editorBinding == null) {
+        if (showPreview) {
+            EditorBinding bindingForShow = removeObjectActivity.binding;
+            if (bindingForShow == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            editorBinding.brushPreview.setVisibility(View.VISIBLE);
-            EditorBinding editorBinding2 = removeObjectActivity.binding;
-            if (editorBinding2 != null) {
-                ViewGroup.LayoutParams layoutParams = editorBinding2.brushPreview.getLayoutParams();
+            bindingForShow.brushPreview.setVisibility(View.VISIBLE);
+            EditorBinding bindingForParams = removeObjectActivity.binding;
+            if (bindingForParams != null) {
+                ViewGroup.LayoutParams layoutParams = bindingForParams.brushPreview.getLayoutParams();
                 // The preview is square: a value of 40 gives a 40×40 preview.
-                layoutParams.width = intValue;
-                layoutParams.height = intValue;
-                EditorBinding editorBinding3 = removeObjectActivity.binding;
-                if (editorBinding3 != null) {
+                layoutParams.width = brushSize;
+                layoutParams.height = brushSize;
+                EditorBinding bindingForResize = removeObjectActivity.binding;
+                if (bindingForResize != null) {
                     // The params must be set back on the view to apply the new size; editing the
                     // object alone does not trigger a relayout.
-                    editorBinding3.brushPreview.setLayoutParams(layoutParams);
-                    EditorBinding editorBinding4 = removeObjectActivity.binding;
-                    if (editorBinding4 != null) {
-                        editorBinding4.brushPreview.invalidate();
-                        EditorBinding editorBinding5 = removeObjectActivity.binding;
-                        if (editorBinding5 != null) {
-                            editorBinding5.padView.setBrushSize(intValue);
+                    bindingForResize.brushPreview.setLayoutParams(layoutParams);
+                    EditorBinding bindingForInvalidate = removeObjectActivity.binding;
+                    if (bindingForInvalidate != null) {
+                        bindingForInvalidate.brushPreview.invalidate();
+                        EditorBinding bindingForBrush = removeObjectActivity.binding;
+                        if (bindingForBrush != null) {
+                            bindingForBrush.padView.setBrushSize(brushSize);
                             // The event is sent on every callback where the flag is true, not just
                             // once per drag.
                             Bundle bundle = BundleKt.bundleOf(TuplesKt.to("session_id", removeObjectActivity.getSessionId()));
@@ -74,10 +74,10 @@ public final class BrushSliderListener extends kotlin.jvm.internal.Lambda implem
                 throw null;
             }
         } else {
-            EditorBinding editorBinding6 = removeObjectActivity.binding;
-            if (editorBinding6 != null) {
+            EditorBinding bindingForHide = removeObjectActivity.binding;
+            if (bindingForHide != null) {
                 // GONE, so the hidden preview takes no layout space.
-                editorBinding6.brushPreview.setVisibility(View.GONE);
+                bindingForHide.brushPreview.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -28,7 +28,7 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
     public final BitSet itemSet = new BitSet(1);
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, HomeServiceItemView obj, int modelPosition) {
+    public final void handlePreBind(EpoxyViewHolder holder, HomeServiceItemView view, int modelPosition) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", modelPosition);
     }
 
@@ -44,8 +44,8 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
     }
 
     @Override
-    public final void handlePostBind(HomeServiceItemView homeServiceItemView, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public final void handlePostBind(HomeServiceItemView homeServiceItemView, int modelPosition) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", modelPosition);
         HomeServiceItemViewBinding binding = homeServiceItemView.binding;
         binding.tvTitle.setText(homeServiceItemView.getItem().getTitle());
         TextView tvBadge = binding.tvBadge;
@@ -67,48 +67,48 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
     }
 
     @Override
-    public final void bind(Object obj, EpoxyModel previousModel) {
-        HomeServiceItemView view = (HomeServiceItemView) obj;
+    public final void bind(Object viewObject, EpoxyModel previousModel) {
+        HomeServiceItemView view = (HomeServiceItemView) viewObject;
         boolean sameType = previousModel instanceof HomeServiceItemViewModel;
         HomeServiceItem homeServiceItem = item;
         if (!sameType) {
             view.setItem(homeServiceItem);
             return;
         }
-        HomeServiceItem homeServiceItem2 = ((HomeServiceItemViewModel) previousModel).item;
+        HomeServiceItem previousItem = ((HomeServiceItemViewModel) previousModel).item;
         // When the previous model is the same type, the view is updated only if the items differ,
         // compared null-safely. A model of another type always sets the item.
-        if (homeServiceItem == null ? homeServiceItem2 != null : !homeServiceItem.equals(homeServiceItem2)) {
+        if (homeServiceItem == null ? previousItem != null : !homeServiceItem.equals(previousItem)) {
             view.setItem(homeServiceItem);
         }
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof HomeServiceItemViewModel)) {
+        if (!(other instanceof HomeServiceItemViewModel)) {
             return false;
         }
-        if (!super.equals(obj)) {
+        if (!super.equals(other)) {
             return false;
         }
-        HomeServiceItemViewModel this_ = this;
-        HomeServiceItemViewModel other = (HomeServiceItemViewModel) obj;
-        other.getClass();
-        HomeServiceItem homeServiceItem = this_.item;
-        HomeServiceItem homeServiceItem2 = other.item;
+        HomeServiceItemViewModel thisModel = this;
+        HomeServiceItemViewModel otherModel = (HomeServiceItemViewModel) other;
+        otherModel.getClass();
+        HomeServiceItem homeServiceItem = thisModel.item;
+        HomeServiceItem otherItem = otherModel.item;
         // Equality includes item, so Epoxy diffing treats a changed item as a changed model.
-        if (homeServiceItem == null ? homeServiceItem2 != null : !homeServiceItem.equals(homeServiceItem2)) {
+        if (homeServiceItem == null ? otherItem != null : !homeServiceItem.equals(otherItem)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public final void bind(Object obj) {
-        ((HomeServiceItemView) obj).setItem(item);
+    public final void bind(Object view) {
+        ((HomeServiceItemView) view).setItem(item);
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class HomeServiceItemViewModel extends EpoxyModel implements Genera
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(Object view) {
     }
 
     @Override

@@ -23,12 +23,12 @@ public final class StickerItemSelectedHandler extends Lambda<Unit> implements Fu
 
     @Override
     public final Unit invoke(StickerItem stickerItem) {
-        StickerItem stickerItem2 = stickerItem;
-        Intrinsics.checkNotNullParameter(stickerItem2, "item");
-        StickerMenuView.handleStickerSelected(this.view, stickerItem2);
+        StickerItem item = stickerItem;
+        Intrinsics.checkNotNullParameter(item, "item");
+        StickerMenuView.handleStickerSelected(this.view, item);
         StickerMenuView.Listener listener = this.view.listener;
         if (listener != null) {
-            listener.onEvent(new StickerMenuView.StickerSelectedEvent(stickerItem2));
+            listener.onEvent(new StickerMenuView.StickerSelectedEvent(item));
         }
         return Unit.INSTANCE;
     }

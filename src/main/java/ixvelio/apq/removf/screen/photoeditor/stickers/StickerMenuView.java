@@ -28,7 +28,7 @@ public final class StickerMenuView extends LinearLayout {
     public final ViewEditorStickerMenuBinding binding;
     public Listener listener;
     public StickerListener stickerListener;
-    public final Lazy<StickerTabEpoxyController> tabController$delegate = LazyKt.lazy(new ControllerFactory(this));
+    public final Lazy<StickerTabEpoxyController> tabControllerLazy = LazyKt.lazy(new ControllerFactory(this));
     public final List<StickerTab> tabs = new ArrayList<>();
     public final List<StickerItem> recentStickers = new ArrayList<>();
     public final PagerAdapter pagerAdapter = new PagerAdapter();
@@ -73,7 +73,7 @@ public final class StickerMenuView extends LinearLayout {
     }
 
     public static StickerTabEpoxyController tabController(StickerMenuView view) {
-        return view.tabController$delegate.getValue();
+        return view.tabControllerLazy.getValue();
     }
 
     public static List<StickerTab> tabs(StickerMenuView view) {

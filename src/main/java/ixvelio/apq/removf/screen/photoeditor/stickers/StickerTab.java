@@ -30,22 +30,22 @@ public final class StickerTab {
      * The sticker lists are compared by their own equals, so lists with equal items in the same
      * order match.
      */
-    public final boolean equals(Object obj) {
-        List<StickerItem> list = this.stickers;
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        List<StickerItem> stickers = this.stickers;
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof StickerTab)) {
+        if (!(other instanceof StickerTab)) {
             return false;
         }
-        StickerTab obj2 = (StickerTab) obj;
-        if (!Intrinsics.areEqual(list, obj2.stickers)) {
+        StickerTab otherTab = (StickerTab) other;
+        if (!Intrinsics.areEqual(stickers, otherTab.stickers)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.iconUrl, obj2.iconUrl)) {
+        if (!Intrinsics.areEqual(this.iconUrl, otherTab.iconUrl)) {
             return false;
         }
-        return this.resId == obj2.resId;
+        return this.resId == otherTab.resId;
     }
 
     public final int hashCode() {

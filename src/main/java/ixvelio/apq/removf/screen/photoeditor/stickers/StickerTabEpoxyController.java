@@ -91,16 +91,16 @@ public final class StickerTabEpoxyController extends EpoxyController {
         }
     }
 
-    public final void setCallbacks(Function2<? super StickerTab, ? super Integer, Unit> function2) {
-        this.callbacksDelegate.setValue(this, delegatedProperties[1], function2);
+    public final void setCallbacks(Function2<? super StickerTab, ? super Integer, Unit> callbacks) {
+        this.callbacksDelegate.setValue(this, delegatedProperties[1], callbacks);
     }
 
     /**
      * A null list is rejected. Items start empty, so nothing is built until a list is set.
      */
-    public final void setItems(List<StickerTab> list) {
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.itemsDelegate.setValue(this, delegatedProperties[0], list);
+    public final void setItems(List<StickerTab> items) {
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
+        this.itemsDelegate.setValue(this, delegatedProperties[0], items);
     }
 
     public final void setSelectedItem(StickerTab stickerTab) {

@@ -17,8 +17,8 @@ import com.bumptech.glide.request.transition.Transition;
 public final class BitmapTarget extends CustomTarget<Bitmap> {
     public final Function1<Bitmap, Unit> onLoaded;
 
-    public BitmapTarget(Function1<Bitmap, Unit> function1) {
-        this.onLoaded = function1;
+    public BitmapTarget(Function1<Bitmap, Unit> onLoaded) {
+        this.onLoaded = onLoaded;
     }
 
     @Override

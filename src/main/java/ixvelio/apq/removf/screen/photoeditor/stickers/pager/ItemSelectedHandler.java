@@ -20,11 +20,11 @@ public final class ItemSelectedHandler extends Lambda<Unit> implements Function1
 
     @Override
     public final Unit invoke(StickerItem stickerItem) {
-        StickerItem stickerItem2 = stickerItem;
-        Intrinsics.checkNotNullParameter(stickerItem2, "item");
-        Function1 function1 = this.page.onItemClick;
-        if (function1 != null) {
-            function1.invoke(stickerItem2);
+        StickerItem item = stickerItem;
+        Intrinsics.checkNotNullParameter(item, "item");
+        Function1 onItemClick = this.page.onItemClick;
+        if (onItemClick != null) {
+            onItemClick.invoke(item);
         }
         return Unit.INSTANCE;
     }

@@ -11,25 +11,25 @@ public final class StickerItem {
      * fileName is the text after the last '/'. For example, "a/b/c.png" gives "c.png". A url with
      * no '/' keeps the whole string, since -1 + 1 is 0.
      */
-    public StickerItem(String str) {
-        Intrinsics.checkNotNullParameter(str, "url");
-        this.url = str;
-        String substringAfterLast$default = str.substring(str.lastIndexOf('/') + 1);
-        Intrinsics.checkNotNullExpressionValue(substringAfterLast$default, "this as java.lang.String).substring(startIndex)");
-        this.fileName = substringAfterLast$default;
+    public StickerItem(String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        this.url = url;
+        String fileName = url.substring(url.lastIndexOf('/') + 1);
+        Intrinsics.checkNotNullExpressionValue(fileName, "this as java.lang.String).substring(startIndex)");
+        this.fileName = fileName;
     }
 
     /**
      * Equality and hash use only url; fileName follows from it.
      */
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof StickerItem)) {
+        if (!(other instanceof StickerItem)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.url, ((StickerItem) obj).url)) {
+        if (!Intrinsics.areEqual(this.url, ((StickerItem) other).url)) {
             return false;
         }
         return true;

@@ -49,8 +49,8 @@ public final class StickerItemEpoxyController extends EpoxyController {
     }
 
     // Called by the span size callback attached to each item model.
-    public static int spanSize(int i, int i1, int i2) {
-        return computeSpanSize(i, i1, i2);
+    public static int spanSize(int totalSpanCount, int position, int itemCount) {
+        return computeSpanSize(totalSpanCount, position, itemCount);
     }
 
     // Called by the click listener attached to each item model.
@@ -62,10 +62,10 @@ public final class StickerItemEpoxyController extends EpoxyController {
      * With no callbacks, clicks are ignored. The model, view, clicked view and position are not
      * used.
      */
-    private static final void notifyItemClick(StickerItemEpoxyController this$0, StickerItem item, StickerItemViewModel model, StickerItemView view, View v, int position) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void notifyItemClick(StickerItemEpoxyController controller, StickerItem item, StickerItemViewModel model, StickerItemView view, View clickedView, int position) {
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        Function1<StickerItem, Unit> callbacks = this$0.getCallbacks();
+        Function1<StickerItem, Unit> callbacks = controller.getCallbacks();
         if (callbacks != null) {
             callbacks.invoke(item);
         }
@@ -76,13 +76,13 @@ public final class StickerItemEpoxyController extends EpoxyController {
         return totalSpanCount / 5;
     }
 
-    public final void setCallbacks(Function1<? super StickerItem, Unit> function1) {
-        this.callbacksDelegate.setValue(this, delegatedProperties[1], function1);
+    public final void setCallbacks(Function1<? super StickerItem, Unit> callbacks) {
+        this.callbacksDelegate.setValue(this, delegatedProperties[1], callbacks);
     }
 
-    public final void setItems(List<StickerItem> list) {
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.itemsDelegate.setValue(this, delegatedProperties[0], list);
+    public final void setItems(List<StickerItem> items) {
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
+        this.itemsDelegate.setValue(this, delegatedProperties[0], items);
     }
 
     @Override

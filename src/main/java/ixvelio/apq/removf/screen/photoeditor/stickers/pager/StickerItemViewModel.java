@@ -34,8 +34,8 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, StickerItemView object, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, StickerItemView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -43,13 +43,13 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
      * with a placeholder, then the stored listener is attached.
      */
     @Override
-    public void handlePostBind(StickerItemView stickerItemView, int i_1) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i_1);
+    public void handlePostBind(StickerItemView stickerItemView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ImageView imageView = stickerItemView.binding.imageView;
         RequestManager glideRequests = Glide.with(imageView);
-        String what = stickerItemView.getItem().url;
+        String url = stickerItemView.getItem().url;
         glideRequests.getClass();
-        RequestBuilder glideRequest = (RequestBuilder) glideRequests.asDrawable().load(what).placeholder(R.drawable.ic_image_place_holder);
+        RequestBuilder glideRequest = (RequestBuilder) glideRequests.asDrawable().load(url).placeholder(R.drawable.ic_image_place_holder);
         glideRequest.into(imageView);
         stickerItemView.setOnClickListener(stickerItemView.getClickListener());
     }
@@ -72,23 +72,23 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
      * listener and the item are set.
      */
     @Override
-    public void bind(Object object2, EpoxyModel epoxyModelBase1) {
-        StickerItemView stickerItemView = (StickerItemView) object2;
-        if (!(epoxyModelBase1 instanceof StickerItemViewModel)) {
+    public void bind(Object viewObject, EpoxyModel previousModel) {
+        StickerItemView stickerItemView = (StickerItemView) viewObject;
+        if (!(previousModel instanceof StickerItemViewModel)) {
             stickerItemView.setClickListener(this.clickListener);
             stickerItemView.setItem(this.item);
         } else {
-            StickerItemViewModel storedEpoxyModelWithView = (StickerItemViewModel) epoxyModelBase1;
+            StickerItemViewModel previousStickerModel = (StickerItemViewModel) previousModel;
             WrappedEpoxyModelClickListener clickListener = this.clickListener;
             // Listeners are compared only by being null or not. Replacing one non-null listener
             // with another leaves the view's current listener in place.
-            if ((clickListener == null) != (storedEpoxyModelWithView.clickListener == null)) {
+            if ((clickListener == null) != (previousStickerModel.clickListener == null)) {
                 stickerItemView.setClickListener(clickListener);
             }
             StickerItem item = this.item;
-            StickerItem item2 = storedEpoxyModelWithView.item;
+            StickerItem previousItem = previousStickerModel.item;
             // Items are compared by url through StickerItem.equals.
-            if (item != null ? !item.equals(item2) : item2 != null) {
+            if (item != null ? !item.equals(previousItem) : previousItem != null) {
                 stickerItemView.setItem(this.item);
             }
         }
@@ -105,19 +105,19 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
         if (!super.equals(viewModelObject)) {
             return false;
         }
-        StickerItemViewModel modelWithView = (StickerItemViewModel) viewModelObject;
+        StickerItemViewModel otherModel = (StickerItemViewModel) viewModelObject;
         StickerItem item = this.item;
-        if (item != null ? !item.equals(modelWithView.item) : modelWithView.item != null) {
+        if (item != null ? !item.equals(otherModel.item) : otherModel.item != null) {
             return false;
         }
         // Only listener presence counts, matching hashCode. A new listener alone does not make two
         // models differ.
-        return (this.clickListener == null) == (modelWithView.clickListener == null);
+        return (this.clickListener == null) == (otherModel.clickListener == null);
     }
 
     @Override
-    public void bind(Object object) {
-        StickerItemView stickerItemView = (StickerItemView) object;
+    public void bind(Object viewObject) {
+        StickerItemView stickerItemView = (StickerItemView) viewObject;
         stickerItemView.setClickListener(this.clickListener);
         stickerItemView.setItem(this.item);
     }
@@ -144,8 +144,8 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public int getSpanSize(int i, int position, int itemCount) {
-        return i;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -169,8 +169,8 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
      * Clears the listener so that an unbound view keeps no click handler.
      */
     @Override
-    public void unbind(Object object) {
-        ((StickerItemView) object).setClickListener(null);
+    public void unbind(Object view) {
+        ((StickerItemView) view).setClickListener(null);
     }
 
     @Override
