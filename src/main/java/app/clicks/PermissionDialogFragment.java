@@ -27,14 +27,9 @@ import ixvelio.apq.removf.R;
  * may be left null.
  */
 public final class PermissionDialogFragment extends androidx.fragment.app.DialogFragment {
-  public static final int CLASS_INIT_MARKER;
   public Function0<Unit> onGoSettingClick;
   public Function0<Unit> onDismissListener;
   public final Lazy binding;
-
-  static {
-    CLASS_INIT_MARKER = 0;
-  }
 
   public PermissionDialogFragment() {
     // Inflates the dialog layout lazily and binds its required views
