@@ -67,8 +67,6 @@ public final class ScreenClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int clickType = this.clickType;
-        Object target = this.target;
         switch (clickType) {
             case 0: {
                 RatingDialogFragment fragment = (RatingDialogFragment) target;

@@ -54,8 +54,6 @@ public final class ScreenSecondaryClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Any throwable from the branches, checked or not, is rethrown unchanged.
         try {
-            int clickType = this.clickType;
-            Object target = this.target;
             switch (clickType) {
                 case 0: {
                     RatingDialogFragment fragment = (RatingDialogFragment) target;

@@ -50,8 +50,6 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
     @Override
     public final void onActivityResult(Object output) {
         String newService;
-        int type = this.type;
-        Object target = this.target;
         // Any type other than 3, 8 or 9 falls through to the image picker branch below.
         switch (type) {
             case 3: {
