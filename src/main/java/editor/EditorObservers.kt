@@ -7,11 +7,9 @@ import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.slider.Slider
 import ixvelio.apq.removf.screen.photoeditor.EditorActivity
 import ixvelio.apq.removf.screen.photoeditor.filter.FilterMenuView
-import ixvelio.apq.removf.screen.photoeditor.filter.FilterViewModel
 import ixvelio.apq.removf.screen.photoeditor.navigation.EditorTool
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -106,8 +104,7 @@ object EditorStateRenderer {
             if (bitmap != null) {
                 viewModel.sourceBitmap = bitmap
                 activity.getView().setImage(bitmap)
-                val filterViewModel = ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(activity.application))[FilterViewModel::class.java]
-                filterViewModel.generateThumbnails(bitmap, menu.menuFilter.allFilters)
+                activity.filterViewModel.generateThumbnails(bitmap, menu.menuFilter.allFilters)
             }
         }
         activity.getView().setCropMode(state.tool == EditorTool.CROP)

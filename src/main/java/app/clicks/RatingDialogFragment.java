@@ -159,9 +159,8 @@ public final class RatingDialogFragment extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle eventParams = new Bundle();
         // Logged each time onCreate runs, after the super call.
-        EventLogger.instance().tracker.logEvent(null, "POPUP_RATE_APP_LAUNCH", eventParams, false);
+        EventLogger.instance().tracker.logEvent(null, "POPUP_RATE_APP_LAUNCH", new Bundle(), false);
     }
 
     @Override // androidx.fragment.app.DialogFragment

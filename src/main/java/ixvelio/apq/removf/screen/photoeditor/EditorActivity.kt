@@ -144,7 +144,7 @@ class EditorActivity : BaseActivity(), AdjustMenuView.AdjustMenuListener,
     private val editorViewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[EditorViewModel::class.java]
     }
-    private val filterViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val filterViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[FilterViewModel::class.java]
     }
 

@@ -4,13 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.activity.ComponentActivity
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import databinding.ViewEditorToolMenuBinding
 import ixvelio.apq.removf.R
-import ixvelio.apq.removf.screen.photoeditor.EditorViewModel
+import ixvelio.apq.removf.screen.photoeditor.EditorActivity
 import ixvelio.apq.removf.screen.photoeditor.navigation.EditorTool
 import kotlinx.coroutines.launch
 
@@ -41,8 +39,8 @@ class EditorToolMenuView(context: Context, attrs: AttributeSet? = null) : FrameL
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val activity = context as? ComponentActivity ?: return
-        val viewModel = ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(activity.application))[EditorViewModel::class.java]
+        val activity = context as? EditorActivity ?: return
+        val viewModel = activity.getEditorViewModel()
         activity.lifecycleScope.launch {
             viewModel.stickers.collect { if (it.isNotEmpty()) menuSticker.setStickers(it) }
         }
